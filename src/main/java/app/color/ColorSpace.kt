@@ -1,0 +1,66 @@
+package app.color
+
+import app.color.b_2
+
+    abstract class ColorSpace(
+        id: Int,
+        model: Long,
+        name: String
+    ) {
+        val id: Int
+        val model: Long
+        val name: String
+
+        init {
+            // Only emptiness is checked, so a name made of spaces still passes.
+            require(name.length != 0) { "The name of a color space cannot be null and must contain at least 1 character" }
+            // Ids outside -1..63 inclusive throw IllegalArgumentException at construction.
+            require(id in -1..63) { "The id must be between -1 and 63" }
+            this.id = id
+            this.model = model
+            this.name = name
+        }
+
+        abstract fun a(component: Int): Float
+        abstract fun b(component: Int): Float
+        open fun c(): Boolean = false
+
+        abstract fun f(
+            r: Float,
+            g: Float,
+            b: Float,
+            a: Float,
+            destination: ColorSpace?
+        ): Long
+
+        abstract fun d(r: Float, g: Float, b: Float): Long
+        abstract fun e(r: Float, g: Float, b: Float): Float
+
+        /**
+         * Equal only for the same concrete class with equal id, name and model.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other == null || this::class.java != other::class.java) return false
+            other as ColorSpace
+
+            if (id != other.id) return false
+            if (name != other.name) return false
+            if (!b_2.a(model, other.model) != false) return false
+
+            return true
+        }
+
+        /**
+         * Hashes name, model and id, the same fields that equals compares.
+         */
+        override fun hashCode(): Int {
+            var result: Int
+            result = name.hashCode()
+            result = 31 * result + model.hashCode()
+            result = 31 * result + id
+            return result
+        }
+
+        final override fun toString(): String = "$name (id=$id, model=${b_2.b(model)})"
+    }

@@ -1,0 +1,47 @@
+package app.geometry
+
+import android.graphics.Path
+import android.graphics.RectF
+import app.geometry.base.RoundRectData
+
+interface PathShape {
+    companion object {
+        fun updatePath(shape: PathShape, data: RoundRectData) {
+            // shape must be a Glyph, or this cast throws.
+            val glyph = shape as Glyph
+            // rect and radii are allocated once and reused on later calls.
+            if (glyph.rect == null) {
+                glyph.rect = RectF()
+            }
+            val rect = glyph.rect!!
+            rect.set(
+                data.left, data.top, data.right,
+                data.bottom
+            )
+
+            if (glyph.radii == null) {
+                glyph.radii = FloatArray(8)
+            }
+            val radii = glyph.radii!!
+            // Each corner packs the x radius in the high 32 bits and the y radius in the low 32
+            // bits. addRoundRect expects x,y pairs in the order top-left, top-right, bottom-right,
+            // bottom-left.
+            val tl = data.topLeft
+            radii[0] = Float.fromBits((tl shr 32).toInt())
+            radii[1] = Float.fromBits(tl.toInt())
+            val tr = data.topRight
+            radii[2] = Float.fromBits((tr shr 32).toInt())
+            radii[3] = Float.fromBits(tr.toInt())
+            val br = data.bottomRight
+            radii[4] = Float.fromBits((br shr 32).toInt())
+            radii[5] = Float.fromBits(br.toInt())
+            val bl = data.bottomLeft
+            radii[6] = Float.fromBits((bl shr 32).toInt())
+            radii[7] = Float.fromBits(bl.toInt())
+
+            // This appends a contour and does not reset the path, so repeated calls add more
+            // shapes.
+            glyph.path.addRoundRect(glyph.rect!!, glyph.radii!!, Path.Direction.CCW)
+        }
+    }
+}

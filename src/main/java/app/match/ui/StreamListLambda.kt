@@ -1,0 +1,128 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.match.ui
+
+import I9.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import app.sports.FavoriteTeams
+import app.sports.HomeRow
+import app.sports.LeaderBlock
+import app.sports.LeagueExtras
+import app.sports.LiveStatus
+import app.sports.Matched
+import app.sports.SportEvent
+import app.sports.ui.DaySelector
+import app.sports.ui.EventCard
+import app.sports.ui.ItemPair
+import app.sports.ui.NoConnectionScreen
+import app.sports.ui.PickTeamsCard
+import app.sports.ui.ScreenState
+import app.sports.ui.SectionHeader
+import app.sports.ui.TeamHeader
+import app.sports.ui.TeamsSection
+import app.sports.ui.TitleBar
+import app.sports.ui.showItems
+import app.sports.ui.watchLiveBadge
+
+/** Three-argument lambdas picked by [caseId]: the mutex unlock run on cancellation and the stream list's item bodies. */
+class StreamListLambda(
+    @JvmField val caseId: Int,
+    @JvmField val items: Any?,
+    @JvmField val payloadB: Any?,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Each caseId assumes fixed runtime types for items and payloadB. A mismatch throws
+     * ClassCastException only when invoked, never at construction. Any caseId above 8, or below 0,
+     * takes the else branch.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (caseId) {
+            0 -> {
+                val mutex = items as d_2
+                // The field is cleared before e is called, and the casts fail at once if items is
+                // not a d_2.
+                d_2.h.set(mutex, null)
+                mutex.e(null)
+            }
+            1 -> runContent<LazyItemScope>(p1, p2, p3) {
+                // The same onPickTeams callback is passed in both branches. Only the wording
+                // depends on whether any favourite teams exist.
+                val noFavorites = FavoriteTeams.favoriteTeams.isEmpty()
+                val onPickTeams = items as () -> Unit
+                if (noFavorites) {
+                    PickTeamsCard(
+                        "No teams yet",
+                        "Pick the teams you follow and this tab keeps only their streams.",
+                        onPickTeams,
+                    )
+                } else {
+                    // payloadB is cast only when favourites exist, so it is never read in the
+                    // empty case. A size of 1 gives "1 other stream is on right now"; 3 gives "3
+                    // other streams are".
+                    val others = payloadB as List<*>
+                    PickTeamsCard(
+                        "Nothing from your teams right now",
+                        "${others.size} other ${if (others.size == 1) "stream is" else "streams are"} on right now. All streams is one tap away.",
+                        onPickTeams,
+                    )
+                }
+            }
+            2 -> runContent<LazyItemScope>(p1, p2, p3) {
+                TitleBar(items as ItemPair, payloadB as String)
+            }
+            3 -> runContent<LazyItemScope>(p1, p2, p3) {
+                TeamsSection(
+                    label = payloadB as String,
+                    teams = items as List<Team>,
+                )
+            }
+            4 -> runContent<LazyItemScope>(p1, p2, p3) {
+                // A null callback swaps the badge for NoConnectionScreen, which reads payloadB as
+                // a HomeRow.
+                val onWatch = items as (() -> Unit)?
+                if (onWatch != null) watchLiveBadge(onWatch, null) else NoConnectionScreen(payloadB as HomeRow)
+            }
+            5 -> runContent<LazyItemScope>(p1, p2, p3) {
+                // This when has no else, so adding a LiveStatus constant stops compilation here
+                // until it gets a label.
+                val label = when (items as LiveStatus) {
+                    LiveStatus.LIVE -> "On now"
+                    LiveStatus.UPCOMING -> "Coming up"
+                    LiveStatus.FINISHED -> "Recently finished"
+                }
+                // The cast is to ArrayList, so any other List implementation fails. Four entries
+                // show as "4".
+                SectionHeader(label, (payloadB as ArrayList<*>).size.toString(), null)
+            }
+            6 -> runContent<LazyItemScope>(p1, p2, p3) {
+                val state = payloadB as ScreenState
+                val query = state.query
+                // Keyed on state, the callback stays the same until a different ScreenState
+                // arrives. It writes the chosen filter back into that state.
+                val onSelect = remember(state) { { it: StreamFilter -> state.filter = it } }
+                DaySelector(items as List<Pair<String, String>>, query, onSelect, null)
+            }
+            7 -> runContent<LazyItemScope>(p1, p2, p3) {
+                (items as Matched).EventCard(payloadB as SportEvent)
+            }
+            8 -> runContent<LazyItemScope>(p1, p2, p3) {
+                TeamHeader(items as LeaderBlock, payloadB as String)
+            }
+            else -> runContent<LazyItemScope>(p1, p2, p3) {
+                showItems(
+                    title = payloadB as String,
+                    items = (items as LeagueExtras).injuries,
+                )
+            }
+        }
+    }
+}
+
+/** Runs [content] with the receiver, composer and change flags this lambda was invoked with. */
+private fun <S> runContent(receiver: Any?, composer: Any?, changed: Any?, content: @Composable S.() -> Unit) {
+    (content as (S, Composer, Int) -> Unit).invoke(receiver as S, composer as Composer, changed as Int)
+}

@@ -1,0 +1,54 @@
+package app.player;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Effect that pushes the muted flag onto the player's volume each time it is launched.
+ */
+public final class MuteVolumeEffect extends SuspendLambda implements Function2 {
+    public final ExoPlayer player;
+    public final MutableState mutedState;
+
+    public MuteVolumeEffect(ExoPlayer state, MutableState value, Continuation ignored) {
+        super(2, ignored);
+        this.player = state;
+        this.mutedState = value;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation scope) {
+        return new MuteVolumeEffect(player, mutedState, scope);
+    }
+
+    @Override
+    public final Object invoke(Object ignored, Object value) {
+        MuteVolumeEffect effect = (MuteVolumeEffect) create((CoroutineScope) ignored, (Continuation) value);
+        Unit result = Unit.INSTANCE;
+        effect.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.K(result);
+        List options = PlayerUi.qualityOptions;
+        // Muted maps to volume 0 and unmuted to 1, with nothing in between, so any other volume on
+        // the player is replaced on each run. mutedState must hold a non-null Boolean, or unboxing
+        // throws.
+        float vol = ((Boolean) mutedState.getValue()).booleanValue() ? 0f : 1f;
+        ((o2.y_2) player).e0(vol);
+        return Unit.INSTANCE;
+    }
+}

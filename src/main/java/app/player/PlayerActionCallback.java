@@ -1,0 +1,81 @@
+package app.player;
+
+import androidx.compose.runtime.MutableState;
+
+import android.os.Build;
+import android.util.Rational;
+
+import com.dravorio.escape.labg.save.player.PlayerActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Activity action chosen by type: 0 toggles fullscreen, 1 handles back, 2 enters
+ * picture-in-picture, and any other value finishes the activity.
+ */
+public final class PlayerActionCallback implements Function0 {
+    public final PlayerActivity activity;
+    public final int action;
+
+    public PlayerActionCallback(PlayerActivity activity, int type) {
+        this.action = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int t = 1;
+        Unit r = Unit.INSTANCE;
+        PlayerActivity act = activity;
+        switch (action) {
+            case 0:
+                int flags = PlayerActivity.defaultFlags;
+                MutableState current = act.systemBarsHidden;
+                boolean cur = (Boolean) current.getValue();
+                // The orientation follows the new state. Entering fullscreen requests 6 and
+                // leaving it requests 1.
+                boolean next = !cur;
+                Boolean newValue = next;
+                current.setValue(newValue);
+                // 6 = sensor landscape, 1 = portrait
+                if (!cur) {
+                    t = 6;
+                }
+                act.setRequestedOrientation(t);
+                act.applyFullscreen(next);
+                break;
+            case 1:
+                int f = PlayerActivity.defaultFlags;
+                MutableState current2 = act.systemBarsHidden;
+                // The first back press only leaves fullscreen. Back finishes the activity only
+                // when the system bars are already shown.
+                if ((Boolean) current2.getValue()) {
+                    Boolean off = Boolean.FALSE;
+                    current2.setValue(off);
+                    act.setRequestedOrientation(1);
+                    act.applyFullscreen(false);
+                } else {
+                    act.finish();
+                }
+                break;
+            case 2:
+                int f2 = PlayerActivity.defaultFlags;
+                // Needs API 26 and the device feature, otherwise the tap does nothing. Any failure
+                // while entering is swallowed, so the activity keeps running as it was.
+                if (Build.VERSION.SDK_INT >= 26 && act.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+                    try {
+                        p6.g_2.o();
+                        p6.g_2.u(act, p6.g_2.e().setAspectRatio(new Rational(16, 9)).build());
+                    } catch (Throwable t2) {
+                    }
+                }
+                break;
+            default:
+                int flags2 = PlayerActivity.defaultFlags;
+                act.finish();
+                break;
+        }
+        return r;
+    }
+}

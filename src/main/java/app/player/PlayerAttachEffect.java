@@ -1,0 +1,51 @@
+package app.player;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine effect that hands the player to action once each time it is launched. It never
+ * suspends, so invokeSuspend returns Unit directly.
+ */
+public final class PlayerAttachEffect extends SuspendLambda implements Function2 {
+    public final Function1 action;
+    public final ExoPlayer player;
+
+    public PlayerAttachEffect(Function1 action, ExoPlayer player, Continuation value) {
+        super(2, value);
+        this.action = action;
+        this.player = player;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation scope) {
+        // Each launch gets a new instance bound to the new continuation. The action and player
+        // references are shared with it.
+        return new PlayerAttachEffect(action, player, scope);
+    }
+
+    @Override
+    public final Object invoke(Object ignored, Object value) {
+        PlayerAttachEffect effect = (PlayerAttachEffect) create((CoroutineScope) ignored, (Continuation) value);
+        Unit result2 = Unit.INSTANCE;
+        // Whatever invokeSuspend returns is dropped, and invoke always returns Unit.
+        effect.invokeSuspend(result2);
+        return result2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.K(value);
+        action.invoke(player);
+        return Unit.INSTANCE;
+    }
+}

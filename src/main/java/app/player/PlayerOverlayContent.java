@@ -1,0 +1,62 @@
+package app.player;
+
+import app.sports.ui.PromoBannerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/* ============================== UI COMPOSABLES ============================== */
+
+public final class PlayerOverlayContent implements Function2 {
+    /**
+     * Composable body with two shapes chosen by kind. Kind 0 draws PlayerUi.SettingsOption with
+     * payload as its title, and kind 1 draws the promo banner with payload as its modifier. Each
+     * constructor fixes kind, so the cast of payload in invoke always matches.
+     */
+    public final int kind;
+    public final boolean enabled;
+    public final long positionMs;
+    public final Function0 callback;
+    public final Object payload;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public PlayerOverlayContent(String title, boolean muted, long fullscreen, Function0 onFullscreen, int ignored) {
+        this.kind = 0;
+        this.payload = title;
+        this.enabled = muted;
+        this.positionMs = fullscreen;
+        this.callback = onFullscreen;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (kind) {
+            case 0:
+                Z.o_2 c = (Z.o_2) composer;
+                ((Integer) changed).getClass();
+                int t = Z.b_2.s(1);
+                PlayerUi.SettingsOption((String) payload, enabled, positionMs, callback, c, t);
+                return Unit.INSTANCE;
+            default:
+                Z.o_2 c2 = (Z.o_2) composer;
+                ((Integer) changed).getClass();
+                int t2 = Z.b_2.s(433);
+                PromoBannerKt.promoBanner(enabled, positionMs, callback, (l0.p_2) payload, c2, t2);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Sets kind 1, so invoke takes the default branch and casts payload to l0.p_2.
+     */
+    public PlayerOverlayContent(boolean enabled, long positionMs, Function0 callback, l0.p_2 modifier, int ignored) {
+        this.kind = 1;
+        this.enabled = enabled;
+        this.positionMs = positionMs;
+        this.callback = callback;
+        this.payload = modifier;
+    }
+}

@@ -1,0 +1,58 @@
+package app.player;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Effect that clears both toggle states when reset is true. With reset false it writes nothing, so
+ * both states keep their current values.
+ */
+public final class ResetToggleStatesEffect extends SuspendLambda implements Function2 {
+    public final MutableState secondState;
+    public final boolean reset;
+    public final MutableState firstState;
+
+    public ResetToggleStatesEffect(boolean value, MutableState firstState, MutableState secondState, Continuation ignored) {
+        super(2, ignored);
+        this.reset = value;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation scope) {
+        return new ResetToggleStatesEffect(reset, firstState, secondState, scope);
+    }
+
+    @Override
+    public final Object invoke(Object ignored, Object value) {
+        ResetToggleStatesEffect effect = (ResetToggleStatesEffect) create((CoroutineScope) ignored, (Continuation) value);
+        Unit result = Unit.INSTANCE;
+        effect.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.K(result);
+        if (reset) {
+            List options = PlayerUi.qualityOptions;
+            Boolean off = Boolean.FALSE;
+            // Both states get the same Boolean.FALSE. The order does not matter, because neither
+            // write reads the other state.
+            firstState.setValue(off);
+            secondState.setValue(off);
+        }
+        return Unit.INSTANCE;
+    }
+}

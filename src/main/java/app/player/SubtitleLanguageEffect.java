@@ -1,0 +1,65 @@
+package app.player;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Effect that applies the selected track's language code to the player's parameters. Despite the
+ * field name, the state holds an AudioTrack.
+ */
+public final class SubtitleLanguageEffect extends SuspendLambda implements Function2 {
+    public final ExoPlayer player;
+    public final MutableState subtitleState;
+
+    public SubtitleLanguageEffect(ExoPlayer state, MutableState subtitle, Continuation ignored) {
+        super(2, ignored);
+        this.player = state;
+        this.subtitleState = subtitle;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation scope) {
+        return new SubtitleLanguageEffect(player, subtitleState, scope);
+    }
+
+    @Override
+    public final Object invoke(Object ignored, Object value) {
+        SubtitleLanguageEffect effect = (SubtitleLanguageEffect) create((CoroutineScope) ignored, (Continuation) value);
+        Unit result = Unit.INSTANCE;
+        effect.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.K(result);
+        o2.y_2 exo = (o2.y_2) player;
+        D2.j_2 params = exo.M();
+        params.getClass();
+        D2.i_2 builder = new D2.i_2(params);
+        List options = PlayerUi.qualityOptions;
+        // An empty code clears the language preference
+        if (((AudioTrack) subtitleState.getValue()).code.length() == 0) {
+            builder.e(new String[0]);
+        } else {
+            // Any non-empty code is passed as the only entry, so just one language is ever
+            // preferred.
+            builder.e(new String[]{((AudioTrack) subtitleState.getValue()).code});
+        }
+        D2.j_2 newParams = new D2.j_2(builder);
+        // Parameters are replaced in a single call after the builder is complete.
+        exo.b0(newParams);
+        return Unit.INSTANCE;
+    }
+}

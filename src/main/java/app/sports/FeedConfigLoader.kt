@@ -1,0 +1,167 @@
+package app.sports
+
+import android.support.v4.media.session.b_2
+import paths.appFiles
+import paths.eventFiles
+
+/**
+ * Loads the events feed and an optional config file, and publishes both into FeedRepository only
+ * after a candidate succeeds.
+ */
+object FeedConfigLoader {
+    suspend fun load(): FeedResult {
+        val startedAt = System.currentTimeMillis()
+        val unlocked = FeedUrlResolver.resolveBase(true)
+
+        // With no base URL there is nothing to try, so events cached by an earlier load are not
+        // returned either.
+        if (unlocked.isEmpty()) {
+            return ErrorResult("No feed URL configured")
+        }
+
+        // Insertion order sets the try order, and a duplicate URL is fetched only once: full URL,
+        // remembered file, events.txt, then eventFiles.
+        val eventFileCandidates = linkedSetOf<String>()
+
+        if (unlocked.isNotEmpty()) {
+            // A feed URL whose last path segment has an extension already points at the events file
+            val after = unlocked.substringAfter("://", unlocked)
+            // For a path of feeds/events.json?v=1 the last segment is events.json, which holds a
+            // dot; for feeds/ the last segment is empty, so the URL is treated as a directory.
+            val hostPart = after.substringAfter('/', "").substringBefore('?').substringBefore('#')
+            val hostLooksValid = !hostPart.isBlank() &&
+                    hostPart.substringAfterLast('/', hostPart).contains('.')
+
+            if (hostLooksValid) {
+                eventFileCandidates.add(unlocked)
+            }
+
+            FeedRepository.feedFile?.let { rememberedFeedFile ->
+                eventFileCandidates.add(FeedUrlResolver.joinUrl(unlocked, rememberedFeedFile))
+            }
+
+            eventFileCandidates.add(FeedUrlResolver.joinUrl(unlocked, "events.txt"))
+
+            for (eventFile in eventFiles) {
+                val cleanedBase = unlocked.trimEnd('/')
+                val cleanedFile = eventFile.trimStart('/')
+                eventFileCandidates.add("$cleanedBase/$cleanedFile")
+            }
+        }
+
+        var lastError = "Feed not reachable"
+
+        // The first candidate that gives JSON with at least one event wins; lastError reports only
+        // the last failure.
+        for (eventFileUrl in eventFileCandidates.toList()) {
+            val attempt = FeedRepository.fetchUrl(eventFileUrl)
+            val body = attempt.body
+
+            if (body == null) {
+                lastError = "Can't reach the feed"
+                continue
+            }
+
+            val eventSample = body.decode2().trimStart()
+
+            // A quick check that the body looks like JSON before it is parsed.
+            if (!eventSample.startsWith("{") && !eventSample.startsWith("[")) {
+                lastError = "Found the file but couldn't read it"
+                continue
+            }
+
+            val eventText = body.decode2()
+
+            var appConfig = configOf(eventText)
+            val events = EventParser.parseEvents(eventText)
+
+            if (events.isEmpty()) {
+                lastError = "JSON loaded but no playable events"
+                continue
+            }
+
+            // Stored relative to the base so the next load tries this file second, before the
+            // defaults.
+            FeedRepository.feedFile = eventFileUrl.removePrefix(unlocked).trimStart('/')
+            FeedRepository.baseUrl = eventFileUrl
+
+            var fileConfig: AppConfig? = null
+
+            if (unlocked.isNotEmpty()) {
+                val cleanedBase = unlocked.substringAfter("://", unlocked).substringAfter('/', "").substringBefore('?').substringBefore('#')
+                val cleanValid = !cleanedBase.isBlank() &&
+                        cleanedBase.substringAfterLast('/', cleanedBase).contains('.')
+
+                // Only a directory-style feed URL gets a separate config file
+                if (!cleanValid) {
+                    val attempted = linkedSetOf<String>()
+
+                    FeedRepository.configFile?.let { rememberedConfig ->
+                        attempted.add(rememberedConfig)
+                    }
+
+                    attempted.add("app.txt")
+                    attempted.addAll(appFiles)
+
+                    configSearch@ for (fileName in attempted) {
+                        // Skips the file already used for events.
+                        if (fileName == FeedRepository.feedFile) {
+                            continue@configSearch
+                        }
+
+                        val resolvedUrl = unlocked.trimEnd('/') + "/" + fileName.trimStart('/')
+                        val configBody = FeedRepository.fetchUrl(resolvedUrl).body ?: continue@configSearch
+                        val configSample = configBody.decode2().trimStart()
+
+                        if (!configSample.startsWith("{") && !configSample.startsWith("[")) {
+                            continue@configSearch
+                        }
+
+                        // Remembered so the next load tries this config name first.
+                        FeedRepository.configFile = fileName
+
+                        b_2.e?.edit()?.putString("config_json", configSample)?.apply()
+
+                        fileConfig = configOf(configSample).copy(source = fileName)
+                        break@configSearch
+                    }
+                }
+            }
+
+            if (fileConfig != null) {
+                appConfig = FeedRepository.mergeConfig(appConfig, fileConfig)
+            }
+
+            appConfig = FeedRepository.applyToggles(appConfig)
+
+            val directEvents = FeedRepository.filterExpired(events)
+
+            // Shared state changes only here, after events were found; stream links cached for the
+            // previous feed are dropped below.
+            FeedRepository.cachedEvents = directEvents
+            FeedRepository.config = appConfig
+            LogoRepository.config = appConfig
+            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(appConfig.teamAlias)
+
+            val adblockCheck = appConfig.adblockCheck
+            b_2.e?.edit()?.putBoolean("adblock_check", adblockCheck)?.apply()
+
+            FeedRepository.feedUrl = unlocked
+            FeedRepository.linksCache.clear()
+            FeedRepository.lastLoadedAt = System.currentTimeMillis()
+
+            b_2.e?.edit()?.putString("events_json", eventText)?.apply()
+            b_2.e?.edit()?.putLong("saved_at", FeedRepository.lastLoadedAt)?.apply()
+
+            return OkResult(directEvents, appConfig)
+        }
+
+        // When every candidate fails, events kept in memory from an earlier successful load are
+        // returned with their config instead of an error.
+        if (FeedRepository.cachedEvents.isNotEmpty()) {
+            return OkResult(FeedRepository.cachedEvents, FeedRepository.config)
+        }
+
+        return ErrorResult(lastError)
+    }
+}

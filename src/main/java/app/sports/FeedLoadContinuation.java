@@ -1,0 +1,26 @@
+package app.sports;
+
+public final class FeedLoadContinuation extends h9.c_2 {
+    public B6.d_2 pendingPage;
+    public boolean isLoaded;
+    public int state;
+    public int flags;
+    public Object result;
+    public final DataSourceHolder dataSource;
+
+    public FeedLoadContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+        super(d);
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Each resumption re-enters load with false and this object; OR-ing in the sign bit leaves the
+     * low bits of flags unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object produceResult) {
+        result = produceResult;
+        flags |= Integer.MIN_VALUE; // marks this call as a resumption
+        return dataSource.load(false, this);
+    }
+}

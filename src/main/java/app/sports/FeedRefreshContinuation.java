@@ -1,0 +1,21 @@
+package app.sports;
+
+public final class FeedRefreshContinuation extends h9.c_2 {
+    public int refreshState;
+    public Object refreshResult;
+    public final DataSourceHolder dataSource;
+
+    public FeedRefreshContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+        super(d);
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object produceResult) {
+        refreshResult = produceResult;
+        refreshState |= Integer.MIN_VALUE; // marks this call as a resumption
+        // Re-enters refresh with this object, which now holds the new result and the flagged
+        // refreshState.
+        return dataSource.refresh(this);
+    }
+}

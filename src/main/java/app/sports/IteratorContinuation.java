@@ -1,0 +1,25 @@
+package app.sports;
+
+import java.util.Iterator;
+
+public final class IteratorContinuation extends h9.c_2 {
+    public int iterState;
+    public Iterator iterator;
+    public Object iterResult;
+    public String iterKey;
+    public String iterName;
+    public long iterTime;
+    public int iterIndex;
+    public final LogoRepository repository;
+
+    public IteratorContinuation(LogoRepository repository, h9.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override public final Object invokeSuspend(Object result2) {
+        // Re-enters fetchLogos with this object; iterator, key, name, time and index are kept in
+        // its fields between re-entries.
+        iterResult = result2; iterState |= Integer.MIN_VALUE; return repository.fetchLogos(this);
+    }
+}

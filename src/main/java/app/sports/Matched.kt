@@ -1,0 +1,3 @@
+package app.sports
+
+    data class Matched(val game: VendorGame, val team1IsAway: Boolean)

@@ -1,0 +1,6 @@
+package app.sports
+
+/**
+ * Success case of Result: the event list plus the AppConfig.
+ */
+data class Ok(val events: List<SportEvent>, val config: AppConfig) : Result()

@@ -1,0 +1,30 @@
+package app.sports.ui
+
+import android.content.Context
+import effect.DisposeHandle
+import host.HostedView
+import runtime.DisposableEffectScope
+
+class ContextLambda(
+    val state: HostedView,
+    val mode: Int,
+) : Function1<Any?, Any?> {
+
+    /** Mode 0 builds the dispose handle for the hosted view; other modes return the view itself. */
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // The handle ties the hosted view to the effect scope so it can be released when
+                // the scope leaves.
+                val scope = p1 as DisposableEffectScope
+                return DisposeHandle(scope, state)
+            }
+
+            else -> {
+                // Throws ClassCastException if p1 isn't a Context; the value itself is unused.
+                p1 as Context
+                return state
+            }
+        }
+    }
+}

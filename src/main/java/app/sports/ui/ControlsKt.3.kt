@@ -1,0 +1,292 @@
+package app.sports.ui
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.view.ViewGroup
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.sports.adformat.AdBlockerSize
+import app.sports.ads.AdView
+
+@Composable
+internal fun SectionHeader(title: String, subtitle: String, modifier: Modifier) {
+    Row(
+        modifier = modifier.padding(start = 20.dp, top = 12.dp, end = 20.dp).fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val upperTitle = title.uppercase()
+        Text(
+            text = if (upperTitle.isBlank()) "—" else upperTitle,
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = HeaderTitleStyle.copy(
+                fontSize = 23.sp,
+                shadow = Shadow(
+                    color = Color.Black.copy(alpha = 0.65f),
+                    offset = Offset(0f, 2f),
+                    blurRadius = 12f,
+                ),
+            ),
+        )
+        // The spacer and subtitle appear only together, so a blank subtitle leaves no trailing
+        // gap.
+        if (subtitle.isNotBlank()) {
+            Spacer(Modifier.width(4.dp))
+            Text(
+                text = subtitle.uppercase(),
+                color = Color.White.copy(alpha = 0.78f),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = HeaderSubtitleStyle.copy(
+                    shadow = Shadow(
+                        color = Color.Black.copy(alpha = 0.5f),
+                        offset = Offset(0f, 1f),
+                        blurRadius = 6f,
+                    ),
+                ),
+            )
+        }
+    }
+}
+
+@Composable
+internal fun AdBannerHost() {
+    val adSize = AdBlockerSize.BANNER
+    val context = LocalContext.current
+    // Walks down the wrapper chain until it hits an Activity. If the chain ends first, the result
+    // is null.
+    val activity = remember(context) {
+        // Unwrap context wrappers until the hosting activity is reached.
+        var current = context
+        while (current is ContextWrapper && current !is Activity) {
+            current = current.baseContext
+        }
+        current as? Activity
+    }
+    // Without a hosting activity no ad view can be built, so nothing is drawn.
+    if (activity == null) return
+    // Keyed on size and activity, so a new activity gets a new view rather than reusing one bound
+    // to the old one.
+    val adView = remember(adSize, activity) {
+        // Any exception while building or configuring the view gives null, and the banner is then
+        // left out instead of crashing the screen.
+        runCatching {
+            AdView(activity).apply {
+                setSize(adSize)
+                setAutoloadEnabled(true)
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
+            }
+        }.getOrNull()
+    }
+    if (adView == null) return
+    // Destroys the view when it leaves composition or when a key change replaces it.
+    DisposableEffect(adView) {
+        onDispose { adView.destroy() }
+    }
+    AndroidView(
+        factory = { adView },
+        modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+    )
+}
+
+@Composable
+internal fun LoadingIndicator(glyph: Glyph, tint: Color) {
+    // Turns linearly from 0 to 360 degrees every 900 ms and repeats without end.
+    val angle = rememberInfiniteTransition(label = "barSpin").animateFloat(
+        initialValue = 0f,
+        targetValue = 360f,
+        animationSpec = infiniteRepeatable(tween(durationMillis = 900, easing = LinearEasing)),
+        label = "barAngle",
+    ).value
+    TeamCard(
+        glyph = glyph,
+        tint = tint,
+        modifier = if (angle != 0f) Modifier.graphicsLayer(rotationZ = angle) else Modifier,
+    )
+}
+
+@Composable
+internal fun ClickableLabel(text: String, modifier: Modifier, onClick: () -> Unit) {
+    val accentColor = LocalAccentColor.current
+    Text(
+        text = text,
+        modifier = modifier
+            .clip(RoundedCornerShape(10.dp))
+            .border(1.dp, LocalAccentColor.current, RoundedCornerShape(10.dp))
+            .clickable(onClick = onClick)
+            .padding(vertical = 10.dp),
+        color = accentColor,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.SemiBold,
+        textAlign = TextAlign.Center,
+        maxLines = 1,
+    )
+}
+
+@Composable
+internal fun GradientBox(topColor: Color, bottomColor: Color) {
+    Canvas(Modifier.fillMaxSize()) {
+        drawRect(Brush.verticalGradient(listOf(topColor, bottomColor)))
+    }
+}
+
+@Composable
+internal fun InitialsAvatar(label: String, accent: Color, size: Int, modifier: Modifier = Modifier) {
+    // Short single words are shown as they are; otherwise the first letters of the first two words.
+    val initials = remember(label) {
+        val trimmed = label.trim()
+        if (trimmed.isEmpty()) {
+            "?"
+        } else if (trimmed.length <= 3 && trimmed.none { it == ' ' }) {
+            trimmed.uppercase()
+        } else {
+            // Dropping blank pieces keeps repeated separators, as in "a - b", from producing empty
+            // words.
+            val words = trimmed.split(' ', '.', '-', '\'').filter { !it.isBlank() }
+            // This is reached only when the label is nothing but separators, such as "----", which
+            // gives "--".
+            if (words.isEmpty()) {
+                trimmed.take(2).uppercase()
+            } else {
+                val first = words[0].first().uppercaseChar()
+                val second = words.getOrNull(1)?.firstOrNull()?.uppercaseChar()
+                if (second != null) "$first$second" else first.toString()
+            }
+        }
+    }
+    val fill = remember(accent) {
+        // Runs from top-left to bottom-right: 30% toward white, plain accent at 55%, then 34%
+        // toward black.
+        Brush.linearGradient(
+            0f to lerp(accent, Color.White, 0.3f),
+            0.55f to accent,
+            1f to lerp(accent, Color.Black, 0.34f),
+        )
+    }
+    Box(
+        modifier = modifier
+            .size(size.dp)
+            .clip(CircleShape)
+            .background(fill)
+            .border(1.dp, Color.White.copy(alpha = 0.22f), CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = initials,
+            color = Color.White,
+            maxLines = 1,
+            style = AvatarInitialsStyle.copy(fontSize = (size * 0.4f).sp, letterSpacing = 0.2.sp),
+        )
+    }
+}
+
+/**
+ * Builds a closed shape along the left or right edge; each point holds fractions of width and height.
+ */
+internal fun buildWavePath(points: List<Pair<Float, Float>>, height: Float, width: Float, fromLeft: Boolean): Path {
+    val path = Path()
+    // Starts at the top corner of the chosen edge, follows the points, then drops to that edge's
+    // bottom corner. Closing the path returns to the start.
+    if (fromLeft) {
+        path.moveTo(0f, 0f)
+        for ((x, y) in points) {
+            // Each point is scaled by the size. With width 100 and height 200, (0.3, 0.5) lands at
+            // (30, 100).
+            path.lineTo(x * width, y * height)
+        }
+        path.lineTo(0f, height)
+    } else {
+        path.moveTo(width, 0f)
+        for ((x, y) in points) {
+            path.lineTo(x * width, y * height)
+        }
+        path.lineTo(width, height)
+    }
+    path.close()
+    return path
+}
+
+@Composable
+internal fun LazyMatchListContent(
+    days: List<String>,
+    selected: String,
+    onSelect: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val accentColor = LocalAccentColor.current
+    val shape = RoundedCornerShape(12.dp)
+    LazyRow(
+        modifier = modifier.fillMaxWidth().padding(top = 2.dp),
+        horizontalArrangement = Arrangement.spacedBy(7.dp),
+    ) {
+        items(days) { day ->
+            val isSelected = day == selected
+            Text(
+                text = day,
+                modifier = Modifier
+                    .clip(shape)
+                    .background(if (isSelected) accentColor else Color.Transparent)
+                    .border(1.dp, accentColor, shape)
+                    .clickable { onSelect(day) }
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+                color = if (isSelected) Color.Black else accentColor,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun DataPanel(panel: PanelData, title: String) {
+    val accentColor = LocalAccentColor.current
+    ContentCard {
+        Text(text = title, color = accentColor)
+    }
+}

@@ -1,0 +1,50 @@
+package app.sports.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.sports.presentFavoriteTeams
+
+class EmptyStateItem(
+    private val followingOnly: Boolean,
+    private val onBrowse: () -> Unit,
+    private val teamGames: List<Any>,
+    private val allGames: List<Any>,
+    private val filter: ScreenState,
+    private val sportName: String
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Branch order matters. An empty favourites list is tested before the plain following-only
+        // case, so users with no teams get the prompt to pick some.
+        when {
+            followingOnly && presentFavoriteTeams().isEmpty() -> {
+                EmptyMessage(
+                    title = "No teams yet",
+                    message = "Pick the teams you follow and this tab keeps only their games.",
+                    onBrowse = onBrowse
+                )
+            }
+
+            followingOnly ->
+                EmptyMessage(
+                    title = "Nothing from your teams",
+                    message =
+                        "Your teams aren't playing on this day. ${teamGames.size} other " +
+                                "${if (teamGames.size == 1) "game is" else "games are"} " +
+                                "listed.",
+                    onBrowse = onBrowse
+                )
+
+            // When there is a nearest date, its day is shown. Kind 2 makes a choice open that
+            // league and collapse the list.
+            nearestDate(filter.date, allGames).isNotEmpty() ->
+                dayContent(sportName, filter.date, nearestDate(filter.date, allGames), FilterUpdater(filter, 2))
+
+            else ->
+                infoCard(
+                    title = "No $sportName games",
+                    body = "Nothing has been published for $sportName yet."
+                )
+        }
+    }
+}

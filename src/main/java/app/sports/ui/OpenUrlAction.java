@@ -1,0 +1,48 @@
+package app.sports.ui;
+
+import android.content.Context;
+
+public final class OpenUrlAction implements o9.a_2 {
+    // selects which branch invoke() takes
+    public final int variant;
+    public final Context loc;
+    public final String title;
+
+    /**
+     * Fixes variant 2, the only branch that skips an empty title.
+     */
+    public OpenUrlAction(String title, Context loc) {
+        this.variant = 2;
+        this.title = title;
+        this.loc = loc;
+    }
+
+    public OpenUrlAction(Context loc, String title, int variant) {
+        this.variant = variant;
+        this.loc = loc;
+        this.title = title;
+    }
+
+    @Override
+    public final java.lang.Object invoke() {
+        int variant = this.variant;
+        switch (variant) {
+            case 0: {
+                AdBlockerComposables.copyToClipboard(loc, title);
+                return b9.z_2.a;
+            }
+            case 1: {
+                AdBlockerComposables.copyToClipboard(loc, title);
+                return b9.z_2.a;
+            }
+            default: {
+                // Calls length() on title, so title must not be null on this path. Variants 0 and
+                // 1 copy even an empty title.
+                if (title.length() > 0) {
+                    AdBlockerComposables.copyToClipboard(loc, title);
+                }
+                return b9.z_2.a;
+            }
+        }
+    }
+}

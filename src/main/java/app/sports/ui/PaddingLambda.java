@@ -1,0 +1,29 @@
+package app.sports.ui;
+
+public final class PaddingLambda implements o9.e_2 {
+    public final int mask;
+    public final float modifier;
+    public final float name;
+    public final float size;
+    public final long type;
+
+    public PaddingLambda(float name, float size, float modifier, long type, int mask) {
+        this.name = name;
+        this.size = size;
+        this.modifier = modifier;
+        this.type = type;
+        this.mask = mask;
+    }
+
+    /**
+     * Passes name, size, modifier and type to title in constructor order. mask | 1 sets the low
+     * bit, e.g. 0 becomes 1.
+     */
+    @Override
+    public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
+        Z.o_2 currentComposer = (Z.o_2) composer;
+        Z.o_2 composer2 = currentComposer;
+        PromoBannerKt.title(name, size, modifier, type, composer2, Z.b_2.s(mask | 1));
+        return b9.z_2.a;
+    }
+}

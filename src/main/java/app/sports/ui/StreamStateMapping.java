@@ -1,0 +1,28 @@
+package app.sports.ui;
+
+import app.sports.EventStatus;
+
+/**
+ * Maps EventStatus ordinals to switch labels 1 to 3. Constants not listed stay 0.
+ */
+public abstract class StreamStateMapping {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] iArr = new int[EventStatus.values().length];
+        // A missing constant is caught so the rest of the table still loads.
+        try {
+            iArr[EventStatus.LIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[EventStatus.UPCOMING.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            iArr[EventStatus.FINISHED.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        $EnumSwitchMapping$0 = iArr;
+    }
+}

@@ -1,0 +1,109 @@
+package app.stream
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.e_2
+import androidx.lifecycle.w_2
+import com.velvovik.internal.content.screen.a_2
+import kotlin.jvm.internal.Ref
+
+object AdManager {
+    /**
+     * Minimum seconds between interstitials; also handed to the ad content as y.
+     */
+    const val MIN_AD_GAP = 4
+
+    var casId = ""
+    var initialized = false
+    var interstitialHolder: Y0.x_2? = null
+    var foregroundTime = 0L
+    val mainHandler = Handler(Looper.getMainLooper())
+    val adReady: MutableState<Boolean> = mutableStateOf(false)
+    var lastShownTime = 0L
+    val adStatus: MutableState<String> = mutableStateOf("not started")
+    var shownCount = 0
+    var currentActivity: Activity? = null
+
+    fun isAdReady() = adReady.value
+
+    fun preloadInterstitial(activity: Activity) {
+        // Nothing loads unless ConfigLists.adblockEnabled is true; the holder is created once and
+        // then reused.
+        if (!ConfigLists.adblockEnabled) return
+        runCatching {
+            ((interstitialHolder ?: Y0.x_2(casId).also { interstitialHolder = it }).c as a_2).apply {
+                D(true)
+                y = MIN_AD_GAP
+                u(0, activity)
+            }
+        }.onFailure { Log.w("StreamApp", "interstitial preload error") }
+    }
+
+    fun showInterstitial(activity: Activity, callback: Function0<Unit>) {
+        // Every early exit still runs the callback, so the caller carries on without an ad.
+        if (!ConfigLists.adblockEnabled) { callback(); return }
+        if (!isAdReady()) {
+            callback()
+            return
+        }
+        // With a 4 s gap, a call 3,500 ms after the last show skips the ad.
+        if (System.currentTimeMillis() - lastShownTime < MIN_AD_GAP * 1000L) {
+            callback()
+            return
+        }
+        val content = interstitialHolder?.c as a_2?
+        if (content?.L() != true) {
+            preloadInterstitial(activity)
+            callback()
+            return
+        }
+        // Activities that are not lifecycle owners get no observer and finish only through the 2 s
+        // delayed call.
+        val owner = activity as? w_2
+        val resumed = Ref.BooleanRef()
+        val timedOut = Ref.BooleanRef()
+        val observerRef = Ref.ObjectRef<e_2?>()
+        val startTime = SystemClock.elapsedRealtime()
+        if (owner != null) {
+            InterstitialLifecycleObserver(resumed, startTime, timedOut, observerRef, activity, callback, owner).also {
+                observerRef.element = it
+                owner.getLifecycle().addObserver(it)
+            }
+        }
+        runCatching {
+            content.N(activity, false)
+        }.onFailure {
+            Log.w("StreamApp", "interstitial show error")
+            finishShow(timedOut, observerRef, resumed, activity, callback, owner)
+            return
+        }
+        // Fallback that finishes 2 s after the show request even if no resume was seen; the guard
+        // in finishShow makes whichever path comes later a no-op.
+        mainHandler.postDelayed({
+            finishShow(timedOut, observerRef, resumed, activity, callback, owner)
+        }, 2000L)
+    }
+
+    /**
+     * timedOut makes this run at most once per show, whether the observer, the delayed call or a
+     * show failure gets here first.
+     */
+    fun finishShow(timedOut: Ref.BooleanRef, observerRef: Ref.ObjectRef<e_2?>, resumed: Ref.BooleanRef, activity: Activity, callback: Function0<*>, owner: w_2?) {
+        if (timedOut.element) return
+        timedOut.element = true
+        val observer = observerRef.element
+        if (observer != null && owner != null) {
+            owner.getLifecycle()?.removeObserver(observer)
+        }
+        lastShownTime = System.currentTimeMillis()
+        // Counted only when the activity resumed after the show started.
+        if (resumed.element) shownCount++
+        preloadInterstitial(activity)
+        callback()
+    }
+}

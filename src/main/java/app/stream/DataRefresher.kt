@@ -1,0 +1,75 @@
+package app.stream
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.sports.AppConfig
+import app.sports.ErrorResult
+import app.sports.EventScore
+import app.sports.FeedRepository
+import app.sports.OkResult
+import app.sports.SportEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class DataRefresher(
+    private val force: Boolean,
+    private val loadingFlow: MutableState<Boolean>,
+    private val itemsFlow: MutableState<List<SportEvent>>,
+    private val configFlow: MutableState<AppConfig?>,
+    private val errorFlow: MutableState<String?>,
+    private val appContext: Context,
+    private val staleFlow: MutableState<Map<String, EventScore>>,
+    private val selectedFlow: MutableState<SportEvent?>,
+    private val statusFlow: MutableState<String>,
+    private val serversFlow: MutableState<List<SportEvent>?>,
+) {
+    /**
+     * Fetches on the IO dispatcher, then publishes the result to the state holders.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        // Forced refreshes never raise the loading flag, but it is always cleared at the end.
+        if (!force) {
+            loadingFlow.value = true
+        }
+        val k1 = withContext(Dispatchers.IO) {
+            FeedRepository.fetch()
+        }
+        if (k1 is OkResult) {
+            val eventsData = k1.events
+            itemsFlow.value = eventsData
+            val event = k1.config
+            configFlow.value = event
+            errorFlow.value = null
+            // Learning team logos and prefetching logos run in the background on Default, after
+            // the state is updated.
+            scope.launch(Dispatchers.Default) {
+                LearnedStore(eventsData).save()
+            }
+            scope.launch(Dispatchers.Default) {
+                prefetchLogos(appContext, eventsData)
+            }
+            // Scores are reset only when the config makes them visible.
+            if (event.scoreVisible) {
+                scope.launch {
+                    MapLoader(k1, staleFlow).run()
+                }
+            }
+            // Keep the selection pointing at the refreshed copy of the same event.
+            val programme = selectedFlow.value
+            // If the event is no longer in the feed, the selection becomes null.
+            selectedFlow.value = if (programme != null) eventsData.firstOrNull { it.id == programme.id } else null
+        } else if (k1 is ErrorResult) {
+            errorFlow.value = k1.message
+            // On error, the current items and config are kept.
+            statusFlow.value = ""
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+
+        loadingFlow.value = false
+        // Servers are reset to null after every fetch, whether it succeeded or failed.
+        serversFlow.value = null
+    }
+}

@@ -1,0 +1,48 @@
+package app.stream;
+
+import android.app.Activity;
+
+/**
+ * Tags 0 and 1 clear event to null. Tag 2 clears it to false and finishes the activity.
+ */
+public final class FinishAction implements o9.a_2 {
+    public final Activity $activity;
+    public final Z.W_2 $event;
+    public final int $tag;
+
+    public FinishAction(Z.W_2 event, Activity activity, int tag) {
+        this.$tag = tag;
+        this.$event = event;
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        b9.z_2 unit = b9.z_2.a;
+        switch (this.$tag) {
+            case 0:
+                this.$event.setValue(null);
+                return unit;
+            case 1:
+                this.$event.setValue(null);
+                return unit;
+            default:
+                // The flag is cleared before finish. With a null activity, only the flag changes.
+                this.$event.setValue(Boolean.FALSE);
+                Activity activity = this.$activity;
+                if (activity != null) {
+                    activity.finish();
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * This constructor always sets tag 2, the finishing branch.
+     */
+    public FinishAction(Activity activity, Z.W_2 event) {
+        this.$tag = 2;
+        this.$activity = activity;
+        this.$event = event;
+    }
+}

@@ -1,0 +1,48 @@
+package app.stream
+
+import app.sports.FavoriteTeams
+import app.sports.SportEvent
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+
+internal class LearnedStore(
+    private val list: List<SportEvent>,
+) {
+    fun save() {
+        if (list.isEmpty()) {
+            return
+        }
+        // Works on a copy, so the shared map is replaced only when something changed.
+        val map = HashMap(FavoriteTeams.learned.value)
+        val changed = Ref.BooleanRef()
+        for (event in list) {
+            // The event's league is the grouping key, or its category when the league is blank.
+            var key = event.league
+            if (key.isBlank()) {
+                key = event.category
+            }
+            FavoriteTeams.learn(map, changed, event.homeTeam, event.homeLogo, key)
+            FavoriteTeams.learn(map, changed, event.awayTeam, event.awayLogo, key)
+        }
+        if (changed.element) {
+            FavoriteTeams.learned.value = map
+            // The version is bumped so that observers see a change.
+            FavoriteTeams.learnedVersion.value = FavoriteTeams.learnedVersion.value + 1
+            val editor = FavoriteTeams.prefs?.edit()
+            if (editor != null) {
+                val json = try {
+                    // Only the first 400 entries are persisted.
+                    val stored = if (map.size > 400) {
+                        map.entries.take(400).associate { it.key to it.value }
+                    } else {
+                        map
+                    }
+                    JSONObject(stored).toString()
+                } catch (e: Throwable) {
+                    ""
+                }
+                editor.putString("learned", json)?.apply()
+            }
+        }
+    }
+}

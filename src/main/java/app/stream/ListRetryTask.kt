@@ -1,0 +1,25 @@
+package app.stream
+
+import androidx.compose.runtime.MutableState
+import app.sports.ScoreboardGame
+import app.sports.ScoreboardRepository
+import kotlinx.coroutines.delay
+
+object ListRetryTask {
+    /**
+     * 每 60s 刷新一次赛事
+     **/
+    suspend fun run(list: MutableState<List<ScoreboardGame>>) {
+        var firstRun = true
+        while (true) {
+            runCatching {
+                // The first call passes false, later calls true; a failure keeps the previous
+                // list.
+                val value = ScoreboardRepository.refreshGames(!firstRun)
+                list.value = value
+            }
+            firstRun = false
+            delay(60000)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.stream
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.sports.LeagueExtras
+import app.sports.LeagueRepository
+import android.util.Log
+import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * 异步请求联赛
+ * */
+internal object LoadExtrasTask {
+    suspend fun run(
+        leagueHint: String, loading: MutableState<Boolean>,
+        refresh: State<Int>,
+        refreshCopy: MutableState<Int>,
+        leagueExtras: MutableState<LeagueExtras>
+    ) {
+        // A blank hint clears loading and skips the fetch.
+        if (leagueHint.isBlank()) {
+            loading.value = false
+            return
+        }
+        // refreshCopy changes only on success, so a failed forced load stays forced next time.
+        val force = refresh.value != refreshCopy.value
+        // 赛事
+        val mem = LeagueRepository.knownLeagues[LeagueRepository.normalizeLeague(leagueHint)]
+            ?: LeagueExtras(LeagueRepository.normalizeLeague(leagueHint))
+        if (mem.loaded) {
+            leagueExtras.value = mem
+        } else if (!leagueExtras.value.league.equals(leagueHint, ignoreCase = true)) {
+            leagueExtras.value = LeagueExtras(leagueHint.lowercase(Locale.ROOT))
+        }
+        loading.value = true
+
+        val res = try {
+            LeagueRepository.fetchLeague(leagueHint, force)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log.w("StreamApp", "extras load failed: $leagueHint")
+            null
+        }
+        // On failure the previously shown extras stay in place.
+        if (res != null) {
+            leagueExtras.value = res
+            refreshCopy.value = refresh.value
+        }
+        loading.value = false
+    }
+}

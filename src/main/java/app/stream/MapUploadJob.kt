@@ -1,0 +1,12 @@
+package app.stream
+
+import app.sports.DataSourceHolder
+import app.sports.TeamCatalog
+
+suspend fun MapUploadJob() {
+    val data = DataSourceHolder.loadData()
+    // Empty data leaves the previous primaryAliases in place instead of clearing them.
+    if (data.isEmpty()) return
+    val catalog = TeamCatalog.groupTeamsByLeague(data)
+    TeamCatalog.primaryAliases = catalog
+}

@@ -1,0 +1,21 @@
+package app.stream
+
+import androidx.compose.runtime.MutableState
+import app.sports.EventScore
+import app.sports.SportEvent
+import kotlinx.coroutines.delay
+
+internal class PeriodicCombiner(
+    private val mergedFlow: MutableState<List<SportEvent>>,
+    private val scoresFlow: MutableState<Map<String, EventScore>>,
+) {
+    /**
+     * Reapplies the current scores to the merged list every 20,000 ms (20 s) until cancelled.
+     */
+    suspend fun run() {
+        while (true) {
+            delay(20000L)
+            mergedFlow.value = applyScores(mergedFlow.value, scoresFlow.value)
+        }
+    }
+}

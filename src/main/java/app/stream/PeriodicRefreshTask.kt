@@ -1,0 +1,28 @@
+package app.stream
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.sports.AppConfig
+import app.sports.ScoreboardGame
+import kotlinx.coroutines.delay
+
+/** 周期性刷新赛况 **/
+object PeriodicRefreshTask {
+    // 非空 且 检测成功 更新数据
+    suspend fun run(
+        gameState: State<List<ScoreboardGame>>,
+        scoreConfig: State<AppConfig>,
+        map: MutableState<Map<String, ScoreboardGame>>
+    ) {
+        // Checked once; with no games or scores hidden this returns and never re-checks.
+        if (!gameState.value.none() && scoreConfig.value.scoreVisible) {
+            while (true) {
+                // 至 60s(1min)
+                delay(60000)
+                runCatching {
+                    map.value = emptyMap()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.stream
+
+import app.sports.DataSourceHolder
+
+/**
+ * 数据源
+ * 异步请求赛事数据源
+ * */
+object ScheduleTask {
+    suspend fun run() {
+        // Exceptions from load reach the caller, unlike most other tasks here.
+        DataSourceHolder.load()
+    }
+}

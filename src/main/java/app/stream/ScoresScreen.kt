@@ -1,0 +1,380 @@
+package app.stream
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.sports.AppConfig
+import app.sports.EventScore
+import app.sports.GameMatch
+import app.sports.GameMatcher
+import app.sports.HomeFeedResult
+import app.sports.HomeRow
+import app.sports.LeagueExtras
+import app.sports.LeagueRepository
+import app.sports.LiveStatus
+import app.sports.SportsApiEvent
+import app.sports.VendorGame
+import app.sports.ui.AdBlockerComposables
+import app.sports.ui.AppTheme
+import app.sports.ui.SportsTab
+import app.sports.ui._tBorder
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+var analytics: FirebaseAnalytics? = null
+
+@Composable
+fun SportsContent() {
+    RequestNotificationPermission()
+    val ctx = LocalContext.current
+    val connection = remember { mutableStateOf(NetworkStatus.NONE) }
+    val retrying = remember { mutableStateOf(false) }
+    val connectionDialog = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    var tab = remember { mutableStateOf(SportsTab.SCORES) }
+    var tvSearch = remember { mutableStateOf("") }
+    var scoresSearch = remember { mutableStateOf("") }
+    val tvChannel = AdBlockerComposables.rememberLastUpdated(0)
+    val tvFilter = AdBlockerComposables.rememberLastUpdated(1)
+    // League for the TABLE/STATS screens: the searched league if it is a known one,
+    // otherwise the first league.
+    val sportsLeague = remember(scoresSearch.value) {
+        // The match ignores case but returns the search text as typed. first() throws if
+        // leagueNames is empty.
+        if (LeagueRepository.leagueNames.any { it.equals(scoresSearch.value, true) }) scoresSearch.value
+        else LeagueRepository.leagueNames.first()
+    }
+    val glowText = when (tab.value) {
+        SportsTab.TV -> tvSearch.value
+        SportsTab.SCORES -> scoresSearch.value
+        SportsTab.TABLE, SportsTab.STATS -> sportsLeague
+    }
+    val glow = remember(glowText) {
+        // "All", blank text and "TV" fall back to the default border.
+        if (glowText != "All" && !glowText.isBlank() && glowText != "TV") AppTheme.leagueCategory("", glowText) else _tBorder
+    }
+    LaunchedEffect(Unit) {
+        watchConnection(scope, ctx, retrying, connection, connectionDialog)
+    }
+    if (connection.value == NetworkStatus.OFFLINE) {
+        AppTheme.accentTinted(glow) { OfflineScreen(scope, ctx, retrying, connection, connectionDialog) }
+        return
+    }
+    // The rest of the screen composes only while the status is NONE. These early returns drop
+    // every value remembered below, so when the connection comes back the feed, scores and
+    // selection start again from empty.
+    if (connection.value != NetworkStatus.NONE) {
+        AppTheme.accentTinted(glow) { ConnectionErrorScreen(scope, ctx, connection, retrying, connectionDialog) }
+        return
+    }
+
+    val uiScope = rememberCoroutineScope()
+    val shareContext = LocalContext.current
+    val platformLocal = K0.z0_2.r.current
+    val events = remember { mutableStateOf(emptyList<SportsApiEvent>()) }
+    val appConfig = remember { mutableStateOf(AppConfig()) }
+    val loading = remember { mutableStateOf(true) }
+    val loadError = remember { mutableStateOf<String?>(null) }
+    val firstLoad = remember { mutableStateOf(true) }
+    val statusMessage = remember { mutableStateOf("") }
+    val selectedEvent = remember { mutableStateOf<SportsApiEvent?>(null) }
+    val detailRow = remember { mutableStateOf<HomeRow?>(null) }
+    val linkHistory = remember { mutableStateListOf<String>() }
+    val streams = remember { mutableStateOf(emptyList<String>()) }
+    val streamsLoading = remember { mutableStateOf(false) }
+    val streamError = remember { mutableStateOf<String?>(null) }
+    val scores = remember { mutableStateOf(emptyMap<String, EventScore>()) }
+    val games = remember { mutableStateOf(emptyList<VendorGame>()) }
+
+    // Recompute only when a feed reference changes.
+    val feed = remember(events.value, games.value) {
+        val eventList = events.value
+        val gameList = games.value
+        val seenGames = HashSet<String>()
+        val uniqueGames = ArrayList<VendorGame>()
+        for (game in gameList) {
+            // Games are deduplicated on source plus id, and the first occurrence is kept.
+            if (seenGames.add(game.source + "|" + game.id)) uniqueGames.add(game)
+        }
+        val seenEvents = HashSet<String>()
+        val uniqueEvents = ArrayList<SportsApiEvent>()
+        for (event in eventList) {
+            // Events are deduplicated on id, and the first occurrence is kept.
+            if (seenEvents.add(event.id)) uniqueEvents.add(event)
+        }
+        val matches = HashMap<String, GameMatch>()
+        val claimed = HashSet<String>()
+        GameMatcher.cache = emptyList()
+        // Three matching passes; each game is claimed by at most one event.
+        for (pass in 1 until 4) {
+            for (event in uniqueEvents) {
+                // An event matched in an earlier pass is skipped, so the first pass that finds a
+                // match wins.
+                if (!matches.containsKey(event.id)) {
+                    val match = GameMatcher.match(event, uniqueGames, pass)
+                    if (match != null) {
+                        val game = match.game
+                        // A game already claimed by an earlier event leaves this event unmatched
+                        // for the pass. It is tried again in the next pass, and after pass 3 it
+                        // becomes an event-only row.
+                        if (claimed.add(game.source + "|" + game.id)) matches[event.id] = match
+                    }
+                }
+            }
+        }
+        val rows = ArrayList<HomeRow>(uniqueGames.size + uniqueEvents.size)
+        val tvOnly = ArrayList<SportsApiEvent>()
+        val eventsById = uniqueEvents.associateBy { it.id }
+        // Keyed by game; each game key is claimed at most once, so no entry overwrites another.
+        val matchedByGame = matches.entries.mapNotNull { (id, match) ->
+            val event = eventsById[id]
+            if (event != null) {
+                val game = match.game
+                "${game.source}|${game.id}" to (event to match)
+            } else {
+                null
+            }
+        }.toMap()
+        for (game in uniqueGames) {
+            val pair = matchedByGame[game.source + "|" + game.id]
+            // A game with no matching event still gets a row, and it is marked exact.
+            rows.add(if (pair != null) HomeRow(game, pair.first, pair.second.exact) else HomeRow(game, null, true))
+        }
+        for (event in uniqueEvents) {
+            if (!matches.containsKey(event.id)) {
+                val row = HomeRow(null, event, true)
+                rows.add(row)
+                // tvOnly holds only unmatched events whose row league is "TV".
+                if (row.league == "TV") tvOnly.add(event)
+            }
+        }
+        val now = System.currentTimeMillis()
+        val recent = ArrayList<HomeRow>()
+        for (row in rows) {
+            // Drop rows that started 8 days ago or more.
+            if (row.startTime > 0L && now - row.startTime >= 691200000L) continue
+            recent.add(row)
+        }
+        HomeFeedResult(recent, tvOnly)
+    }
+    // Watchable rows with no start time or one within the last day.
+    val liveRows = remember(feed.rows) {
+        val now = System.currentTimeMillis()
+        val list = ArrayList<HomeRow>()
+        for (row in feed.rows) {
+            // 86400000 ms is 24 hours. A start time of 0 or less counts as within the window.
+            if (row.isWatchable && (row.startTime <= 0L || now - row.startTime < 86400000L)) list.add(row)
+        }
+        list
+    }
+    val liveCount = remember(liveRows) { liveRows.count { it.isLive } }
+    // The open detail row, refreshed from the current feed by key, event id or game.
+    val current = detailRow.value
+    val activeRow = if (current != null) {
+        // Looks up the row by key first, then by event id, then by game source and id. If none
+        // matches, the old row is kept, so the detail view stays open after its row leaves the
+        // feed.
+        feed.rows.firstOrNull { it.key == current.key }
+            ?: current.event?.let { event -> feed.rows.firstOrNull { it.event?.id == event.id } }
+            ?: current.game?.let { game ->
+                feed.rows.firstOrNull { it.game?.id == game.id && it.game?.source == game.source }
+            }
+            ?: current
+    } else {
+        null
+    }
+
+    val leagueExtras = remember { mutableStateOf(LeagueExtras()) }
+    val extrasLoading = remember { mutableStateOf(false) }
+    val extrasRetry = remember { mutableStateOf(0) }
+    val showExitDialog = remember { mutableStateOf(false) }
+    val showAbout = remember { mutableStateOf(false) }
+    val tvSearchOpen = remember { mutableStateOf(false) }
+    val scoresSearchOpen = remember { mutableStateOf(false) }
+    val settingsOpen = remember { mutableStateOf(false) }
+    val noticeText = remember { mutableStateOf("") }
+    LaunchedEffect(Unit) { loadNotice(noticeText) }
+    val refreshJob = remember { mutableStateOf<Job?>(null) }
+    LaunchedEffect(Unit) {
+        initialLoad(events, appConfig, loading, scores, refreshJob, loadError, selectedEvent, statusMessage, shareContext, uiScope)
+    }
+    LaunchedEffect(Unit) {
+        periodicRefresh(refreshJob, loading, events, appConfig, loadError, scores, selectedEvent, statusMessage, shareContext, uiScope)
+    }
+    LaunchedEffect(Unit) { pollScores(events, scores) }
+    // Reruns only when one of the popup fields changes.
+    LaunchedEffect(appConfig.value.popupEnabled, appConfig.value.popupTitle, appConfig.value.popupMessage) {
+        applyConfig(appConfig)
+    }
+    // applyLiveStatus returns the same list when no state changed, so this write does not change
+    // events and does not set off the refreshScores effect below, which would otherwise update
+    // scores and rerun this one.
+    LaunchedEffect(scores.value) { events.value = applyLiveStatus(events.value, scores.value) }
+    LaunchedEffect(events.value, appConfig.value.liveScores) { refreshScores(events, appConfig, scores) }
+    LaunchedEffect(Unit) { loadGames(games) }
+    LaunchedEffect(Unit) { preloadProviders() }
+
+    // League for the extras: the open row's league if it is a known one, else the tab default.
+    val leagueKey = remember(tab.value, sportsLeague, activeRow) {
+        var name = activeRow?.league ?: ""
+        if (LeagueRepository.leagueNames.none { it.equals(name, true) }) {
+            // On the TV tab an unknown league gives an empty key, not the tab default.
+            name = if (tab.value == SportsTab.TV) "" else sportsLeague
+        }
+        name
+    }
+    val extrasAttempt = remember { mutableStateOf(0) }
+    // Bumping extrasRetry reruns the load for the same league.
+    LaunchedEffect(leagueKey, extrasRetry.value) {
+        loadLeagueExtras(leagueKey, extrasLoading, extrasRetry, extrasAttempt, leagueExtras)
+    }
+
+    // The selected event, refreshed from the current event list when present there.
+    val currentEvent = selectedEvent.value?.let { selected ->
+        events.value.firstOrNull { it.id == selected.id } ?: selected
+    }
+    // Null when the context is not an Activity.
+    val activity = shareContext as? Activity
+    val resolving = remember { mutableStateOf(false) }
+    val playerMode = remember { mutableStateOf(PlayerController.mode) }
+    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.P_2(3)) { result ->
+        onStreamResult(result, currentEvent, activity, resolving, uiScope, streamsLoading, streamError, streams, playerMode)
+    }
+    val lifecycleOwner = androidx.lifecycle.I_2.j
+    val lastPausedAt = remember { mutableStateOf(0L) }
+    DisposableEffect(lifecycleOwner) {
+        observeAppLifecycle(
+            lifecycleOwner, tvChannel, tvFilter, lastPausedAt, selectedEvent, detailRow, tvSearch, tvSearchOpen,
+            scoresSearchOpen, uiScope, refreshJob, loading, events, appConfig, loadError, shareContext, scores,
+            statusMessage,
+        )
+    }
+    LaunchedEffect(selectedEvent.value) { onEventSelected(selectedEvent, resolving) }
+    LaunchedEffect(resolving.value) { onResolvingChanged(resolving) }
+    // Keyed on the id, so a refreshed copy of the same event does not resolve its streams again.
+    LaunchedEffect(currentEvent?.id) {
+        resolveStreams(currentEvent, resolving, uiScope, streamsLoading, streamError, streams)
+    }
+
+    // Each handler's condition excludes the others, so exactly one is enabled. Back closes
+    // settings first, then the open event, then the detail row, then acts at the root.
+    BackHandler(settingsOpen.value) { settingsOpen.value = false }
+    BackHandler(!settingsOpen.value && currentEvent != null) { closeEvent(selectedEvent, activity) }
+    BackHandler(!settingsOpen.value && currentEvent == null && activeRow != null) { detailRow.value = null }
+    BackHandler(!settingsOpen.value && currentEvent == null && activeRow == null) {
+        onRootBack(tab, scoresSearchOpen, tvSearchOpen, showExitDialog)
+    }
+
+    val onOpenEvent = { event: SportsApiEvent ->
+        openEventStreams(event, selectedEvent, uiScope, streamsLoading, streamError, streams, activity)
+    }
+    val onOpenRow = { row: HomeRow -> openRowDetail(row, onOpenEvent, detailRow, activity) }
+    val onSelect = { row: HomeRow -> selectRow(row, onOpenEvent, onOpenRow) }
+
+    AppTheme.accentTinted(glow) {
+        SportsShell(
+            platformLocal, shareContext, activity, uiScope, currentEvent, linkHistory, launcher, activeRow,
+            settingsOpen, events, games, appConfig, streams, streamsLoading, streamError, selectedEvent, resolving,
+            playerMode, leagueExtras, detailRow, onOpenEvent, liveCount, feed, tvChannel, onOpenRow, liveRows,
+            tvFilter, onSelect, sportsLeague, tab, loading, loadError, statusMessage, refreshJob, scores, showAbout,
+            scoresSearch, scoresSearchOpen, tvSearchOpen, tvSearch, extrasLoading, extrasRetry, firstLoad,
+            connectionDialog, noticeText, showExitDialog,
+        )
+    }
+}
+
+fun loadStreams(
+    flags: Int,
+    streamsLoading: MutableState<Boolean>,
+    streamError: MutableState<String?>,
+    streams: MutableState<List<String>>,
+    event: SportsApiEvent,
+    scope: CoroutineScope,
+) {
+    // The second argument is true only when bit 0x20 of flags is clear.
+    scope.launch { fetchStreams(false, (flags and 0x20) == 0, event, streamsLoading, streamError, streams) }
+}
+
+/** Starts a feed refresh unless one is still running. */
+fun startRefresh(
+    scope: CoroutineScope,
+    refreshJob: MutableState<Job?>,
+    loading: MutableState<Boolean>,
+    events: MutableState<List<SportsApiEvent>>,
+    appConfig: MutableState<AppConfig>,
+    loadError: MutableState<String?>,
+    context: Context,
+    scores: MutableState<Map<String, EventScore>>,
+    selectedEvent: MutableState<SportsApiEvent?>,
+    statusMessage: MutableState<String>,
+    force: Boolean,
+) {
+    val job = refreshJob.value
+    // Only one refresh runs at a time. A finished or cancelled job does not block a new one.
+    if (job != null && job.isActive) return
+    refreshJob.value = scope.launch {
+        refreshFeed(force, loading, events, appConfig, loadError, context, scores, selectedEvent, statusMessage, refreshJob)
+    }
+}
+
+fun shareGame(appConfig: MutableState<AppConfig>, ctx: Context) {
+    val config = appConfig.value
+    val sb = StringBuilder(config.shareMessage.ifEmpty { "Watch live sports on " + ctx.getString(R.string.app_name) })
+    // downloadUrl is used first and website is the fallback. The link is not appended if the
+    // message already contains it.
+    val link = config.downloadUrl.ifEmpty { config.website }
+    if (link.isNotEmpty() && !sb.contains(link)) sb.append("\n").append(link)
+    val text = sb.toString()
+    // Any failure to start the chooser is ignored. NEW_TASK is set because ctx may not be an
+    // Activity.
+    runCatching {
+        ctx.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"; putExtra(Intent.EXTRA_TEXT, text)
+        }, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** Asks for the notification permission on Android 13 and later. */
+@Composable
+fun RequestNotificationPermission() {
+    // POST_NOTIFICATIONS is a runtime permission only from API 33. SDK_INT is fixed for the
+    // process, so this return does not change the call order between compositions.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+    val ctx = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.P_2(2)) { }
+    LaunchedEffect(Unit) { askNotificationPermission(ctx, launcher) }
+}
+
+/** Sets each event's state from its score (finished, then live), else from its time;
+ *  returns [events] itself when nothing changed. */
+fun applyLiveStatus(events: List<SportsApiEvent>, scores: Map<String, EventScore>): List<SportsApiEvent> {
+    if (events.isEmpty()) return events
+    val now = System.currentTimeMillis()
+    val r = events.map { e ->
+        val key = e.sofaId.ifEmpty { e.id }
+        val s = scores[key]
+        val state = when {
+            // A finished score wins over a live one.
+            s != null && s.finished -> LiveStatus.FINISHED
+            s != null && s.live -> LiveStatus.LIVE
+            else -> e.stateAt(now)
+        }
+        if (state != e.state) e.withState(state) else e
+    }
+    // Returns the original instance when the new list is structurally equal.
+    return if (r != events) r else events
+}

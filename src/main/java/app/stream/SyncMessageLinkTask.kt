@@ -1,0 +1,16 @@
+package app.stream
+
+import androidx.compose.runtime.State
+import app.sports.AppConfig
+import app.sports.ui.EmptyTexts
+
+object SyncMessageLinkTask {
+    /** 检测更新消息链接 **/
+    suspend fun run(state:State<AppConfig>) {
+        // A hidden message becomes empty while the URL is still published.
+        val message = if (state.value.messageVisible) state.value.message else ""
+        val url = state.value.messageUrl
+        EmptyTexts.emptyTitle.value = message
+        EmptyTexts.emptySubtitle.value = url
+    }
+}
