@@ -7,8 +7,8 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.e_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.velvovik.internal.content.screen.a_2
 import kotlin.jvm.internal.Ref
 
@@ -20,6 +20,8 @@ object AdManager {
 
     var casId = ""
     var initialized = false
+    /** Set once the activity callbacks and the process observer are registered. */
+    var lifecycleRegistered = false
     var interstitialHolder: Y0.x_2? = null
     var foregroundTime = 0L
     val mainHandler = Handler(Looper.getMainLooper())
@@ -64,15 +66,15 @@ object AdManager {
         }
         // Activities that are not lifecycle owners get no observer and finish only through the 2 s
         // delayed call.
-        val owner = activity as? w_2
+        val owner = activity as? LifecycleOwner
         val resumed = Ref.BooleanRef()
         val timedOut = Ref.BooleanRef()
-        val observerRef = Ref.ObjectRef<e_2?>()
+        val observerRef = Ref.ObjectRef<DefaultLifecycleObserver?>()
         val startTime = SystemClock.elapsedRealtime()
         if (owner != null) {
             InterstitialLifecycleObserver(resumed, startTime, timedOut, observerRef, activity, callback, owner).also {
                 observerRef.element = it
-                owner.getLifecycle().addObserver(it)
+                owner.lifecycle.addObserver(it)
             }
         }
         runCatching {
@@ -93,12 +95,12 @@ object AdManager {
      * timedOut makes this run at most once per show, whether the observer, the delayed call or a
      * show failure gets here first.
      */
-    fun finishShow(timedOut: Ref.BooleanRef, observerRef: Ref.ObjectRef<e_2?>, resumed: Ref.BooleanRef, activity: Activity, callback: Function0<*>, owner: w_2?) {
+    fun finishShow(timedOut: Ref.BooleanRef, observerRef: Ref.ObjectRef<DefaultLifecycleObserver?>, resumed: Ref.BooleanRef, activity: Activity, callback: Function0<*>, owner: LifecycleOwner?) {
         if (timedOut.element) return
         timedOut.element = true
         val observer = observerRef.element
         if (observer != null && owner != null) {
-            owner.getLifecycle()?.removeObserver(observer)
+            owner.lifecycle.removeObserver(observer)
         }
         lastShownTime = System.currentTimeMillis()
         // Counted only when the activity resumed after the show started.

@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.app.Activity
 import android.os.Build
 import android.util.Log
+import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.dravorio.escape.labg.save.MainActivity
 import compat.NotificationChannels
 import java.net.HttpURLConnection
@@ -23,12 +26,21 @@ object NotificationHelper {
      * True only if the host resolves to at least one address that is neither loopback nor
      * wildcard; any lookup failure, even an Error, yields false.
      */
+    @JvmStatic
     fun isHostReachable(host: String): Boolean {
         return try {
             val addresses = InetAddress.getAllByName(host)
             addresses.isNotEmpty() && addresses.any { !it.isLoopbackAddress && !it.isAnyLocalAddress && !it.hostAddress.isNullOrEmpty() }
         } catch (e: Throwable) {
             false
+        }
+    }
+
+    /** Creates the channel and, on API 33+, asks for POST_NOTIFICATIONS when it is not granted yet. */
+    fun ensurePermission(activity: Activity) {
+        ensureChannel(activity)
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.POST_NOTIFICATIONS"), 1)
         }
     }
 
@@ -39,7 +51,6 @@ object NotificationHelper {
         // A channel is created only when none is found, so repeat calls leave an existing channel
         // alone.
         if (NotificationChannels.find(manager) == null) {
-            com.google.android.gms.ads.internal.util.a_2.u()
             val channel = NotificationChannels.create()
             NotificationChannels.configure(channel)
             manager.createNotificationChannel(channel)
@@ -50,48 +61,46 @@ object NotificationHelper {
      * Returns an empty string on success, otherwise a non-empty message saying why nothing was
      * posted.
      */
-    fun sendNotification(title: String, ctx: Context, body: String, action: String, url: String, imageUrl: String): String {
+    fun show(headline: String, ctx: Context, text: String, opensScreen: String, trackingLink: String, imgUrl: String): String {
         ensureChannel(ctx)
-        val helper = v1.U_2(ctx)
-        val manager = helper.b
-        if (!v1.N_2.a(manager)) {
+        val helper = NotificationManagerCompat.from(ctx)
+        if (!helper.areNotificationsEnabled()) {
             Log.w("StreamApp", "notifications disabled for app")
             return "App ki notifications system settings me band hain"
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= 26) v1.O_2.i(manager, "general") else null
+            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= 26) helper.getNotificationChannel("general") else null
             if (channel == null) return "Channel ban hi nahi raha"
             // Importance 0 is IMPORTANCE_NONE, meaning the user has blocked this channel.
             if (channel.importance == 0) return "Channel 'Match alerts' settings me band hai"
         }
         // The URL opens in an external viewer only for an "openurl" action with an http(s) URL;
         // anything else brings the existing MainActivity to the top.
-        val openIntent = if (action.trim().lowercase(Locale.ROOT).contains("openurl") && url.startsWith("http")) {
-            Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val openIntent = if (opensScreen.trim().lowercase(Locale.ROOT).contains("openurl") && trackingLink.startsWith("http")) {
+            Intent("android.intent.action.VIEW", Uri.parse(trackingLink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
             Intent(ctx, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP }
         }
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent instead of
         // adding another.
         val pending = PendingIntent.getActivity(ctx, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = v1.D_2(ctx, "general").apply {
-            t.icon = DrawableRes.ic_stat_notify
-            p = -0xa4e058
-            n = true
-            e = v1.D_2.b(title)
-            f = v1.D_2.b(body)
-            c(true)
-            j = 1
-            t.defaults = -1
-            // Lights flag that comes with the all-defaults setting
-            t.flags = t.flags or 1
-            g = pending
+        val builder = NotificationCompat.Builder(ctx, "general").apply {
+            setSmallIcon(DrawableRes.ic_stat_notify)
+            setColor(-0xa4e058)
+            setShowWhen(true)
+            setContentTitle(headline)
+            setContentText(text)
+            setAutoCancel(true)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
+            // All defaults, which also sets the lights flag
+            setDefaults(NotificationCompat.DEFAULT_ALL)
+            setContentIntent(pending)
         }
         // The download blocks the calling thread, with 8 s connect and read timeouts; any failure
         // falls back to the text-only style.
-        val bitmap = if (imageUrl.startsWith("http")) {
+        val bitmap = if (imgUrl.startsWith("http")) {
             runCatching {
-                (URL(imageUrl).openConnection() as HttpURLConnection).run {
+                (URL(imgUrl).openConnection() as HttpURLConnection).run {
                     connectTimeout = 8000
                     readTimeout = 8000
                     instanceFollowRedirects = true
@@ -102,19 +111,17 @@ object NotificationHelper {
         if (bitmap != null) {
             // The large icon is scaled to the platform large-icon size, while the expanded picture
             // keeps the full bitmap.
-            builder.h = IconCompat.createWithBitmap(NotificationCompat.reduceLargeIconSize(builder.a, bitmap))
-            val style = v1.w_2()
-            style.d = IconCompat.createWithBitmap(bitmap)
-            style.e = null
-            style.f = true
-            style.b = v1.D_2.b(body)
-            style.c = true
-            builder.d(style)
-        } else builder.d(v1.x_2().apply { d = v1.D_2.b(body) })
+            builder.setLargeIcon(bitmap)
+            val style = NotificationCompat.BigPictureStyle()
+            style.bigPicture(bitmap)
+            style.bigLargeIcon(null as android.graphics.Bitmap?)
+            style.setSummaryText(text)
+            builder.setStyle(style)
+        } else builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
         // The current time truncated to Int is the notification id, so successive sends post
         // separate notifications. A SecurityException means POST_NOTIFICATIONS is missing; other
         // failures return their message.
-        return runCatching { helper.a(builder.a(), System.currentTimeMillis().toInt()); "" }
+        return runCatching { helper.notify(System.currentTimeMillis().toInt(), builder.build()); "" }
             .getOrElse { if (it is SecurityException) { Log.w("StreamApp", "POST_NOTIFICATIONS not granted"); "POST_NOTIFICATIONS permission nahi mili" } else { Log.w("StreamApp", "notification failed"); "Error: ${it.message}" } }
     }
 }

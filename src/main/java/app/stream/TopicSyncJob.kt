@@ -1,5 +1,6 @@
 package app.stream
 
+import app.sports.DataSourceHolder
 import com.dravorio.escape.labg.save.MainActivity
 
 class TopicSyncJob(private val activity: MainActivity) {

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.FirebaseApp
@@ -12,12 +13,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.stream.AdActivityCallbacks
+import app.stream.ActivityTracker
 import app.stream.AdInitListener
-import app.stream.AdLifecycleObserver
 import app.stream.AdManager
 import app.stream.AppState
 import app.stream.ConfigLists
+import app.stream.ForegroundObserver
 import app.stream.MapUploadJob
 import app.stream.NotificationHelper
 import app.stream.TopicSyncJob
@@ -31,13 +32,13 @@ class MainActivity : ComponentActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        q9.a_2.u0(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Init persistent cache
-        if (android.support.v4.media.session.b_2.e == null) {
+        if (AppState.cachePrefs == null) {
             // The preferences are opened only while the static field is still null, so a recreated
             // activity reuses the instance from the first onCreate in the process.
-            android.support.v4.media.session.b_2.e =
+            AppState.cachePrefs =
                 applicationContext.getSharedPreferences("sportstream_cache", 0)
         }
 
@@ -48,8 +49,8 @@ class MainActivity : ComponentActivity() {
             val prefs = applicationContext.getSharedPreferences("sportstream_fav", 0)
             FavoriteTeams.prefs = prefs
             // The stored set is copied into the state. A missing key gives an empty set.
-            FavoriteTeams.teams.value = prefs.getStringSet("teams", emptySet())?.toSet() ?: emptySet()
-            FavoriteTeams.reminders.value = prefs.getBoolean("reminders", true)
+            FavoriteTeams.favoriteTeamsState.value = prefs.getStringSet("teams", emptySet())?.toSet() ?: emptySet()
+            FavoriteTeams.favoritesOnlyState.value = prefs.getBoolean("reminders", true)
             // "learned" holds a JSON object of string values. If it is missing, empty or
             // unparsable, the map stays empty and startup does not fail.
             val learnedJson = prefs.getString("learned", "") ?: ""
@@ -65,7 +66,7 @@ class MainActivity : ComponentActivity() {
                 }
             } catch (_: Throwable) {
             }
-            FavoriteTeams.learned.value = learned
+            FavoriteTeams.hiddenTeamsState.value = learned
         }
 
         // Init Firebase Analytics + fire events
@@ -83,13 +84,13 @@ class MainActivity : ComponentActivity() {
         }
 
         // Init CAS (Velvovik) unless it is disabled in the config.
-        if (!ConfigLists.adsEnabled) {
-            AdManager.status.value = "disabled in Config"
-        } else if (!AdManager.isInitialized()) {
+        if (!ConfigLists.adblockEnabled) {
+            AdManager.adStatus.value = "disabled in Config"
+        } else if (!AdManager.initialized) {
             val pkg = packageName
             // The package name is used as the CAS id.
             AdManager.casId = pkg
-            AdManager.status.value = "connecting (casId=$pkg)"
+            AdManager.adStatus.value = "connecting (casId=$pkg)"
             try {
                 // CAS settings: verbose debug logs off
                 val settings = B4.a_2.a
@@ -103,18 +104,18 @@ class MainActivity : ComponentActivity() {
                 builder.k(this)
             } catch (e: Throwable) {
                 // CAS init errors are shown through status instead of stopping startup.
-                AdManager.status.value = "init error: ${e.message}"
+                AdManager.adStatus.value = "init error: ${e.message}"
                 Log.w("StreamApp", "CAS init error")
             }
         }
 
         // CAS lifecycle hooks, registered once per process.
-        if (!AdManager.lifecycleRegistered && ConfigLists.adsEnabled) {
+        if (!AdManager.lifecycleRegistered && ConfigLists.adblockEnabled) {
             // The flag is set before registering, so a later onCreate in the same process does not
             // add a second callbacks and observer pair.
             AdManager.lifecycleRegistered = true
-            application.registerActivityLifecycleCallbacks(AdActivityCallbacks())
-            ProcessLifecycleOwner.get().lifecycle.addObserver(AdLifecycleObserver())
+            application.registerActivityLifecycleCallbacks(ActivityTracker())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
         }
 
         NotificationHelper.ensurePermission(this)
@@ -124,9 +125,9 @@ class MainActivity : ComponentActivity() {
         val pkg = packageName
         // distinct() keeps each topic once, for example when a default topic equals the package
         // name. Blank entries are skipped in subscribeToTopics.
-        topics = (ConfigLists.defaultTopics + (la.a_2.E("latestVersion") as Collection<String>) + pkg).distinct()
+        topics = (ConfigLists.sourceNames + listOf("latestVersion") + pkg).distinct()
         subscribeToTopics(
-            (ConfigLists.defaultTopics + (la.a_2.E("latestVersion") as Collection<String>) + pkg).distinct()
+            (ConfigLists.sourceNames + listOf("latestVersion") + pkg).distinct()
         )
 
         // Background jobs bound to this Activity's lifecycle.
@@ -137,7 +138,7 @@ class MainActivity : ComponentActivity() {
             try { TopicSyncJob(this@MainActivity).run() } catch (_: Throwable) {}
         }
         lifecycleScope.launch {
-            MapUploadJob().run()
+            MapUploadJob()
         }
 
         // The token request result is ignored.

@@ -3,7 +3,6 @@ package com.dravorio.escape.labg.save
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.stream.NotificationHelper
-import app.stream.Strings
 
 /**
  * Turns incoming FCM messages into visible notifications.
@@ -20,7 +19,7 @@ class PushService : FirebaseMessagingService() {
         // key, then from the app name.
         val title  = message.notification?.title
             ?: msg.firstNonBlank("title", "Title", "notification_title")
-                .ifEmpty { getString(Strings.app_name) }
+                .ifEmpty { getString(R.string.app_name) }
         // The body may end up as an empty string when no key has a value.
         val body   = message.notification?.body
             ?: msg.firstNonBlank("body", "Body", "message", "Message", "notification_body")

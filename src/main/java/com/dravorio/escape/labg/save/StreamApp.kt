@@ -4,13 +4,21 @@ import android.app.Application
 import android.graphics.Bitmap
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import coil.request.CachePolicy
-import app.stream.ImageCaches
+import app.sports.FeedUrlResolver
+import app.stream.ServiceFactory
 
 /**
  * Application that provides the app-wide Coil [ImageLoader].
  */
 class StreamApp : Application(), ImageLoaderFactory {
+
+    override fun onCreate() {
+        super.onCreate()
+        FeedUrlResolver.base = getString(R.string.feed_base_url)
+    }
 
     /**
      * RGB_565 halves bitmap memory compared with ARGB_8888 but drops transparency. With
@@ -18,8 +26,8 @@ class StreamApp : Application(), ImageLoaderFactory {
      */
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
-            .memoryCache { ImageCaches.memory(this@StreamApp) }
-            .diskCache { ImageCaches.disk(this@StreamApp) }
+            .memoryCache { ServiceFactory(this@StreamApp, 0).invoke() as MemoryCache }
+            .diskCache { ServiceFactory(this@StreamApp, 1).invoke() as DiskCache }
             .bitmapConfig(Bitmap.Config.RGB_565)
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)

@@ -1,0 +1,89 @@
+package com.dravorio.escape.labg.save
+
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import com.dravorio.escape.labg.save.data.ReminderReceiver
+import com.dravorio.escape.labg.save.player.PlayerActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app under Robolectric doing only the host's part (see README):
+ * -Dlaunch=main (default) | player (-Devent_id, -Dserver_index) | push (-Dpush=key=value,key=value) | reminder (-Dtitle, -Dleague);
+ * -Dseconds=N how long to let it run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun launch() {
+        FirebaseApp.initializeApp(app)
+        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        when (System.getProperty("launch", "main")) {
+            "player" -> show(Intent(app, PlayerActivity::class.java)
+                .putExtra("event_id", System.getProperty("event_id", ""))
+                .putExtra("server_index", System.getProperty("server_index", "0").toInt()), PlayerActivity::class.java)
+            "push" -> {
+                val data = System.getProperty("push", "").split(',').filter { '=' in it }
+                    .associate { it.substringBefore('=').trim() to it.substringAfter('=') }
+                Robolectric.setupService(PushService::class.java)
+                    .onMessageReceived(RemoteMessage.Builder("launcher@fcm.googleapis.com").setData(data).build())
+            }
+            "reminder" -> ReminderReceiver().onReceive(app, Intent()
+                .putExtra("title", System.getProperty("title", "")).putExtra("league", System.getProperty("league", "")))
+            else -> show(Intent(app, MainActivity::class.java), MainActivity::class.java)
+        }
+        for (n in shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications) {
+            println("NOTIFICATION: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        }
+    }
+
+    private fun <T : Activity> show(intent: Intent, type: Class<T>) {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val until = System.currentTimeMillis() + System.getProperty("seconds", "5").toLong() * 1000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        val root = activity.window.decorView
+        texts(root).forEach { println("SCREEN: $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/${type.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("SCREENSHOT: ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
+}

@@ -1,0 +1,46 @@
+package com.dravorio.escape.labg.save
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import app.sports.FavoriteTeams
+import app.stream.AdManager
+import app.stream.AppState
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun startLoadsStoresStartsAnalyticsAndAdsAndSubscribesTopics() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The host's part: the content providers that start Firebase and the process lifecycle.
+        FirebaseApp.initializeApp(app)
+        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        app.getSharedPreferences("sportstream_fav", 0).edit()
+            .putStringSet("teams", setOf("Boston Celtics")).putBoolean("reminders", false)
+            .putString("learned", """{"Celtics":"logo.png|NBA"}""").commit()
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(AppState.cachePrefs)
+        assertEquals(setOf("Boston Celtics"), FavoriteTeams.favoriteTeamsState.value)
+        assertFalse(FavoriteTeams.favoritesOnlyState.value)
+        assertEquals(mapOf("Celtics" to "logo.png|NBA"), FavoriteTeams.hiddenTeamsState.value)
+        assertNotNull(AppState.analytics)
+        assertTrue(AdManager.initialized && AdManager.lifecycleRegistered)
+        assertEquals("ready (casId=${app.packageName})", AdManager.adStatus.value)
+        assertEquals(listOf("latestversion", "dofustream", "all", "latestVersion", app.packageName), MainActivity.topics)
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's interstitial holder (the SDK itself is not available).
+package Y0;
+
+public final class x_2 {
+    public final Object c;
+
+    public x_2(String casId) {
+        c = new com.velvovik.internal.content.screen.a_2();
+    }
+}
