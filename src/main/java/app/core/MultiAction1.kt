@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
 import androidx.media3.exoplayer.ExoPlayer
 import com.monetization.ads.mediation.base.MediatedAdRequestError
 import com.dravorio.escape.labg.save.player.PlayerActivity
@@ -89,18 +91,18 @@ class MultiAction1(
       // A zero or negative width is stored as 1, so the stored value is never below 1.
       24 -> {
         // width is packed in the high 32 bits of the size
-        val width = ((input as g1.l_2).a shr 32).toInt()
-        (captured as Z.z0_2).i(width.coerceAtLeast(1))
+        val width = (input as IntSize).width
+        (captured as MutableIntState).intValue = width.coerceAtLeast(1)
         Unit
       }
       else -> {
         val fraction = input as Float
-        val player = captured as ExoPlayer as o2.y_2
-        val duration = player.I()
+        val player = captured as ExoPlayer
+        val duration = player.duration
         // Nothing is sought while the duration is zero or negative. Otherwise the target is
         // clamped to 0..duration: fraction 0.25 of 120000 ms gives 30000, and 1.2 gives 120000.
         if (duration > 0L) {
-          player.m(5, (duration * fraction).toLong().coerceIn(0L, duration))
+          player.seekTo((duration * fraction).toLong().coerceIn(0L, duration))
         }
         Unit
       }

@@ -3,4 +3,4 @@ package app.player
 /**
  * Held as the selected value whenever ValueSetterAction has a nonzero kind.
  */
-data class AudioTrack(val label: String, val code: String)
+data class AudioTrack(val label: String, val id: String)

@@ -2,6 +2,7 @@ package app.player;
 
 import androidx.compose.runtime.MutableState;
 
+import android.app.PictureInPictureParams;
 import android.os.Build;
 import android.util.Rational;
 
@@ -30,7 +31,6 @@ public final class PlayerActionCallback implements Function0 {
         PlayerActivity act = activity;
         switch (action) {
             case 0:
-                int flags = PlayerActivity.defaultFlags;
                 MutableState current = act.systemBarsHidden;
                 boolean cur = (Boolean) current.getValue();
                 // The orientation follows the new state. Entering fullscreen requests 6 and
@@ -46,7 +46,6 @@ public final class PlayerActionCallback implements Function0 {
                 act.applyFullscreen(next);
                 break;
             case 1:
-                int f = PlayerActivity.defaultFlags;
                 MutableState current2 = act.systemBarsHidden;
                 // The first back press only leaves fullscreen. Back finishes the activity only
                 // when the system bars are already shown.
@@ -60,19 +59,16 @@ public final class PlayerActionCallback implements Function0 {
                 }
                 break;
             case 2:
-                int f2 = PlayerActivity.defaultFlags;
                 // Needs API 26 and the device feature, otherwise the tap does nothing. Any failure
                 // while entering is swallowed, so the activity keeps running as it was.
                 if (Build.VERSION.SDK_INT >= 26 && act.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
                     try {
-                        p6.g_2.o();
-                        p6.g_2.u(act, p6.g_2.e().setAspectRatio(new Rational(16, 9)).build());
+                        act.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
                     } catch (Throwable t2) {
                     }
                 }
                 break;
             default:
-                int flags2 = PlayerActivity.defaultFlags;
                 act.finish();
                 break;
         }

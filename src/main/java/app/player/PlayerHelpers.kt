@@ -99,7 +99,7 @@ import androidx.media3.ui.PlayerView
 import app.sports.ui.AppColors
 import app.sports.ui.Handjet
 import app.sports.ui.HandjetBold
-import app.sports.ui.PulsingDot
+import app.sports.ui.PulseDot
 import app.sports.StreamLink
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -329,7 +329,7 @@ fun SmallCaption(text: String) {
 @Composable
 fun TrackMenu(title: String, onDismiss: () -> Unit, content: @Composable () -> Unit) {
     Popup(
-        popupPositionProvider = remember { MenuPositionProvider() },
+        popupPositionProvider = remember { AnchoredPopupPositionProvider() },
         onDismissRequest = onDismiss,
         properties = PopupProperties(focusable = true),
     ) {
@@ -407,6 +407,7 @@ fun LoadingIndicator(accent: Color) {
 
 @OptIn(UnstableApi::class)
 @Composable
+@JvmName("StreamPlayer")
 fun StreamPlayer(
     accent: Color,
     title: String,
@@ -469,9 +470,9 @@ fun StreamPlayer(
         val sourceFactory = DefaultMediaSourceFactory(httpFactory)
         // ClearKey uses a local callback with keys supplied up front, so no license server is
         // contacted. Other schemes go through the MediaItem DRM configuration further down.
-        if (stream.drmScheme == "clearkey" && stream.drmKeys.isNotEmpty()) {
+        if (stream.drmScheme == "clearkey" && stream.drmKey.isNotEmpty()) {
             // Keys come either as a ClearKey JSON document or as "kid:key" in hex
-            var keyJson = stream.drmKeys.trim()
+            var keyJson = stream.drmKey.trim()
             // A value starting with "{" is treated as ClearKey JSON and passed through untouched.
             // Otherwise only an exact "kid:key" pair is converted. Any other shape reaches the DRM
             // callback as the raw trimmed string.
@@ -517,7 +518,7 @@ fun StreamPlayer(
         // unknown scheme, or a license URL not starting with "http", attaches no DRM configuration
         // at all.
         if (scheme.isNotEmpty() &&
-            (stream.licenseUrl.isNotEmpty() || stream.drmKeys.isNotEmpty()) &&
+            (stream.drmLicense.isNotEmpty() || stream.drmKey.isNotEmpty()) &&
             scheme != "clearkey"
         ) {
             val uuid = when (scheme) {
@@ -525,10 +526,10 @@ fun StreamPlayer(
                 "playready" -> C.PLAYREADY_UUID
                 else -> null
             }
-            if (uuid != null && stream.licenseUrl.startsWith("http")) {
+            if (uuid != null && stream.drmLicense.startsWith("http")) {
                 itemBuilder.setDrmConfiguration(
                     MediaItem.DrmConfiguration.Builder(uuid)
-                        .setLicenseUri(stream.licenseUrl)
+                        .setLicenseUri(stream.drmLicense)
                         .setLicenseRequestHeaders(
                             stream.headers.filterKeys { !it.equals("User-Agent", ignoreCase = true) }
                         )
@@ -773,6 +774,7 @@ fun StreamPlayer(
  * spinner for the error panel, and only lock, back and retry respond.
  */
 @Composable
+@JvmName("StreamPlayerPlaceholder")
 fun StreamPlayerPlaceholder(
     accent: Color,
     title: String,
@@ -1103,7 +1105,7 @@ fun PlayerOverlay(
                             .padding(start = 16.dp, end = 11.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        PulsingDot(5, Color.White)
+                        PulseDot(5, Color.White)
                         Spacer(Modifier.width(6.dp))
                         Text(
                             "ON AIR",

@@ -1,6 +1,8 @@
 package app.player;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.core.MultiAction1;
 import app.core.PairAction;
@@ -44,70 +46,68 @@ public final class PlayerScreenContent implements Function2 {
         Unit r = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                Z.o_2 c = (Z.o_2) composer;
+                Composer c = (Composer) composer;
                 int flags = (Integer) changed;
-                int flags2 = PlayerActivity.defaultFlags;
                 // Low bits of changed equal to 2 are passed as false to c.O. When c.O returns
                 // false, nothing below is drawn.
                 int bits = flags & 3;
                 boolean isStreaming = bits != 2;
                 int bits2 = flags & 1;
-                if (c.O(bits2, isStreaming)) {
+                if (isStreaming || !c.getSkipping()) {
                     // The inner kind 1 instance gets the same fields, so both kinds see identical
                     // inputs.
-                    Theme.ThemedContent(h0.j_2.d(-622032868, new PlayerScreenContent(activity, positionMs, title, uiState, config, 1), c), c, 6);
+                    Theme.ThemedContent((Function2) ComposableLambdaKt.rememberComposableLambda(-622032868, true, new PlayerScreenContent(activity, positionMs, title, uiState, config, 1), c, 54), c, 6);
                 } else {
-                    c.R();
+                    c.skipToGroupEnd();
                 }
                 break;
             default:
-                Z.o_2 comp = (Z.o_2) composer;
+                Composer comp = (Composer) composer;
                 int v1 = (Integer) changed;
-                int mask1 = PlayerActivity.defaultFlags;
                 int bits3 = v1 & 3;
                 boolean shouldRender = bits3 != 2;
                 int bit = v1 & 1;
-                if (comp.O(bit, shouldRender)) {
+                if (shouldRender || !comp.getSkipping()) {
                     PlayerActivity playerAct = activity;
                     State current = playerAct.pendingStream;
                     StreamLink streamPending = (StreamLink) current.getValue();
-                    Z.Q_2 composerKey = Z.k.a;
+                    Object composerKey = Composer.Companion.getEmpty();
                     StreamLink link = uiState;
                     SportEvent event = config;
                     long pos = positionMs;
                     String titleStr = title;
-                    LiveStatus match = event.state;
+                    LiveStatus match = event.getState();
                     // No pending stream yet, so the settings view is shown together with the
                     // activity's loading flag.
                     if (streamPending == null) {
-                        comp.W(1802799167);
+                        comp.startReplaceGroup(1802799167);
                         boolean isLive = match == LiveStatus.LIVE;
                         boolean live = isLive;
                         State loadingState = playerAct.loading;
                         boolean isLoading = (Boolean) loadingState.getValue();
-                        boolean hasActivity = comp.i(playerAct);
-                        Object actor = comp.L();
+                        boolean hasActivity = comp.changedInstance(playerAct);
+                        Object actor = comp.rememberedValue();
                         if (hasActivity || actor == composerKey) {
                             // PlayerActionCallback type 3 always finishes the activity, so this is
                             // the exit action of the settings view.
                             actor = new PlayerActionCallback(playerAct, 3);
-                            comp.h0(actor);
+                            comp.updateRememberedValue(actor);
                         }
                         Function0 actionCallback = (Function0) actor;
-                        boolean actionChanged = comp.i(playerAct) | comp.g(link);
-                        Object callback = comp.L();
+                        boolean actionChanged = comp.changedInstance(playerAct) | comp.changed(link);
+                        Object callback = comp.rememberedValue();
                         // PairAction 5 captures both the activity and the link, so a change in
                         // either one creates a new callback.
                         if (actionChanged || callback == composerKey) {
                             callback = new PairAction(5, playerAct, link);
-                            comp.h0(callback);
+                            comp.updateRememberedValue(callback);
                         }
                         Function0 callbackFn = (Function0) callback;
-                        PlayerUi.QualitySettings(pos, titleStr, link.name, live, isLoading, actionCallback, callbackFn, comp, 0);
-                        comp.p(false);
+                        PlayerHelpersKt.StreamPlayerPlaceholder(pos, titleStr, link.getName(), live, isLoading, actionCallback, callbackFn, comp, 0);
+                        comp.endReplaceGroup();
                     } else {
-                        comp.W(1795111942);
-                        comp.p(false);
+                        comp.startReplaceGroup(1795111942);
+                        comp.endReplaceGroup();
                         // Only LiveStatus.LIVE counts as live. Any other status, including null,
                         // gives false.
                         boolean isLive2 = match == LiveStatus.LIVE;
@@ -115,45 +115,45 @@ public final class PlayerScreenContent implements Function2 {
                         State wideState = playerAct.systemBarsHidden;
                         boolean immersive = (Boolean) wideState.getValue();
                         boolean isPip2 = (Boolean) playerAct.inPictureInPicture.getValue();
-                        boolean seekChanged = comp.i(playerAct);
-                        Object seekHandler2 = comp.L();
+                        boolean seekChanged = comp.changedInstance(playerAct);
+                        Object seekHandler2 = comp.rememberedValue();
                         if (seekChanged || seekHandler2 == composerKey) {
                             // MultiAction1 picks its behaviour from 23, which must match its case
                             // in that class.
                             seekHandler2 = new MultiAction1(playerAct, 23);
-                            comp.h0(seekHandler2);
+                            comp.updateRememberedValue(seekHandler2);
                         }
                         Function1 seekCallback = (Function1) seekHandler2;
-                        boolean fullscreenChanged = comp.i(playerAct);
-                        Object fullscreenHandler = comp.L();
+                        boolean fullscreenChanged = comp.changedInstance(playerAct);
+                        Object fullscreenHandler = comp.rememberedValue();
                         if (fullscreenChanged || fullscreenHandler == composerKey) {
                             // Types 0, 1 and 2 map to the fullscreen toggle, back and
                             // picture-in-picture in PlayerActionCallback. Changing a type changes
                             // which button does what.
                             fullscreenHandler = new PlayerActionCallback(playerAct, 0);
-                            comp.h0(fullscreenHandler);
+                            comp.updateRememberedValue(fullscreenHandler);
                         }
                         Function0 fullscreenCallback = (Function0) fullscreenHandler;
-                        boolean backChanged = comp.i(playerAct);
-                        Object backHandler = comp.L();
+                        boolean backChanged = comp.changedInstance(playerAct);
+                        Object backHandler = comp.rememberedValue();
                         if (backChanged || backHandler == composerKey) {
                             backHandler = new PlayerActionCallback(playerAct, 1);
-                            comp.h0(backHandler);
+                            comp.updateRememberedValue(backHandler);
                         }
                         Function0 backCallback = (Function0) backHandler;
-                        boolean pipChanged = comp.i(playerAct);
-                        Object pipHandler = comp.L();
+                        boolean pipChanged = comp.changedInstance(playerAct);
+                        Object pipHandler = comp.rememberedValue();
                         if (pipChanged || pipHandler == composerKey) {
                             pipHandler = new PlayerActionCallback(playerAct, 2);
-                            comp.h0(pipHandler);
+                            comp.updateRememberedValue(pipHandler);
                         }
                         Function0 pipCallback = (Function0) pipHandler;
                         // PlayerHost receives the pending stream as its stream. From uiState only
                         // the name is used.
-                        PlayerUi.PlayerHost(pos, titleStr, link.name, live2, streamPending, immersive, isPip2, seekCallback, fullscreenCallback, backCallback, pipCallback, comp, 0);
+                        PlayerHelpersKt.StreamPlayer(pos, titleStr, link.getName(), live2, streamPending, immersive, isPip2, seekCallback, fullscreenCallback, backCallback, pipCallback, comp, 0, 0);
                     }
                 } else {
-                    comp.R();
+                    comp.skipToGroupEnd();
                 }
                 break;
         }

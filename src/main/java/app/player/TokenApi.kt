@@ -1,8 +1,11 @@
 package app.player
 
 import android.util.Log
+import app.sports.StreamLink
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -71,4 +74,27 @@ fun findStringByKey(node: Any?, key: String): String? {
         }
     }
     return null
+}
+
+/**
+ * Resolves a JSON payload (the link's url) on the calling thread; the caller runs it on IO. When
+ * the link or the payload names a token API (a URL, or a JSON config with url, method, body and
+ * headers) its answer is searched, otherwise the payload itself: the media URL is the first "url"
+ * at any depth, else the first match of VIDEO_URL_PATTERN, and a "key" found beside it becomes
+ * the ClearKey pair. Null when the payload is no JSON, the request fails or no URL turns up.
+ */
+fun TokenResolver(source: StreamLink): StreamLink? {
+    val payload = try { JSONObject(source.url.trim()) } catch (e: JSONException) { return null }
+    val api = source.tokenApi.ifBlank { firstNonBlankString(payload, "tokenApi", "token_api", "tokenApiConfig", "token") }.trim()
+    var answer = source.url.trim()
+    if (api.isNotEmpty()) {
+        val config = if (api.startsWith("{")) JSONObject(api) else JSONObject().put("url", api)
+        val headers = HashMap(source.headers)
+        config.optJSONObject("headers")?.let { extra -> extra.keys().forEach { headers[it] = extra.optString(it) } }
+        answer = sendHttpRequest(firstNonBlankString(config, "url"), firstNonBlankString(config, "method"), firstNonBlankString(config, "body"), headers) ?: return null
+    }
+    val tree = try { JSONTokener(answer).nextValue() } catch (e: JSONException) { answer }
+    val url = findStringByKey(tree, "url") ?: VIDEO_URL_PATTERN.find(answer)?.value ?: return null
+    val key = findStringByKey(tree, "key").orEmpty()
+    return if (key.isEmpty()) source.copy(url = url) else source.copy(url = url, drmScheme = "clearkey", drmKey = key)
 }

@@ -7,6 +7,6 @@ import java.util.List;
  * or patterns.
  */
 public abstract class UrlFilters {
-    public static final List manifestExtensions = la.a_2.F(new String[]{".m3u8", ".mpd", "/manifest", "/playlist.m3u", ".mp4"});
-    public static final List blockedPatterns = la.a_2.F(new String[]{".css", ".png", ".jpg", ".jpeg", ".gif", ".webp", ".svg", ".ico", ".woff", ".ttf", "google", "doubleclick", "facebook", "analytics", "adservice", "/ads", "gstatic", "cloudflareinsights"});
+    public static final List manifestExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{".m3u8", ".mpd", "/manifest", "/playlist.m3u", ".mp4"});
+    public static final List blockedPatterns = kotlin.collections.CollectionsKt.listOf(new String[]{".css", ".png", ".jpg", ".jpeg", ".gif", ".webp", ".svg", ".ico", ".woff", ".ttf", "google", "doubleclick", "facebook", "analytics", "adservice", "/ads", "gstatic", "cloudflareinsights"});
 }

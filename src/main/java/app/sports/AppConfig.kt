@@ -5,7 +5,7 @@ package app.sports
  * start true, all other flags false, strings and collections empty.
  */
 data class AppConfig(
-    val present: Set<String> = emptySet(),
+    val given: Set<String> = emptySet(),
     val latestVersion: Int = 0,
     val forceUpdate: Boolean = false,
     val updateMessage: String = "",

@@ -105,7 +105,7 @@ object AppConfigParser {
 
         // For an array, the first object element that carries config keys is used. Otherwise the
         // first element is used. Malformed JSON yields defaults instead of throwing.
-        val root: JSONObject? = when {
+        val root: JSONObject = when {
             text.startsWith("[") -> {
                 val arr = runCatching { JSONArray(text) }.getOrNull()
                 if (arr == null) null else {
@@ -229,21 +229,21 @@ object AppConfigParser {
         val ads = if (adsObj != null) {
             AdsConfig(
                 sdkKey = firstString(adsObj, listOf("sdk_key", "sdkKey", "key", "app_key")),
-                bannerAdId = firstString(adsObj, listOf("banner_ad_id", "bannerAdId", "banner")),
-                interstitialAdId = firstString(adsObj, listOf("inter_ad_id", "interAdId", "interstitial")),
-                nativeAdId = firstString(adsObj, listOf("native_ad_id", "nativeAdId", "native"))
+                bannerId = firstString(adsObj, listOf("banner_ad_id", "bannerAdId", "banner")),
+                interId = firstString(adsObj, listOf("inter_ad_id", "interAdId", "interstitial")),
+                nativeId = firstString(adsObj, listOf("native_ad_id", "nativeAdId", "native"))
             )
         } else AdsConfig()
 
         // Missing flags default to false for forceUpdate and messageVisible, and to true for the
         // other flags.
         return AppConfig(
-            presentFields = present,
+            given = present,
             latestVersion = latestVersion,
             forceUpdate = readFlag(config, forceUpdateKeys, root, false),
             updateMessage = readString(updateMessageKeys, config, root),
             downloadUrl = readString(downloadUrlKeys, config, root),
-            webUrl = readString(webUrlKeys, config, root),
+            website = readString(webUrlKeys, config, root),
             message = readString(messageKeys, config, root),
             messageUrl = readString(messageUrlKeys, config, root),
             messageVisible = readFlag(config, messageVisibleKeys, root, false),

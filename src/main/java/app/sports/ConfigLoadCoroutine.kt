@@ -21,3 +21,14 @@ suspend fun loadTexts(key: String): TextBundle = coroutineScope {
     val fourth = fourthJob.await()
     TextBundle(first, second, third, fourth)
 }
+
+/** A league's four raw files; null where a fetch failed. */
+data class TextBundle(val periodLabel: String?, val standings: String?, val leaders: String?, val injuries: String?)
+
+/** The league's folder on the league server: `<LeagueRepository.base>/leagues/<key>`. */
+private fun leagueUrl(key: String) = LeagueRepository.base.trim().trimEnd('/') + "/leagues/" + key
+
+private suspend fun firstText(key: String) = PeriodLabelFetcher(leagueUrl(key)).fetch()
+private suspend fun secondText(key: String) = StandingsFetcher(leagueUrl(key)).fetch()
+private suspend fun thirdText(key: String) = LeadersFetcher(leagueUrl(key)).fetch()
+private suspend fun fourthText(key: String) = InjuriesFetcher(leagueUrl(key)).fetch()

@@ -1,6 +1,6 @@
 package app.sports;
 
-public final class ErrorResult extends Result {
+public final class ErrorResult extends FeedResult {
     public final String message;
 
     public ErrorResult(String message) { this.message = message; }
@@ -15,5 +15,5 @@ public final class ErrorResult extends Result {
      */
     public int hashCode() { return message.hashCode() * 31; }
 
-    public String toString() { return d.b_2.k(new StringBuilder("Err(message="), message, ", detail=)"); }
+    public String toString() { return new StringBuilder("Err(message=").append(message).append(", detail=)").toString(); }
 }

@@ -272,7 +272,7 @@ object EventParser {
     }
 
     fun parseEvents(payload: String): List<SportEvent> {
-        val decoded = PayloadDecoder.decode(payload).trim()
+        val decoded = PayloadDecoder.decode2(payload).trim()
         if (decoded.isEmpty()) return emptyList()
 
         var array: JSONArray? = null
@@ -502,7 +502,7 @@ object EventParser {
                     } else null
                     else -> null
                 } ?: continue
-                val parsed = StreamParser.parseLinks(array)
+                val parsed = StreamParser.parseArray(array)
                 if (parsed.isNotEmpty()) {
                     streamLinks = parsed
                     break

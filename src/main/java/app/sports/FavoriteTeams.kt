@@ -35,8 +35,8 @@ object FavoriteTeams {
         val current = map[key]
         // Entry sirf tab overwrite hoti hai jab key nayi ho ya stored entry adhoori ho.
         val incomingIsWorse = current != null &&
-            (current.substringAfter("|").isEmpty() && league.isNotEmpty() ||
-                current.substringBefore("|", "").isEmpty() && value.isNotBlank())
+            (current.substringAfter("|").isEmpty() && value.isNotBlank() ||
+                current.substringBefore("|", "").isEmpty() && league.isNotEmpty())
         if (current == null || incomingIsWorse) {
             map[key] = incoming
             // Set only when the map was written, so the caller can tell whether anything changed.

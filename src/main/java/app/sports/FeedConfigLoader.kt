@@ -1,8 +1,9 @@
 package app.sports
 
-import android.support.v4.media.session.b_2
-import paths.appFiles
-import paths.eventFiles
+import app.sports.AppConfigParser.parse as configOf
+import app.stream.AppState
+import app.stream.ConfigLists.appFiles
+import app.stream.ConfigLists.eventFiles
 
 /**
  * Loads the events feed and an optional config file, and publishes both into FeedRepository only
@@ -120,7 +121,7 @@ object FeedConfigLoader {
                         // Remembered so the next load tries this config name first.
                         FeedRepository.configFile = fileName
 
-                        b_2.e?.edit()?.putString("config_json", configSample)?.apply()
+                        AppState.cachePrefs?.edit()?.putString("config_json", configSample)?.apply()
 
                         fileConfig = configOf(configSample).copy(source = fileName)
                         break@configSearch
@@ -144,14 +145,14 @@ object FeedConfigLoader {
             TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(appConfig.teamAlias)
 
             val adblockCheck = appConfig.adblockCheck
-            b_2.e?.edit()?.putBoolean("adblock_check", adblockCheck)?.apply()
+            AppState.cachePrefs?.edit()?.putBoolean("adblock_check", adblockCheck)?.apply()
 
             FeedRepository.feedUrl = unlocked
             FeedRepository.linksCache.clear()
             FeedRepository.lastLoadedAt = System.currentTimeMillis()
 
-            b_2.e?.edit()?.putString("events_json", eventText)?.apply()
-            b_2.e?.edit()?.putLong("saved_at", FeedRepository.lastLoadedAt)?.apply()
+            AppState.cachePrefs?.edit()?.putString("events_json", eventText)?.apply()
+            AppState.cachePrefs?.edit()?.putLong("saved_at", FeedRepository.lastLoadedAt)?.apply()
 
             return OkResult(directEvents, appConfig)
         }

@@ -3,4 +3,4 @@ package app.sports
 /**
  * Raw response body, which may be null, plus a status string.
  */
-data class Fetch(val body: String?, val status: String)
+data class FetchResult(val body: String?, val status: String)

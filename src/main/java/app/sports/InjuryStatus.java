@@ -6,9 +6,9 @@ public enum InjuryStatus {
 
     public static final InjuryStatusParser Companion = new InjuryStatusParser();
 
-    private static final i9.a_2 ENTRIES = la.a_2.q(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static i9.a_2 getEntries() { return ENTRIES; }
+    public static kotlin.enums.EnumEntries getEntries() { return ENTRIES; }
 
     /**
      * Display text only; parse matches its own lowercase codes, so editing a label leaves parsing

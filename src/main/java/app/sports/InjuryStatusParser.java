@@ -5,12 +5,12 @@ import java.util.Locale;
 /** Companion of {@link InjuryStatus}; maps raw status text to a value. */
 public final class InjuryStatusParser {
     public static InjuryStatus parse(final String raw) {
-        final String trimmed = x9.j_2.p0(raw).toString();
+        final String trimmed = kotlin.text.StringsKt.trim((CharSequence) raw).toString();
         // Root locale keeps matching independent of device language, so "QUESTIONABLE" cannot
         // lower-case to a non-matching form.
         final Locale locale = Locale.ROOT;
         // lower-cases the trimmed text with the root locale
-        final String lower = com.applovin.impl.V_2.j(locale, "ROOT", trimmed, locale, "toLowerCase(...)");
+        final String lower = trimmed.toLowerCase(locale);
         switch (lower) {
             case "out":
                 return InjuryStatus.OUT;

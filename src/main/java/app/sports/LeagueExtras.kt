@@ -6,8 +6,8 @@ package app.sports
     data class LeagueExtras(
         val league: String = "",
         val periodLabel: String = "",
-        val standings: List<StandingRow> = emptyList(),
-        val leaders: List<LeaderRow> = emptyList(),
+        val standings: List<StandingGroup> = emptyList(),
+        val leaders: List<LeaderBlock> = emptyList(),
         val injuries: List<InjuryRow> = emptyList(),
         val loaded: Boolean = false,
     )

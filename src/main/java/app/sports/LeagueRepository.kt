@@ -14,6 +14,9 @@ object LeagueRepository {
     val leagueNames: List<String> = listOf("NFL", "NCAAF", "NBA", "MLB", "NHL")
     val knownLeagues = setOf("nfl", "nba", "mlb", "nhl", "ncaaf")
 
+    /** Base URL of the league server, set at start; "" when none is configured. */
+    var base = ""
+
     fun parseJsonArray(s: String?): JSONArray? {
         val t = s?.trim().orEmpty()
         if (t.isEmpty() || t == "null") return null
@@ -36,7 +39,7 @@ object LeagueRepository {
         // Names are compared after lowercasing. An unknown league returns empty extras without a
         // request.
         if (name !in knownLeagues) return LeagueExtras(name)
-        if ("https://league-db.example".isBlank()) {
+        if (base.isBlank()) {
             return LeagueExtras(name)
         }
 
@@ -47,17 +50,9 @@ object LeagueRepository {
             return cached
         }
 
-        val base = "https://league-db.example".trimEnd('/')
-        val url = "$base/leagues/$name"
-        val response = coroutineScope { ConfigHttpLoader.fetchJson(url) }
+        val response = loadTexts(name)
         val extras = withContext(Dispatchers.Default) {
-            val json = response?.let { runCatching { JSONObject(it) }.getOrNull() }
-            if (json == null) LeagueExtras(name) else LeagueExtras(
-                code = name,
-                standings = stringList(json, "standings"),
-                leaders = stringList(json, "leaders"),
-                injuries = stringList(json, "injuries")
-            )
+            SportsPageParser(name, response).parse()
         }
         // The time only moves forward, so a slower fetch that started earlier cannot overwrite a
         // newer one.

@@ -24,6 +24,9 @@ import org.json.JSONObject
         var config: AppConfig? =
             null
 
+        /** Base URL of the logo server, set at start; "" when none is configured. */
+        var base = ""
+
         /**
          * Zero means no successful fetch yet. It only advances when some league yielded logos, so
          * a round that finds nothing retries on the next call.
@@ -49,7 +52,7 @@ import org.json.JSONObject
         suspend fun fetchLogos() {
             // A null config counts as enabled; only an explicit false skips the fetch.
             if (config?.logosEnabled == false) return
-            val base = "https://sports-catalog.example".trim().trimEnd('/')
+            val base = LogoRepository.base.trim().trimEnd('/')
             if (base.isEmpty()) return
             val now = System.currentTimeMillis()
             if (lastFetchMillis>0 && (now - lastFetchMillis) < STALE_MS) return

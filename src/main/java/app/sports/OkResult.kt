@@ -3,4 +3,4 @@ package app.sports
 /**
  * Success case of Result: the event list plus the AppConfig.
  */
-data class Ok(val events: List<SportEvent>, val config: AppConfig) : Result()
+data class OkResult(val events: List<SportEvent>, val config: AppConfig) : FeedResult()

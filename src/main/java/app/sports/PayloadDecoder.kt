@@ -58,3 +58,6 @@ import android.util.Base64
             }
         }
     }
+
+/** The same decoding as [PayloadDecoder.decode2], as an extension of the raw text. */
+fun String.decode2(): String = PayloadDecoder.decode2(this)

@@ -1,7 +1,8 @@
 package app.sports;
 
-import b9.Pair;
-import c9.ListFactory;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Abstract with no members but a static field, so it only holds data and is never instantiated.
@@ -10,7 +11,7 @@ import c9.ListFactory;
  */
 public abstract class SchoolList {
     // School abbreviation paired with its numeric id
-    public static final Object schools;
+    public static final Map<String, Integer> schools;
 
     static {
         // Entries are kept in ascending character order of abbreviation, and each abbreviation and
@@ -162,7 +163,7 @@ public abstract class SchoolList {
         // Each local above must appear here exactly once. A Pair that is declared but not listed
         // never reaches schools, and listing one twice would repeat a school. The array keeps the
         // same order as the declarations.
-        schools = ListFactory.createList(new Pair[] {
+        schools = MapsKt.mapOf(new Pair[] {
                 afa, akr, ala, app, ariz, ark, army, arst, asu, aub, ball, bay, bc, bgsu, bsu, buff, byu, cal, ccu, cin,
                 clem, clt, cmu, colo, conn, csu, del, duke, ecu, emu, fau, fiu, fla, fres, fsu, gaso, gast, gt, haw, hou,
                 ill, ind, iowa, isu, jmu, jvst, kenn, kent, ksu, ku, lib, lou, lsu, lt, mOh, mass, md, mem, mia, mich,

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Kind 0 compares {@link SportEvent}s by order; any other kind compares
- * {@link StatusEntry}s by the ordinal of their status.
+ * {@link InjuryRow}s by the ordinal of their status.
  */
 public final class SortOrderComparator implements Comparator {
     public final int kind;
@@ -22,14 +22,14 @@ public final class SortOrderComparator implements Comparator {
                 final SportEvent second = (SportEvent) b;
                 // Both arguments must be SportEvents here; any other type throws
                 // ClassCastException.
-                r = Z5.b_2.m(first.order, second.order);
+                r = Integer.compare(first.getOrder(), second.getOrder());
                 break;
             default:
-                final StatusEntry firstEntry = (StatusEntry) a;
-                final StatusEntry secondEntry = (StatusEntry) b;
+                final InjuryRow firstEntry = (InjuryRow) a;
+                final InjuryRow secondEntry = (InjuryRow) b;
                 // Orders by the declaration order of status; a null status throws
                 // NullPointerException.
-                r = Z5.b_2.m(firstEntry.status.ordinal(), secondEntry.status.ordinal());
+                r = Integer.compare(firstEntry.getStatus().ordinal(), secondEntry.getStatus().ordinal());
                 break;
         }
 

@@ -3,7 +3,7 @@ package app.sports
 /**
  * A sports event with its teams, timing, poster data and stream links.
  */
-internal data class SportEvent(
+data class SportEvent(
     val id: String,
     val title: String,
     val team1: String = "",

@@ -10,7 +10,7 @@ import org.json.JSONTokener
  */
 class SportsPageParser(
     private val sourceId: String,
-    private val response: ConfigStrings,
+    private val response: TextBundle,
 ) {
     /**
      * The period label handles its own failure, so only the array sections go through
@@ -116,7 +116,7 @@ class SportsPageParser(
                 LeaderBlock(
                     category = obj.optString("category").trim().ifEmpty { "Leaders" },
                     unit = obj.optString("unit").trim(),
-                    rows = parsedRows,
+                    rows = ArrayList(parsedRows),
                 )
         }
         return blocks
@@ -135,7 +135,7 @@ class SportsPageParser(
                 team = obj.optString("team").trim(),
                 position = obj.optString("position").trim(),
                 note = obj.optString("note").trim(),
-                status = InjuryStatus.parse(obj.optString("status")),
+                status = InjuryStatusParser.parse(obj.optString("status")),
             )
-        }.sortedBy { it.status.rank }
+        }.sortedBy { it.status.ordinal }
 }

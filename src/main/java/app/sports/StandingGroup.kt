@@ -3,7 +3,7 @@ package app.sports
 /**
  * Nothing here checks that each row's values match the columns in length.
  */
-internal data class StandingGroup(
+data class StandingGroup(
     val title: String,
     val columns: List<String>,
     val rows: List<StandingRow>,

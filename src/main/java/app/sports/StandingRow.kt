@@ -3,4 +3,4 @@ package app.sports
 /**
  * Values stay as display strings and are not parsed as numbers.
  */
-internal data class StandingRow(val team: String, val values: List<String>)
+data class StandingRow(val team: String, val values: List<String>)

@@ -3,7 +3,7 @@ package app.sports
 /**
  * StreamParser fills unset fields with empty strings, never null.
  */
-internal data class StreamLink(
+data class StreamLink(
     val name: String,
     val url: String,
     val subtitle: String = "",

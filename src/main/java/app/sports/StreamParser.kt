@@ -14,12 +14,12 @@ import org.json.JSONObject
  */
 internal object StreamParser {
 
-    fun parseLinks(arr: JSONArray): MutableList<StreamLink> {
+    fun parseArray(arr: JSONArray): MutableList<StreamLink> {
         val collected = mutableListOf<StreamLink>()
         for (i in 0 until arr.length()) {
             // Only objects and strings are used; numbers, nested arrays and nulls are skipped.
             when (val item = arr.opt(i)) {
-                is JSONObject -> parseLink(item, i)?.let(collected::add)
+                is JSONObject -> parseObject(item, i)?.let(collected::add)
                 is String -> {
                     // Inline pipe format for links arrays:
                     //   Quality Label|https://... .m3u8|User-Agent=...&Referer=...&Cookie=...&Origin=...
@@ -66,7 +66,7 @@ internal object StreamParser {
         }.toMutableList()
     }
 
-    private fun parseLink(item: JSONObject, index: Int): StreamLink? {
+    fun parseObject(item: JSONObject, index: Int): StreamLink? {
         val rawLink = firstString(item, linkKeys) ?: return null
         var url = rawLink
         val inlineHeaders = HashMap<String, String>()
@@ -133,7 +133,7 @@ internal object StreamParser {
             drmLicense = drmLicense,
             drmKey = drmKeyRaw,
             isEmbed = isEmbedFlag(
-                firstString(item, embedKeys).orEmpty(),
+                firstString(item, embedKeys).orEmpty().ifEmpty { headers.remove("embed").orEmpty() },
                 firstString(item, typeKeys).orEmpty()
             ),
             tokenApi = tokenApi,

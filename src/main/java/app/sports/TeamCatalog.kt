@@ -9,7 +9,7 @@ object TeamCatalog {
      * List order matters: associateBy keeps the last entry for each key, while groupBy and
      * firstOrNull follow this order. NCAAF is added by two separate blocks.
      */
-    private val allTeams: List<Team> = buildList {
+    val allTeams: List<Team> = buildList {
         addTeams(
             "NFL",
             newTeam(0xFF97233F, "ARI", "Arizona Cardinals", "Cardinals"),
@@ -415,11 +415,88 @@ object TeamCatalog {
      */
     private val teamsByNickname: Map<String, Team> by lazy { allTeams.associateBy { it.shortName.lowercase(Locale.ROOT).trim() } }
     /**
-     * associateBy keeps the last entry for a repeated key, so shared abbreviations resolve to the
-     * team added last. For example, "ATL" maps to the WNBA Atlanta Dream, not the NFL, NBA or MLB
-     * teams.
+     * Keyed "LEAGUE|ABBR", the form alias values take; for example, "NBA|ATL" is the Atlanta Hawks.
      */
-    private val teamsByAbbreviation: Map<String, Team> by lazy { allTeams.associateBy { it.abbr.uppercase(Locale.ROOT).trim() } }
+    private val teamsByAbbreviation: Map<String, Team> by lazy { allTeams.associateBy { "${it.league}|${it.abbr}".uppercase(Locale.ROOT) } }
+    /**
+     * The built-in alias table: alias to "LEAGUE|ABBR". aliasIndex resolves each key through
+     * teamsByAbbreviation.
+     */
+    private val aliasPairs: List<Pair<String, String>> by lazy {
+        val builder = mutableListOf<Pair<String, String>>()
+        // The league is passed with each abbreviation because the same abbreviation recurs
+        // across leagues, e.g. UTA in NBA and NHL, or KC in MLB and NFL.
+        TeamCatalog.addAliases(builder, "NBA", "GSW", "gs")
+        TeamCatalog.addAliases(builder, "NBA", "NOP", "no", "nor")
+        TeamCatalog.addAliases(builder, "NBA", "NYK", "ny")
+        TeamCatalog.addAliases(builder, "NBA", "SAS", "sa")
+        TeamCatalog.addAliases(builder, "NBA", "UTA", "utah")
+        TeamCatalog.addAliases(builder, "NBA", "WAS", "wsh")
+        TeamCatalog.addAliases(builder, "NBA", "PHX", "pho")
+        TeamCatalog.addAliases(builder, "NBA", "BKN", "brk")
+        TeamCatalog.addAliases(builder, "NBA", "CHA", "cho")
+        TeamCatalog.addAliases(builder, "MLB", "CWS", "chw")
+        TeamCatalog.addAliases(builder, "MLB", "ATH", "oak")
+        TeamCatalog.addAliases(builder, "MLB", "SF", "sfg")
+        TeamCatalog.addAliases(builder, "MLB", "SD", "sdp")
+        TeamCatalog.addAliases(builder, "MLB", "TB", "tbr")
+        TeamCatalog.addAliases(builder, "MLB", "KC", "kcr")
+        TeamCatalog.addAliases(builder, "MLB", "WSH", "wsn")
+        // MLB KC, WSH and ARI, and NHL WSH, get further aliases in later calls.
+        TeamCatalog.addAliases(builder, "NHL", "UTA", "utah")
+        TeamCatalog.addAliases(builder, "NHL", "LA", "lak")
+        TeamCatalog.addAliases(builder, "NHL", "SJ", "sjs")
+        TeamCatalog.addAliases(builder, "NHL", "TB", "tbl")
+        TeamCatalog.addAliases(builder, "NHL", "NJ", "njd")
+        TeamCatalog.addAliases(builder, "NHL", "VGK", "veg", "lv")
+        TeamCatalog.addAliases(builder, "NFL", "KC", "kan")
+        TeamCatalog.addAliases(builder, "NFL", "GB", "gnb")
+        TeamCatalog.addAliases(builder, "NFL", "NE", "nwe")
+        TeamCatalog.addAliases(builder, "NFL", "NO", "nor")
+        TeamCatalog.addAliases(builder, "NFL", "SF", "sfo")
+        TeamCatalog.addAliases(builder, "NFL", "TB", "tam")
+        TeamCatalog.addAliases(builder, "NFL", "LV", "lvr", "oak")
+        TeamCatalog.addAliases(builder, "NFL", "JAX", "jac")
+        TeamCatalog.addAliases(builder, "NFL", "WSH", "was", "wsn")
+        TeamCatalog.addAliases(builder, "NFL", "ARI", "arz")
+        TeamCatalog.addAliases(builder, "NFL", "BAL", "blt")
+        TeamCatalog.addAliases(builder, "NFL", "CLE", "clv")
+        TeamCatalog.addAliases(builder, "NFL", "HOU", "hst")
+        TeamCatalog.addAliases(builder, "MLB", "ARI", "az")
+        TeamCatalog.addAliases(builder, "MLB", "KC", "kan")
+        TeamCatalog.addAliases(builder, "MLB", "WSH", "was")
+        TeamCatalog.addAliases(builder, "NHL", "MTL", "mon")
+        TeamCatalog.addAliases(builder, "NHL", "WSH", "was")
+        // The value uses the same "league|abbr" form that keys teamsByAbbreviation, e.g. "iu" with
+        // "NCAAF|IND".
+        TeamCatalog.addEntry(builder, "jxst", "NCAAF|JVST")
+        TeamCatalog.addEntry(builder, "af", "NCAAF|AFA")
+        TeamCatalog.addEntry(builder, "bois", "NCAAF|BSU")
+        TeamCatalog.addEntry(builder, "buf", "NCAAF|BUFF")
+        TeamCatalog.addEntry(builder, "iu", "NCAAF|IND")
+        TeamCatalog.addEntry(builder, "ncsu", "NCAAF|NCST")
+        TeamCatalog.addEntry(builder, "nu", "NCAAF|NW")
+        TeamCatalog.addEntry(builder, "sc", "NCAAF|SCAR")
+        TeamCatalog.addEntry(builder, "tuln", "NCAAF|TUL")
+        // Hyphenated and spaced spellings are listed as separate aliases, e.g. "texas-el
+        // paso" and "texas el paso".
+        TeamCatalog.addCollegeAliases(builder, "BYU", "brigham young")
+        TeamCatalog.addCollegeAliases(builder, "FIU", "florida international", "florida intl")
+        TeamCatalog.addCollegeAliases(builder, "UCF", "central florida")
+        TeamCatalog.addCollegeAliases(builder, "LSU", "louisiana state")
+        TeamCatalog.addCollegeAliases(builder, "SMU", "southern methodist")
+        TeamCatalog.addCollegeAliases(builder, "TCU", "texas christian")
+        TeamCatalog.addCollegeAliases(builder, "UAB", "alabama-birmingham", "alabama birmingham")
+        TeamCatalog.addCollegeAliases(builder, "CONN", "connecticut")
+        TeamCatalog.addCollegeAliases(builder, "ULM", "louisiana-monroe", "louisiana monroe")
+        TeamCatalog.addCollegeAliases(builder, "MASS", "massachusetts")
+        TeamCatalog.addCollegeAliases(builder, "UNLV", "nevada-las vegas", "nevada las vegas")
+        TeamCatalog.addCollegeAliases(builder, "USC", "southern california")
+        TeamCatalog.addCollegeAliases(builder, "UTEP", "texas-el paso", "texas el paso")
+        TeamCatalog.addCollegeAliases(builder, "UTSA", "texas-san antonio", "texas san antonio")
+        TeamCatalog.addCollegeAliases(builder, "UCLA", "california-los angeles")
+        builder
+    }
     private val aliasIndex: Map<String, List<Team>> by lazy {
         buildMap {
             fun add(alias: String?, team: Team?) {
@@ -440,6 +517,7 @@ object TeamCatalog {
                 // Adds the bare abbreviation, such as "ari", as an alias too.
                 if (team.abbr.isNotEmpty()) add(team.abbr, team)
             }
+            aliasPairs.forEach { (alias, key) -> add(alias, teamsByAbbreviation[key]) }
         }
     }
     @Volatile
@@ -472,16 +550,16 @@ object TeamCatalog {
     )
 
     /**
-     * Keys take the form "league|teamName", and aliases are lowercased before storing.
+     * Keys take the form "league|abbr", and aliases are lowercased before storing.
      */
-    private fun MutableList<Pair<String, String>>.addTeamAliases(league: String, teamName: String, vararg aliases: String) {
+    private fun addAliases(builder: MutableList<Pair<String, String>>, league: String, abbr: String, vararg aliases: String) {
         aliases.forEach { alias ->
-            addAlias(alias.lowercase(Locale.ROOT), "$league|$teamName")
+            addEntry(builder, alias.lowercase(Locale.ROOT), "$league|$abbr")
         }
     }
 
-    private fun MutableList<Pair<String, String>>.addAlias(alias: String, key: String) {
-        add(alias to key)
+    private fun addEntry(builder: MutableList<Pair<String, String>>, alias: String, key: String) {
+        builder.add(alias to key)
     }
 
     /**
@@ -489,15 +567,15 @@ object TeamCatalog {
      * bare alias is stored exactly as passed, and only the combined form is lowercased. If no team
      * matches, the nickname is "" and trim makes the combined key the lowercase alias.
      */
-    private fun MutableList<Pair<String, String>>.addCollegeAliases(abbr: String, vararg aliases: String) {
+    private fun addCollegeAliases(builder: MutableList<Pair<String, String>>, abbr: String, vararg aliases: String) {
         val teamPlaceName = allTeams
             .firstOrNull { it.league == "NCAAF" && it.abbr == abbr }
             ?.shortName
             .orEmpty()
         val namedKey = "NCAAF|$abbr"
         aliases.forEach { alias ->
-            addAlias(alias, namedKey)
-            addAlias("$alias $teamPlaceName".trim().lowercase(Locale.ROOT), namedKey)
+            addEntry(builder, alias, namedKey)
+            addEntry(builder, "$alias $teamPlaceName".trim().lowercase(Locale.ROOT), namedKey)
         }
     }
 
@@ -506,7 +584,7 @@ object TeamCatalog {
      * built with newTeam outside addTeams has league "".
      */
     private fun MutableList<Team>.addTeams(league: String, vararg teams: Team) {
-        teams.forEach { add(Team(league, it.name, it.abbr, it.shortName, it.colorArgb)) }
+        teams.forEach { add(Team(league, it.name, it.abbr, it.shortName, it.color)) }
     }
 
     private fun newTeam(colorArgb: Long, abbr: String, name: String, shortName: String) =
@@ -545,8 +623,8 @@ object TeamCatalog {
     }
 
     /**
-     * Each entry's value is the lookup key; the leagueHint is matched against team abbreviations,
-     * not league names. Entries whose hint matches no abbreviation are dropped. The LinkedHashMap
+     * Each entry's value is the lookup key; the leagueHint ("LEAGUE|ABBR") is matched against
+     * teamsByAbbreviation. Entries whose hint matches no team are dropped. The LinkedHashMap
      * keeps groups in the order their keys first appear.
      */
     fun groupTeamsByLeague(rawLeaguesForTeams: Map<String, String>): LinkedHashMap<String, MutableList<Team>> {

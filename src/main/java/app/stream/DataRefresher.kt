@@ -5,10 +5,11 @@ import androidx.compose.runtime.MutableState
 import app.sports.AppConfig
 import app.sports.ErrorResult
 import app.sports.EventScore
-import app.sports.FeedRepository
+import app.sports.FeedConfigLoader
 import app.sports.OkResult
 import app.sports.SportEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,13 +18,13 @@ internal class DataRefresher(
     private val force: Boolean,
     private val loadingFlow: MutableState<Boolean>,
     private val itemsFlow: MutableState<List<SportEvent>>,
-    private val configFlow: MutableState<AppConfig?>,
+    private val configFlow: MutableState<AppConfig>,
     private val errorFlow: MutableState<String?>,
     private val appContext: Context,
     private val staleFlow: MutableState<Map<String, EventScore>>,
     private val selectedFlow: MutableState<SportEvent?>,
     private val statusFlow: MutableState<String>,
-    private val serversFlow: MutableState<List<SportEvent>?>,
+    private val serversFlow: MutableState<Job?>,
 ) {
     /**
      * Fetches on the IO dispatcher, then publishes the result to the state holders.
@@ -34,7 +35,7 @@ internal class DataRefresher(
             loadingFlow.value = true
         }
         val k1 = withContext(Dispatchers.IO) {
-            FeedRepository.fetch()
+            FeedConfigLoader.load()
         }
         if (k1 is OkResult) {
             val eventsData = k1.events

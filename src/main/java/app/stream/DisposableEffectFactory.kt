@@ -5,10 +5,13 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import app.sports.AppConfig
+import app.sports.EventScore
 import app.sports.HomeRow
 import app.sports.SportEvent
 import app.sports.ui.ScreenState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Body of a DisposableEffect. It registers one LifecycleSyncObserver on lifecycleOwner for as long
@@ -25,14 +28,14 @@ class DisposableEffectFactory(
     val saveState: MutableState<Boolean>,
     val dateState: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val syncState: MutableState<Any?>,
-    val sessionState: MutableState<Any?>,
-    val retryState: MutableState<Any?>,
-    val statusState: MutableState<Any?>,
-    val uploadState: MutableState<Any?>,
+    val syncState: MutableState<Job?>,
+    val sessionState: MutableState<Boolean>,
+    val retryState: MutableState<List<SportEvent>>,
+    val statusState: MutableState<AppConfig>,
+    val uploadState: MutableState<String?>,
     val context: Context,
-    val timeState: MutableState<Any?>,
-    val lastSyncState: MutableState<Any?>
+    val timeState: MutableState<Map<String, EventScore>>,
+    val lastSyncState: MutableState<String>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         val serverState = serverState

@@ -2,19 +2,19 @@ package app.stream
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.sports.ActiveConfig
 import app.sports.AppConfig
 import app.sports.AppConfigParser
 import app.sports.EventParser
 import app.sports.EventScore
 import app.sports.FeedRepository
-import app.sports.NameAliases
+import app.sports.LogoRepository
+import app.sports.TeamCatalog
 import app.sports.OkResult
 import app.sports.SportEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -24,20 +24,20 @@ import org.json.JSONObject
  */
 internal class HomeLoader(
     private val items: MutableState<List<SportEvent>>,
-    private val config: MutableState<AppConfig?>,
+    private val config: MutableState<AppConfig>,
     private val stale: MutableState<Boolean>,
     private val scores: MutableState<Map<String, EventScore>>,
-    private val errors: MutableState<String?>,
-    private val status: MutableState<Boolean>,
-    private val serversFlow: MutableState<List<SportEvent>?>,
-    private val loadingFlow: MutableState<Boolean>,
+    private val errors: MutableState<Job?>,
+    private val status: MutableState<String?>,
+    private val serversFlow: MutableState<SportEvent?>,
+    private val loadingFlow: MutableState<String>,
     private val appContext: Context,
     private val loadScope: CoroutineScope,
 ) {
     suspend fun load(scope: CoroutineScope) {
         val params = arrayOf("screen_name" to "home")
         // With no analytics instance, no screen_view is logged.
-        val firebase = analytics
+        val firebase = AppState.analytics
         if (firebase != null) {
             val bundle = Bundle()
             for ((key, value) in params) {
@@ -48,36 +48,36 @@ internal class HomeLoader(
         }
 
         // Use the in-memory feed if present, otherwise try the copy cached in preferences.
-        val cached: OkResult? = if (FeedRepository.events.isNotEmpty()) {
-            OkResult(FeedRepository.events, FeedRepository.config)
+        val cached: OkResult? = if (FeedRepository.cachedEvents.isNotEmpty()) {
+            OkResult(FeedRepository.cachedEvents, FeedRepository.config)
         } else {
-            val stored = b_2.e?.getString("events_json", "")
+            val stored = AppState.cachePrefs?.getString("events_json", "")
             try {
                 // Stored events JSON of ten characters or fewer counts as no cache.
                 if ((stored ?: "").length > 10) {
-                    val eventsJson = b_2.e?.getString("events_json", "") ?: ""
-                    val parsed = EventParser.parse(eventsJson)
+                    val eventsJson = AppState.cachePrefs?.getString("events_json", "") ?: ""
+                    val parsed = EventParser.parseEvents(eventsJson)
                     if (parsed.isNotEmpty()) {
                         var parsedConfig = AppConfigParser.parse(eventsJson)
                         // A separately saved config is merged with the one parsed from the events
                         // JSON and tagged with source "cache".
-                        if ((b_2.e?.getString("config_json", "") ?: "").isNotEmpty()) {
-                            val configJson = b_2.e?.getString("config_json", "") ?: ""
-                            parsedConfig = FeedRepository.mergeConfigs(
+                        if ((AppState.cachePrefs?.getString("config_json", "") ?: "").isNotEmpty()) {
+                            val configJson = AppState.cachePrefs?.getString("config_json", "") ?: ""
+                            parsedConfig = FeedRepository.mergeConfig(
                                 parsedConfig,
                                 AppConfigParser.parse(configJson).copy(source = "cache")
                             )
                         }
-                        val normalized = FeedRepository.normalize(parsedConfig)
+                        val normalized = FeedRepository.applyToggles(parsedConfig)
                         // If every cached event has expired, nothing is shown from the cache.
-                        val fresh = FeedRepository.dropExpired(parsed)
+                        val fresh = FeedRepository.filterExpired(parsed)
                         if (fresh.isNotEmpty()) {
                             // The repository, active config and compiled aliases are set together
                             // so they all use the same normalized config.
-                            FeedRepository.events = fresh
+                            FeedRepository.cachedEvents = fresh
                             FeedRepository.config = normalized
-                            ActiveConfig.config = normalized
-                            NameAliases.compiled = NameAliases.compile(normalized.aliases)
+                            LogoRepository.config = normalized
+                            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(normalized.teamAlias)
                             OkResult(fresh, normalized)
                         } else {
                             null
@@ -99,10 +99,10 @@ internal class HomeLoader(
             items.value = cached.events
             config.value = cached.config
             // Cached data older than six hours (or without a timestamp) counts as stale.
-            val age = if ((b_2.e?.getLong("saved_at", 0L) ?: 0L) == 0L) {
+            val age = if ((AppState.cachePrefs?.getLong("saved_at", 0L) ?: 0L) == 0L) {
                 Long.MAX_VALUE
             } else {
-                System.currentTimeMillis() - (b_2.e?.getLong("saved_at", 0L) ?: 0L)
+                System.currentTimeMillis() - (AppState.cachePrefs?.getLong("saved_at", 0L) ?: 0L)
             }
             // 21,600,000 ms = 6 × 60 × 60 × 1000. A missing timestamp gives Long.MAX_VALUE, so the
             // data is always stale.
@@ -111,7 +111,7 @@ internal class HomeLoader(
             if (cached.config.scoreVisible) {
                 var saved: Map<String, EventScore> = emptyMap()
                 try {
-                    val scoresJson = b_2.e?.getString("scores_json", "") ?: ""
+                    val scoresJson = AppState.cachePrefs?.getString("scores_json", "") ?: ""
                     if (scoresJson.isNotEmpty()) {
                         val json = JSONObject(scoresJson)
                         saved = buildMap {
@@ -145,7 +145,7 @@ internal class HomeLoader(
             }
         }
         // Runs whether or not a cache was shown. The initial load passes false.
-        refreshFeed(loadScope, errors, stale, items, config, status, appContext, scores, serversFlow, loadingFlow, false)
-        scope.launch { runStartupTasks() }
+        startRefresh(loadScope, errors, stale, items, config, status, appContext, scores, serversFlow, loadingFlow, false)
+        scope.launch { StartupTask.run() }
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Builds a LoadCoroutine from the captured states and hands it to z9.C_2.x with $scope.
  */
-public final class LaunchJobAction implements o9.a_2 {
+public final class LaunchJobAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
-    public final Z.W_2 $dismissState;
-    public final Z.W_2 $primaryState;
-    public final z9.A_2 $scope;
-    public final Z.W_2 $secondaryState;
+    public final androidx.compose.runtime.MutableState $dismissState;
+    public final androidx.compose.runtime.MutableState $primaryState;
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState $secondaryState;
     public final int $tag;
 
-    public LaunchJobAction(z9.A_2 scope, Context context, Z.W_2 primaryState, Z.W_2 secondaryState, Z.W_2 dismissState, int tag) {
+    public LaunchJobAction(kotlinx.coroutines.CoroutineScope scope, Context context, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState dismissState, int tag) {
         this.$tag = tag;
         this.$scope = scope;
         this.$context = context;
@@ -28,11 +28,11 @@ public final class LaunchJobAction implements o9.a_2 {
         // caller gave.
         switch (this.$tag) {
             case 0:
-                z9.C_2.x(this.$scope, null, new LoadCoroutine(this.$context, this.$primaryState, this.$secondaryState, this.$dismissState, null), 3);
-                return b9.z_2.a;
+                kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(this.$context, this.$primaryState, this.$secondaryState, this.$dismissState));
+                return kotlin.Unit.INSTANCE;
             default:
-                z9.C_2.x(this.$scope, null, new LoadCoroutine(this.$context, this.$primaryState, this.$secondaryState, this.$dismissState, null), 3);
-                return b9.z_2.a;
+                kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(this.$context, this.$primaryState, this.$secondaryState, this.$dismissState));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.sports.DateUtils
+import app.sports.AppConfig
+import app.sports.EventScore
 import app.sports.HomeRow
 import app.sports.SportEvent
 import app.sports.ui.ScreenState
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Refreshes content when the app comes back to the foreground. How much it resets depends on the
@@ -28,14 +31,14 @@ class LifecycleSyncObserver(
     val loadingState: MutableState<Boolean>,
     val saveState: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val dateState: MutableState<Any?>,
-    val syncState: MutableState<Any?>,
-    val sessionState: MutableState<Any?>,
-    val retryState: MutableState<Any?>,
-    val statusState: MutableState<Any?>,
+    val dateState: MutableState<Job?>,
+    val syncState: MutableState<Boolean>,
+    val sessionState: MutableState<List<SportEvent>>,
+    val retryState: MutableState<AppConfig>,
+    val statusState: MutableState<String?>,
     val context: Context,
-    val uploadState: MutableState<Any?>,
-    val timeState: MutableState<Any?>
+    val uploadState: MutableState<Map<String, EventScore>>,
+    val timeState: MutableState<String>
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // This branches on the enum ordinal, so 1 and 4 depend on the declaration order of
@@ -94,7 +97,7 @@ class LifecycleSyncObserver(
                                         errorMessage.value = emptyText
                                         expanded.value = off
                                     }
-                                    refreshContent(
+                                    startRefresh(
                                         scope,
                                         dateState,
                                         syncState,
@@ -111,7 +114,7 @@ class LifecycleSyncObserver(
                                 }
                             }
                         }
-                        refreshContent(
+                        startRefresh(
                             scope,
                             dateState,
                             syncState,
@@ -131,7 +134,7 @@ class LifecycleSyncObserver(
                     // Between 30 seconds and 15 minutes, content refreshes with no form reset.
                     // Under 30 seconds nothing happens.
                     if (it >= 30_000L) {
-                        refreshContent(
+                        startRefresh(
                             scope,
                             dateState,
                             syncState,

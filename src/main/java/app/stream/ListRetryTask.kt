@@ -1,7 +1,7 @@
 package app.stream
 
 import androidx.compose.runtime.MutableState
-import app.sports.ScoreboardGame
+import app.sports.VendorGame
 import app.sports.ScoreboardRepository
 import kotlinx.coroutines.delay
 
@@ -9,7 +9,7 @@ object ListRetryTask {
     /**
      * 每 60s 刷新一次赛事
      **/
-    suspend fun run(list: MutableState<List<ScoreboardGame>>) {
+    suspend fun run(list: MutableState<List<VendorGame>>) {
         var firstRun = true
         while (true) {
             runCatching {

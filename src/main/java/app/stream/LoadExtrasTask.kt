@@ -26,7 +26,7 @@ internal object LoadExtrasTask {
         // refreshCopy changes only on success, so a failed forced load stays forced next time.
         val force = refresh.value != refreshCopy.value
         // 赛事
-        val mem = LeagueRepository.knownLeagues[LeagueRepository.normalizeLeague(leagueHint)]
+        val mem = LeagueRepository.responseCache[LeagueRepository.normalizeLeague(leagueHint)]
             ?: LeagueExtras(LeagueRepository.normalizeLeague(leagueHint))
         if (mem.loaded) {
             leagueExtras.value = mem

@@ -9,11 +9,11 @@ internal class MapLoader(
     private val scoresFlow: MutableState<Map<String, EventScore>>,
 ) {
     /**
-     * Resets the scores to an empty map. Any exception is swallowed.
+     * Fetches the scores for the loaded feed. Any exception is swallowed.
      */
-    fun run() {
+    suspend fun run() {
         runCatching {
-            scoresFlow.value = emptyMap()
+            FetchMapTask.run(source, scoresFlow)
         }
     }
 }

@@ -9,9 +9,9 @@ public enum NetworkStatus {
     /**
      * Built once at class load from values(), in declaration order.
      */
-    private static final i9.a_2 entries = la.a_2.q(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static i9.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -6,34 +6,34 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.List;
 
-public final class NetworkStatusSuspend extends h9.i_2 implements o9.e_2 {
+public final class NetworkStatusSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context appContext;
 
-    public NetworkStatusSuspend(Context context, f9.c_2 completion) {
+    public NetworkStatusSuspend(Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.appContext = context;
     }
 
     @Override
-    public final f9.c_2 create(Object value, f9.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new NetworkStatusSuspend(this.appContext, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NetworkStatusSuspend) create((z9.A_2) scope, (f9.c_2) completion)).invokeSuspend(b9.z_2.a);
+        return ((NetworkStatusSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g9.a_2 coroutineSingletons = g9.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // The reachability check runs first, so without it no preference read or ad-host probe
         // happens.
         if (!NotificationHelper.isHostReachable("www.google.com")) {
             return NetworkStatus.OFFLINE;
         }
-        SharedPreferences sharedPreferences = android.support.v4.media.session.b_2.e;
+        SharedPreferences sharedPreferences = AppState.cachePrefs;
         // Missing preferences (null) count as disabled, the same as adblock_check being false.
         if (sharedPreferences != null ? !sharedPreferences.getBoolean("adblock_check", false) : true) {
             return NetworkStatus.NONE;

@@ -3,6 +3,7 @@ package app.stream
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.sports.SportEvent
+import app.sports.StreamLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,9 +14,9 @@ object PeriodicCheckTask {
         game: SportEvent?,
         allow: State<Boolean>,
         coroutine: CoroutineScope,
-        urlState: MutableState<String>,
-        exec: MutableState<Boolean>,
-        error: MutableState<Boolean>
+        urlState: MutableState<Boolean>,
+        exec: MutableState<String?>,
+        error: MutableState<List<StreamLink>>
     ) {
         // A null game returns at once without scheduling any checks.
         game ?: return
@@ -25,7 +26,7 @@ object PeriodicCheckTask {
                 // launch returns immediately, so the 120 s cadence does not wait for
                 // loadStreamServers.
                 coroutine.launch {
-                    loadStreamServers(true, true, game, urlState, exec, error)
+                    ServerLoader(true, true, game, urlState, exec, error).run()
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class PeriodicCombiner(
     suspend fun run() {
         while (true) {
             delay(20000L)
-            mergedFlow.value = applyScores(mergedFlow.value, scoresFlow.value)
+            mergedFlow.value = applyLiveStatus(mergedFlow.value, scoresFlow.value)
         }
     }
 }

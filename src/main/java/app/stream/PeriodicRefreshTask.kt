@@ -3,16 +3,18 @@ package app.stream
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.sports.AppConfig
-import app.sports.ScoreboardGame
+import app.sports.EventScore
+import app.sports.OkResult
+import app.sports.SportEvent
 import kotlinx.coroutines.delay
 
 /** 周期性刷新赛况 **/
 object PeriodicRefreshTask {
     // 非空 且 检测成功 更新数据
     suspend fun run(
-        gameState: State<List<ScoreboardGame>>,
+        gameState: State<List<SportEvent>>,
         scoreConfig: State<AppConfig>,
-        map: MutableState<Map<String, ScoreboardGame>>
+        map: MutableState<Map<String, EventScore>>
     ) {
         // Checked once; with no games or scores hidden this returns and never re-checks.
         if (!gameState.value.none() && scoreConfig.value.scoreVisible) {
@@ -20,7 +22,7 @@ object PeriodicRefreshTask {
                 // 至 60s(1min)
                 delay(60000)
                 runCatching {
-                    map.value = emptyMap()
+                    FetchMapTask.run(OkResult(gameState.value, scoreConfig.value), map)
                 }
             }
         }

@@ -5,35 +5,35 @@ import app.sports.SportEvent;
 /**
  * Clears flagState when resultState holds no event. A fresh instance is built per invoke.
  */
-public final class ResetFlagSuspend extends h9.i_2 implements o9.e_2 {
-    public final Z.W_2 resultState;
-    public final Z.W_2 flagState;
+public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ResetFlagSuspend(Z.W_2 resultState, Z.W_2 flagState, f9.c_2 completion) {
+    public ResetFlagSuspend(androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState flagState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.resultState = resultState;
         this.flagState = flagState;
     }
 
     @Override
-    public final f9.c_2 create(Object value, f9.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ResetFlagSuspend(this.resultState, this.flagState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetFlagSuspend) create((z9.A_2) scope, (f9.c_2) completion)).invokeSuspend(b9.z_2.a);
+        return ((ResetFlagSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        g9.a_2 coroutineSingletons = g9.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // Only a null result clears the flag. A non-null SportEvent leaves flagState unchanged,
         // whether it is true or false.
         if (((SportEvent) this.resultState.getValue()) == null) {
             this.flagState.setValue(Boolean.FALSE);
         }
-        return b9.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

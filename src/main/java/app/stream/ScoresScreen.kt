@@ -15,6 +15,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.sports.AppConfig
 import app.sports.EventScore
 import app.sports.GameMatch
@@ -24,7 +26,9 @@ import app.sports.HomeRow
 import app.sports.LeagueExtras
 import app.sports.LeagueRepository
 import app.sports.LiveStatus
-import app.sports.SportsApiEvent
+import app.sports.SportEvent as SportsApiEvent
+import app.sports.StreamLink
+import com.dravorio.escape.labg.save.R
 import app.sports.VendorGame
 import app.sports.ui.AdBlockerComposables
 import app.sports.ui.AppTheme
@@ -67,9 +71,7 @@ fun SportsContent() {
         // "All", blank text and "TV" fall back to the default border.
         if (glowText != "All" && !glowText.isBlank() && glowText != "TV") AppTheme.leagueCategory("", glowText) else _tBorder
     }
-    LaunchedEffect(Unit) {
-        watchConnection(scope, ctx, retrying, connection, connectionDialog)
-    }
+    LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, retrying, connection, connectionDialog, null) as suspend CoroutineScope.() -> Unit)
     if (connection.value == NetworkStatus.OFFLINE) {
         AppTheme.accentTinted(glow) { OfflineScreen(scope, ctx, retrying, connection, connectionDialog) }
         return
@@ -94,7 +96,7 @@ fun SportsContent() {
     val selectedEvent = remember { mutableStateOf<SportsApiEvent?>(null) }
     val detailRow = remember { mutableStateOf<HomeRow?>(null) }
     val linkHistory = remember { mutableStateListOf<String>() }
-    val streams = remember { mutableStateOf(emptyList<String>()) }
+    val streams = remember { mutableStateOf(emptyList<StreamLink>()) }
     val streamsLoading = remember { mutableStateOf(false) }
     val streamError = remember { mutableStateOf<String?>(null) }
     val scores = remember { mutableStateOf(emptyMap<String, EventScore>()) }
@@ -166,7 +168,7 @@ fun SportsContent() {
         val recent = ArrayList<HomeRow>()
         for (row in rows) {
             // Drop rows that started 8 days ago or more.
-            if (row.startTime > 0L && now - row.startTime >= 691200000L) continue
+            if (row.startMillis > 0L && now - row.startMillis >= 691200000L) continue
             recent.add(row)
         }
         HomeFeedResult(recent, tvOnly)
@@ -177,7 +179,7 @@ fun SportsContent() {
         val list = ArrayList<HomeRow>()
         for (row in feed.rows) {
             // 86400000 ms is 24 hours. A start time of 0 or less counts as within the window.
-            if (row.isWatchable && (row.startTime <= 0L || now - row.startTime < 86400000L)) list.add(row)
+            if (row.hasDetails && (row.startMillis <= 0L || now - row.startMillis < 86400000L)) list.add(row)
         }
         list
     }
@@ -188,7 +190,7 @@ fun SportsContent() {
         // Looks up the row by key first, then by event id, then by game source and id. If none
         // matches, the old row is kept, so the detail view stays open after its row leaves the
         // feed.
-        feed.rows.firstOrNull { it.key == current.key }
+        feed.rows.firstOrNull { it.rowId == current.rowId }
             ?: current.event?.let { event -> feed.rows.firstOrNull { it.event?.id == event.id } }
             ?: current.game?.let { game ->
                 feed.rows.firstOrNull { it.game?.id == game.id && it.game?.source == game.source }
@@ -210,23 +212,23 @@ fun SportsContent() {
     LaunchedEffect(Unit) { loadNotice(noticeText) }
     val refreshJob = remember { mutableStateOf<Job?>(null) }
     LaunchedEffect(Unit) {
-        initialLoad(events, appConfig, loading, scores, refreshJob, loadError, selectedEvent, statusMessage, shareContext, uiScope)
+        HomeLoader(events, appConfig, loading, scores, refreshJob, loadError, selectedEvent, statusMessage, shareContext, uiScope).load(uiScope)
     }
     LaunchedEffect(Unit) {
-        periodicRefresh(refreshJob, loading, events, appConfig, loadError, scores, selectedEvent, statusMessage, shareContext, uiScope)
+        PeriodicRefresher(refreshJob, loading, events, appConfig, loadError, scores, selectedEvent, statusMessage, shareContext, uiScope).run()
     }
-    LaunchedEffect(Unit) { pollScores(events, scores) }
+    LaunchedEffect(Unit) { PeriodicCombiner(events, scores).run() }
     // Reruns only when one of the popup fields changes.
-    LaunchedEffect(appConfig.value.popupEnabled, appConfig.value.popupTitle, appConfig.value.popupMessage) {
-        applyConfig(appConfig)
+    LaunchedEffect(appConfig.value.messageVisible, appConfig.value.message, appConfig.value.messageUrl) {
+        SyncMessageLinkTask.run(appConfig)
     }
     // applyLiveStatus returns the same list when no state changed, so this write does not change
     // events and does not set off the refreshScores effect below, which would otherwise update
     // scores and rerun this one.
     LaunchedEffect(scores.value) { events.value = applyLiveStatus(events.value, scores.value) }
-    LaunchedEffect(events.value, appConfig.value.liveScores) { refreshScores(events, appConfig, scores) }
-    LaunchedEffect(Unit) { loadGames(games) }
-    LaunchedEffect(Unit) { preloadProviders() }
+    LaunchedEffect(events.value, appConfig.value.scoreVisible) { PeriodicRefreshTask.run(events, appConfig, scores) }
+    LaunchedEffect(Unit) { ListRetryTask.run(games) }
+    LaunchedEffect(Unit) { ScheduleTask.run() }
 
     // League for the extras: the open row's league if it is a known one, else the tab default.
     val leagueKey = remember(tab.value, sportsLeague, activeRow) {
@@ -240,7 +242,7 @@ fun SportsContent() {
     val extrasAttempt = remember { mutableStateOf(0) }
     // Bumping extrasRetry reruns the load for the same league.
     LaunchedEffect(leagueKey, extrasRetry.value) {
-        loadLeagueExtras(leagueKey, extrasLoading, extrasRetry, extrasAttempt, leagueExtras)
+        LoadExtrasTask.run(leagueKey, extrasLoading, extrasRetry, extrasAttempt, leagueExtras)
     }
 
     // The selected event, refreshed from the current event list when present there.
@@ -251,23 +253,23 @@ fun SportsContent() {
     val activity = shareContext as? Activity
     val resolving = remember { mutableStateOf(false) }
     val playerMode = remember { mutableStateOf(PlayerController.mode) }
-    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.P_2(3)) { result ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onStreamResult(result, currentEvent, activity, resolving, uiScope, streamsLoading, streamError, streams, playerMode)
     }
-    val lifecycleOwner = androidx.lifecycle.I_2.j
+    val lifecycleOwner = ProcessLifecycleOwner.get()
     val lastPausedAt = remember { mutableStateOf(0L) }
     DisposableEffect(lifecycleOwner) {
-        observeAppLifecycle(
+        DisposableEffectFactory(
             lifecycleOwner, tvChannel, tvFilter, lastPausedAt, selectedEvent, detailRow, tvSearch, tvSearchOpen,
             scoresSearchOpen, uiScope, refreshJob, loading, events, appConfig, loadError, shareContext, scores,
             statusMessage,
-        )
+        ).invoke(this)
     }
-    LaunchedEffect(selectedEvent.value) { onEventSelected(selectedEvent, resolving) }
-    LaunchedEffect(resolving.value) { onResolvingChanged(resolving) }
+    LaunchedEffect(selectedEvent.value, ResetFlagSuspend(selectedEvent, resolving, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(resolving.value) { ResetFlagAfterDelayTask.run(resolving) }
     // Keyed on the id, so a refreshed copy of the same event does not resolve its streams again.
     LaunchedEffect(currentEvent?.id) {
-        resolveStreams(currentEvent, resolving, uiScope, streamsLoading, streamError, streams)
+        PeriodicCheckTask.run(currentEvent, resolving, uiScope, streamsLoading, streamError, streams)
     }
 
     // Each handler's condition excludes the others, so exactly one is enabled. Back closes
@@ -301,12 +303,12 @@ fun loadStreams(
     flags: Int,
     streamsLoading: MutableState<Boolean>,
     streamError: MutableState<String?>,
-    streams: MutableState<List<String>>,
+    streams: MutableState<List<StreamLink>>,
     event: SportsApiEvent,
     scope: CoroutineScope,
 ) {
     // The second argument is true only when bit 0x20 of flags is clear.
-    scope.launch { fetchStreams(false, (flags and 0x20) == 0, event, streamsLoading, streamError, streams) }
+    scope.launch { ServerLoader(false, (flags and 0x20) == 0, event, streamsLoading, streamError, streams).run() }
 }
 
 /** Starts a feed refresh unless one is still running. */
@@ -327,7 +329,7 @@ fun startRefresh(
     // Only one refresh runs at a time. A finished or cancelled job does not block a new one.
     if (job != null && job.isActive) return
     refreshJob.value = scope.launch {
-        refreshFeed(force, loading, events, appConfig, loadError, context, scores, selectedEvent, statusMessage, refreshJob)
+        DataRefresher(force, loading, events, appConfig, loadError, context, scores, selectedEvent, statusMessage, refreshJob).run(this)
     }
 }
 
@@ -355,8 +357,8 @@ fun RequestNotificationPermission() {
     // process, so this return does not change the call order between compositions.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
     val ctx = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.P_2(2)) { }
-    LaunchedEffect(Unit) { askNotificationPermission(ctx, launcher) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    LaunchedEffect(Unit, NotificationPermissionSuspend(ctx, launcher, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** Sets each event's state from its score (finished, then live), else from its time;
@@ -373,7 +375,7 @@ fun applyLiveStatus(events: List<SportsApiEvent>, scores: Map<String, EventScore
             s != null && s.live -> LiveStatus.LIVE
             else -> e.stateAt(now)
         }
-        if (state != e.state) e.withState(state) else e
+        if (state != e.state) e.copy(state = state) else e
     }
     // Returns the original instance when the new list is structurally equal.
     return if (r != events) r else events

@@ -3,6 +3,7 @@ package app.stream
 import androidx.compose.runtime.MutableState
 import app.sports.FeedRepository
 import app.sports.SportEvent
+import app.sports.StreamLink
 
 internal class ServerLoader(
     private val forceReload: Boolean,
@@ -10,7 +11,7 @@ internal class ServerLoader(
     private val event: SportEvent,
     private val loadingFlow: MutableState<Boolean>,
     private val errorFlow: MutableState<String?>,
-    private val serversFlow: MutableState<List<SportEvent>?>,
+    private val serversFlow: MutableState<List<StreamLink>>,
 ) {
     suspend fun run() {
         // A forced reload leaves the loading flag and error alone. It only clears the error on
@@ -23,7 +24,7 @@ internal class ServerLoader(
             // Non-silent loads empty the list first so old servers vanish while loading.
             serversFlow.value = emptyList()
         }
-        FeedRepository.loadServers(event, silent)
+        FeedRepository.fetchLinks(event, silent)
             .onSuccess {
                 serversFlow.value = it
                 if (forceReload) errorFlow.value = null

@@ -4,14 +4,12 @@ import android.content.Context
 import android.text.Editable
 import android.util.DisplayMetrics
 import android.view.View
-import app.fileops.PendingTask
 import app.match.ui.MatchUiController
 import app.sports.HomeRow
 import app.sports.ScoreboardRepository
 import app.sports.VendorGame
-import app.sports.ui.UiState
 import match.MatchUiState
-import Z.W_2
+import androidx.compose.runtime.MutableState
 import com.applovin.mediation.MaxAd
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -88,7 +86,7 @@ class CallbackDispatch(val type: Int, val receiver: Any?, val argument: Any?) : 
             }
             // Cancels only the posted callbacks for this task on the state's handler.
             0 -> {
-                (receiver as EventState).handler.removeCallbacks((argument as PendingTask))
+                (receiver as EventState).handler.removeCallbacks((argument as Runnable))
                 Unit
             }
             1 -> {
@@ -176,8 +174,8 @@ class CallbackDispatch(val type: Int, val receiver: Any?, val argument: Any?) : 
                 w66.a(receiver as w66, argument as e76, p1 as String)
             }
             27 -> {
-                val state = receiver as W_2<UiState>
-                val value = p1 as UiState
+                val state = receiver as MutableState<Any?>
+                val value = p1
                 // Only a different instance is written; an equal but distinct value is still
                 // assigned.
                 if (value !== state.value) {

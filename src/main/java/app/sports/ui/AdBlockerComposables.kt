@@ -214,18 +214,6 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
     }
 }
 
-/** Small pulsing dot. */
-@Composable
-fun PulseDot(diameter: Int, color: Color) {
-    val infiniteTransition = rememberInfiniteTransition("pulse")
-    // Alpha fades from 1 to 0.3 over 1200 ms, then jumps straight back to 1 because of Restart.
-    val glow by infiniteTransition.animateFloat(
-        1f, 0.3f, infiniteRepeatable(tween(1200), RepeatMode.Restart), "pulseAlpha"
-    )
-    // Alpha comes before clip and background, so the whole dot fades.
-    Box(Modifier.size(diameter.dp).alpha(glow).clip(CircleShape).background(color))
-}
-
 /** Pulsing "LIVE" indicator. */
 @Composable
 fun LiveBadge() {

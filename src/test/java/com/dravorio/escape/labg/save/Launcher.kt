@@ -14,8 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dravorio.escape.labg.save.data.ReminderReceiver
 import com.dravorio.escape.labg.save.player.PlayerActivity
@@ -42,7 +41,7 @@ class Launcher {
     @Test
     fun launch() {
         FirebaseApp.initializeApp(app)
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         when (System.getProperty("launch", "main")) {
             "player" -> show(Intent(app, PlayerActivity::class.java)
                 .putExtra("event_id", System.getProperty("event_id", ""))

@@ -2,8 +2,7 @@ package com.dravorio.escape.labg.save
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.sports.FavoriteTeams
 import app.stream.AdManager
@@ -26,7 +25,7 @@ class MainActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The host's part: the content providers that start Firebase and the process lifecycle.
         FirebaseApp.initializeApp(app)
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         app.getSharedPreferences("sportstream_fav", 0).edit()
             .putStringSet("teams", setOf("Boston Celtics")).putBoolean("reminders", false)
             .putString("learned", """{"Celtics":"logo.png|NBA"}""").commit()

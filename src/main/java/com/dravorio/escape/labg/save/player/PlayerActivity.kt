@@ -7,17 +7,19 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.launch
-import app.sports.EventRepository
+import app.sports.FeedRepository
 import app.sports.SportEvent
-import app.sports.StreamSource
+import app.sports.StreamLink
 import app.player.PlayerScreen
-import app.player.resolveJsonStream
-import app.player.resolvePageStream
-import app.sports.ui.EventCardsKt
+import app.player.StreamLoadCoroutine
+import app.player.FallbackLoadCoroutine
+import app.sports.ui.eventSubtitle
 import app.sports.ui.Theme
 import java.util.Locale
 
@@ -34,45 +36,41 @@ class PlayerActivity : ComponentActivity() {
     /**
      * Hides the system bars when [immersive] is true, otherwise shows them.
      */
-    fun setImmersive(immersive: Boolean) {
-        q9.a_2.u0(window, false)
-        val keyboard = A6.c_2(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        // The controller type is chosen by SDK level: 30 and up, 26 to 29, and older.
-        val controller: B0.c_2 = if (sdk >= 30) {
-            H1.N0_2(window, keyboard)
-        } else if (sdk >= 26) {
-            H1.L0(window, keyboard)
-        } else {
-            H1.K0_2(window, keyboard)
-        }
+    fun applyFullscreen(immersive: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The compat controller picks its implementation by SDK level.
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
         // 7 = status, navigation and caption bars
         if (immersive) {
-            controller.u(7)
-            controller.C()
+            controller.hide(7)
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             return
         }
-        controller.D(7)
+        controller.show(7)
     }
 
+    @JvmField
     val systemBarsHidden = mutableStateOf(false)
-    val pendingStream = mutableStateOf<StreamSource?>(null)
+    @JvmField
+    val pendingStream = mutableStateOf<StreamLink?>(null)
+    @JvmField
     val loading = mutableStateOf(false)
+    @JvmField
     val inPictureInPicture = mutableStateOf(false)
 
     /**
      * Direct media URLs go straight to the player; JSON payloads and other
      * pages are resolved in a coroutine first.
      */
-    fun loadStream(stream: StreamSource) {
+    fun loadStream(stream: StreamLink) {
         // The previous state is cleared so an old stream is not shown while the new one resolves.
         loading.value = false
         pendingStream.value = null
 
-        val streamUrl = stream.payload.trim()
+        val streamUrl = stream.url.trim()
         // A payload starting with "{" is resolved as JSON whatever the URL is.
         if (streamUrl.startsWith("{")) {
-            lifecycleScope.launch { resolveJsonStream(stream) }
+            lifecycleScope.launch(block = StreamLoadCoroutine(this, stream))
             return
         }
 
@@ -90,7 +88,7 @@ class PlayerActivity : ComponentActivity() {
                 pendingStream.value = stream
                 return
             }
-            lifecycleScope.launch { resolvePageStream(stream) }
+            lifecycleScope.launch(block = FallbackLoadCoroutine(this, stream))
             return
         }
         pendingStream.value = stream
@@ -103,20 +101,20 @@ class PlayerActivity : ComponentActivity() {
         // server_index defaults to 0. An out-of-range index falls back to the first server.
         val serverIndex = intent.getIntExtra("server_index", 0)
 
-        val raw = EventRepository.events.firstOrNull { it.id == eventId }
+        val raw = FeedRepository.cachedEvents.firstOrNull { it.id == eventId }
         // The status is recomputed from the current time, so the stored status is replaced.
-        val event = raw?.let { SportEvent.withStatus(it, it.statusAt(System.currentTimeMillis())) }
-        val servers = EventRepository.serversFor(eventId)
+        val event = raw?.let { it.copy(state = it.stateAt(System.currentTimeMillis())) }
+        val servers = FeedRepository.getEventLinks(eventId)
         // An unknown event id or an empty server list closes the player immediately.
         if (event == null || servers.isEmpty()) {
             finish(); return
         }
 
         val stream = servers.getOrElse(serverIndex) { servers.first() }
-        val palette = Theme.accentColor(event.sport, event.league)
-        val subtitle = EventCardsKt.eventSubtitle(event)
+        val palette = Theme.accentColor(event.category, event.league)
+        val subtitle = eventSubtitle(event)
 
-        setImmersive(false)
+        applyFullscreen(false)
         loadStream(stream)
 
         setContent {
@@ -128,7 +126,7 @@ class PlayerActivity : ComponentActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Re-hide the system bars once focus comes back.
         if (hasFocus && systemBarsHidden.value) {
-            setImmersive(true)
+            applyFullscreen(true)
         }
     }
 

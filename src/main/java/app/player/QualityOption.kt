@@ -1,0 +1,6 @@
+package app.player
+
+/**
+ * One entry of the quality menu; "Auto" has height 0 and removes the cap.
+ */
+data class QualityOption(val label: String, val height: Int)
