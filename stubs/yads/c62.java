@@ -6,4 +6,8 @@ public class c62 {
     public static Object a(c62 first, m62 second, long third) {
         return null;
     }
+
+    public static Object a(m62 first, y52 second, fs2 third, c62 fourth, tt fifth, w41 sixth, n32 seventh, java.util.ArrayList<Object> eighth, boolean ninth) {
+        return null;
+    }
 }

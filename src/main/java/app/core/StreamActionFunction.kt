@@ -2,28 +2,28 @@ package app.core
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.KeyListener
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
+import app.player.AudioTrack
 import app.player.PlayerStateListener
+import app.player.QualityOption
 import app.sports.SportEvent
-import app.sports.StreamServer
+import app.sports.StreamLink
 import app.stream.AdManager
-import app.stream.LaunchStreamAction
-import app.stream.StreamSession
+import app.stream.AppState
+import app.stream.OpenPlayerAction
+import app.stream.loadStreams
 
-import collections.ListAccess
-import context.CallContext
-import effects.DisposableResult
-import engine.PlayerEngine
-import formatting.Formatting
-import results.ResultLauncher
-import state.StateHolder
-import statemaps.ObservableMap
-import tasks.TaskScope
-import text.StringUtils
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
 
 import yads.ao2
 import yads.bn1
@@ -59,12 +59,12 @@ class StreamActionFunction(
      */
     constructor(
         element: ek1?,
-        ref: kotlin.jvm.internal.A_2?,
+        ref: Ref.ObjectRef<*>?,
         binding: bn1?,
         keyListener: KeyListener?,
         settings: fs2?,
         callback: Function1<Any?, Any?>?,
-        callContext: CallContext?,
+        callContext: Any?,
         options: ao2?
     ) : this(element, ref, settings, binding, keyListener, callback, callContext, options, 1)
 
@@ -92,12 +92,12 @@ class StreamActionFunction(
             // Arguments go out in the secondary constructor's parameter order, not in slot order.
             1 -> jk1.a(
                 first as ek1?,
-                second as kotlin.jvm.internal.A_2?,
+                second as Ref.ObjectRef<*>?,
                 fourth as bn1?,
                 fifth as KeyListener?,
                 third as fs2?,
                 sixth as Function1<Any?, Any?>?,
-                seventh as CallContext?,
+                seventh,
                 eighth as ao2?,
                 p1
             )
@@ -108,38 +108,35 @@ class StreamActionFunction(
                 val server = p1 as Int
                 val event = second as SportEvent
                 val id = event.id
-                (first as ObservableMap<Any?, Any?>).put(id, server)
+                (first as MutableMap<Any?, Any?>).put(id, server)
                 val league = event.league
                 // An empty league falls back to the event's category.
                 val label = if (league.length == 0) event.category else league
                 val leagueParam = Pair("league", label)
                 // An index outside the list, or a null list, gives null, and the name is then
                 // built from the index alone.
-                val streamServer = ListAccess.elementOrNull(
-                    server,
-                    (third as StateHolder<*>).value as List<*>?
-                ) as StreamServer?
-                val serverName = streamServer?.name ?: Formatting.withNumber(server, "server ")
+                val streamServer = ((third as MutableState<*>).value as List<*>?)?.getOrNull(server) as StreamLink?
+                val serverName = streamServer?.name ?: "server $server"
                 val params = arrayOf(leagueParam, Pair("server", serverName))
-                val analytics = StreamSession.analytics
+                val analytics = AppState.analytics
                 // Without analytics no event is logged, but the stream still opens.
                 if (analytics != null) {
                     val bundle = Bundle()
                     // The bound is the size of params; it must grow if another parameter is added.
                     for (index in 0 until 2) {
                         val param = params[index]
-                        bundle.putString(param.first, StringUtils.truncate(100, param.second))
+                        bundle.putString(param.first, param.second.take(100))
                     }
                     analytics.logEvent("stream_start", bundle)
                 }
-                (fourth as StateHolder<Any?>).value = true
-                (fifth as StateHolder<Any?>).value = AdManager.resetValue
-                val launch = LaunchStreamAction(sixth as ResultLauncher?, seventh as Context?, event, server)
+                (fourth as MutableState<Any?>).value = true
+                (fifth as MutableState<Any?>).value = 0
+                val launch = OpenPlayerAction(sixth as ActivityResultLauncher<Intent>, seventh as Context, event, server)
                 val activity = eighth as Activity?
                 if (activity != null) {
                     // With an activity, the launch is handed to the interstitial; without one it
                     // runs at once.
-                    AdManager.showInterstitial(activity, WrappedAction(launch, 20))
+                    AdManager.showInterstitial(activity, launch)
                 } else {
                     launch.invoke()
                 }
@@ -147,38 +144,39 @@ class StreamActionFunction(
             }
 
             3 -> {
-                (third as StateHolder<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 val event = first as SportEvent?
                 if (event != null) {
-                    StreamSession.reopen(
+                    loadStreams(
                         64,
-                        fifth as StateHolder<*>?,
-                        sixth as StateHolder<*>?,
-                        seventh as StateHolder<*>?,
+                        fifth as MutableState<Boolean>,
+                        sixth as MutableState<String?>,
+                        seventh as MutableState<List<StreamLink>>,
                         event,
-                        fourth as TaskScope?
+                        fourth as CoroutineScope
                     )
                 }
                 val handler = AdManager.mainHandler
-                ((eighth as StateHolder<*>).value as Number).toInt()
+                ((eighth as MutableState<*>).value as Number).toInt()
                 Unit
             }
 
             else -> {
                 val listener = PlayerStateListener(
-                    second as StateHolder<*>?,
-                    third as StateHolder<*>?,
-                    fourth as StateHolder<*>?,
-                    fifth as StateHolder<*>?,
-                    sixth as StateHolder<*>?,
-                    seventh as StateHolder<*>?,
-                    eighth as StateHolder<*>?
+                    second as MutableState<Boolean>,
+                    third as MutableState<Boolean>,
+                    fourth as MutableState<Boolean>,
+                    fifth as MutableState<Boolean>,
+                    sixth as MutableState<String>,
+                    seventh as MutableState<List<QualityOption>>,
+                    eighth as MutableState<List<AudioTrack>>
                 )
-                // The player must also be a PlayerEngine, or the next cast throws.
                 val player = first as ExoPlayer
-                (player as PlayerEngine).listeners.add(listener)
+                player.addListener(listener)
                 // The result keeps both the player and the listener that was just added.
-                DisposableResult(6, player, listener)
+                object : DisposableEffectResult {
+                    override fun dispose() = player.removeListener(listener)
+                }
             }
         }
     }

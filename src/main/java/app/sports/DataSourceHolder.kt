@@ -1,27 +1,38 @@
 package app.sports
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import org.json.JSONArray
 import org.json.JSONObject
 
-/** Extra data from the feed server: the team map (teams.json) and the extra FCM topics (topics.json). */
+/**
+ * The data source on the feed server (source.json): the team map under "teams" (alias -> team key)
+ * and the extra FCM topics under "topics".
+ */
 object DataSourceHolder {
-    /** Team alias -> team key, as teams.json gives it; empty when the file is missing or unreadable. */
-    suspend fun loadData(): Map<String, String> = withContext(Dispatchers.IO) {
-        val json = fetch("teams.json")?.let { runCatching { JSONObject(it) }.getOrNull() } ?: return@withContext emptyMap()
-        json.keys().asSequence().associateWith { json.optString(it) }
+    private val lock = Mutex()
+    private var source: JSONObject? = null
+
+    /** Fetches the data source once; until a fetch succeeds, each call tries again. */
+    suspend fun load(): JSONObject? = lock.withLock {
+        source ?: withContext(Dispatchers.IO) {
+            val base = FeedUrlResolver.resolveBase(false)
+            if (base.isEmpty()) null
+            else FeedRepository.fetchUrl(FeedUrlResolver.joinUrl(base, "source.json")).body
+                ?.let { runCatching { JSONObject(it) }.getOrNull() }
+        }?.also { source = it }
     }
 
-    /** The topics listed in topics.json, blanks left out. */
-    suspend fun loadExtraTopics(): List<String> = withContext(Dispatchers.IO) {
-        val json = fetch("topics.json")?.let { runCatching { JSONArray(it) }.getOrNull() } ?: return@withContext emptyList()
-        (0 until json.length()).map { json.optString(it).trim() }.filter { it.isNotEmpty() }
+    /** Team alias -> team key; empty when the source is missing or has no map. */
+    suspend fun loadData(): Map<String, String> {
+        val teams = load()?.optJSONObject("teams") ?: return emptyMap()
+        return teams.keys().asSequence().associateWith { teams.optString(it) }
     }
 
-    private fun fetch(file: String): String? {
-        val base = FeedUrlResolver.resolveBase(false)
-        if (base.isEmpty()) return null
-        return FeedRepository.fetchUrl(FeedUrlResolver.joinUrl(base, file)).body
+    /** The extra topics, blanks left out. */
+    suspend fun loadExtraTopics(): List<String> {
+        val topics = load()?.optJSONArray("topics") ?: return emptyList()
+        return (0 until topics.length()).map { topics.optString(it).trim() }.filter { it.isNotEmpty() }
     }
 }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 /** Rows and TV entries of the home feed. */
 public final class HomeFeedResult {
-    public final ArrayList rows;
-    public final ArrayList tv;
+    public final ArrayList<HomeRow> rows;
+    public final ArrayList<SportEvent> tv;
 
-    public HomeFeedResult(ArrayList rows, ArrayList tv) {
+    public HomeFeedResult(ArrayList<HomeRow> rows, ArrayList<SportEvent> tv) {
         this.rows = rows; this.tv = tv;
     }
 

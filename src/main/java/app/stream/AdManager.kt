@@ -9,12 +9,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.velvovik.internal.content.screen.a_2
+import com.velvovik.internal.content.screen.InterstitialContent
 import kotlin.jvm.internal.Ref
 
 object AdManager {
     /**
-     * Minimum seconds between interstitials; also handed to the ad content as y.
+     * Minimum seconds between interstitials; also handed to the ad content as localMinInterval.
      */
     const val MIN_AD_GAP = 4
 
@@ -38,10 +38,10 @@ object AdManager {
         // then reused.
         if (!ConfigLists.adblockEnabled) return
         runCatching {
-            ((interstitialHolder ?: Y0.x_2(casId).also { interstitialHolder = it }).c as a_2).apply {
-                D(true)
-                y = MIN_AD_GAP
-                u(0, activity)
+            ((interstitialHolder ?: Y0.x_2(casId).also { interstitialHolder = it }).c as InterstitialContent).apply {
+                preloadMode = true
+                localMinInterval = MIN_AD_GAP
+                loadAd(0, activity)
             }
         }.onFailure { Log.w("StreamApp", "interstitial preload error") }
     }
@@ -58,8 +58,8 @@ object AdManager {
             callback()
             return
         }
-        val content = interstitialHolder?.c as a_2?
-        if (content?.L() != true) {
+        val content = interstitialHolder?.c as InterstitialContent?
+        if (content?.isReadyToShow() != true) {
             preloadInterstitial(activity)
             callback()
             return
@@ -78,16 +78,17 @@ object AdManager {
             }
         }
         runCatching {
-            content.N(activity, false)
+            content.showAd(activity, false)
         }.onFailure {
             Log.w("StreamApp", "interstitial show error")
             finishShow(timedOut, observerRef, resumed, activity, callback, owner)
             return
         }
-        // Fallback that finishes 2 s after the show request even if no resume was seen; the guard
-        // in finishShow makes whichever path comes later a no-op.
+        // Fallback that finishes 2 s after the show request if the activity has not left for the ad
+        // (no stop seen); once it has, the observer finishes on return. The guard in finishShow
+        // makes whichever path comes later a no-op.
         mainHandler.postDelayed({
-            finishShow(timedOut, observerRef, resumed, activity, callback, owner)
+            if (!resumed.element) finishShow(timedOut, observerRef, resumed, activity, callback, owner)
         }, 2000L)
     }
 

@@ -2,6 +2,7 @@ package app.stream
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
+import app.sports.ui.Theme
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Process-wide state that MainActivity sets up. */
@@ -14,5 +15,5 @@ object AppState {
     var analytics: FirebaseAnalytics? = null
 
     /** The root content MainActivity shows. */
-    var content: @Composable () -> Unit = {}
+    var content: @Composable () -> Unit = { Theme.ThemedContent { SportsContent() } }
 }

@@ -1,6 +1,8 @@
 package app.stream
 
 import android.content.Context
+import coil.imageLoader
+import coil.request.ImageRequest
 import androidx.compose.runtime.MutableState
 import app.sports.AppConfig
 import app.sports.ErrorResult
@@ -72,5 +74,12 @@ internal class DataRefresher(
         loadingFlow.value = false
         // Servers are reset to null after every fetch, whether it succeeded or failed.
         serversFlow.value = null
+    }
+}
+
+/** Warms the image caches with the events' team logos. */
+fun prefetchLogos(context: Context, events: List<SportEvent>) {
+    for (url in events.flatMap { listOf(it.logo1, it.logo2) }.filter { it.startsWith("http") }.distinct()) {
+        context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).build())
     }
 }

@@ -13,7 +13,7 @@ internal class LearnedStore(
             return
         }
         // Works on a copy, so the shared map is replaced only when something changed.
-        val map = HashMap(FavoriteTeams.learned.value)
+        val map = HashMap(FavoriteTeams.hiddenTeamsState.value)
         val changed = Ref.BooleanRef()
         for (event in list) {
             // The event's league is the grouping key, or its category when the league is blank.
@@ -21,13 +21,13 @@ internal class LearnedStore(
             if (key.isBlank()) {
                 key = event.category
             }
-            FavoriteTeams.learn(map, changed, event.homeTeam, event.homeLogo, key)
-            FavoriteTeams.learn(map, changed, event.awayTeam, event.awayLogo, key)
+            FavoriteTeams.mergeTeamEntry(map, changed, event.team1, event.logo1, key)
+            FavoriteTeams.mergeTeamEntry(map, changed, event.team2, event.logo2, key)
         }
         if (changed.element) {
-            FavoriteTeams.learned.value = map
+            FavoriteTeams.hiddenTeamsState.value = map
             // The version is bumped so that observers see a change.
-            FavoriteTeams.learnedVersion.value = FavoriteTeams.learnedVersion.value + 1
+            FavoriteTeams.countState.value = FavoriteTeams.countState.value + 1
             val editor = FavoriteTeams.prefs?.edit()
             if (editor != null) {
                 val json = try {

@@ -84,17 +84,15 @@ class LifecycleSyncObserver(
                                     // formStateB is cleared.
                                     val date = DateUtils.localIsoFormat().format(Date())
                                     with(formStateA) {
-                                        setQuery(date)
-                                        hint.value = ""
-                                        focused.value = false
-                                        errorMessage.value = emptyText
+                                        selectedDate = date
+                                        query = ""
+                                        search.value = false
                                         expanded.value = false
                                     }
                                     with(formStateB) {
-                                        setQuery(emptyText)
-                                        hint.value = emptyText
-                                        focused.value = off
-                                        errorMessage.value = emptyText
+                                        selectedDate = emptyText
+                                        query = emptyText
+                                        search.value = off
                                         expanded.value = off
                                     }
                                     startRefresh(

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Asks for POST_NOTIFICATIONS through permissionRequester when the check does not return 0.
  */
-public final class NotificationPermissionSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NotificationPermissionSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context appContext;
     public final androidx.activity.result.ActivityResultLauncher permissionRequester;
 

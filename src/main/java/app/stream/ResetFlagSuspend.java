@@ -5,7 +5,7 @@ import app.sports.SportEvent;
 /**
  * Clears flagState when resultState holds no event. A fresh instance is built per invoke.
  */
-public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState resultState;
     public final androidx.compose.runtime.MutableState flagState;
 

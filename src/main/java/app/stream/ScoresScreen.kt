@@ -14,12 +14,15 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import app.sports.ui.EmptyTexts
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.core.StreamActionFunction
 import app.sports.AppConfig
 import app.sports.EventScore
-import app.sports.GameMatch
+import app.sports.Matched
 import app.sports.GameMatcher
 import app.sports.HomeFeedResult
 import app.sports.HomeRow
@@ -30,10 +33,14 @@ import app.sports.SportEvent as SportsApiEvent
 import app.sports.StreamLink
 import com.dravorio.escape.labg.save.R
 import app.sports.VendorGame
-import app.sports.ui.AdBlockerComposables
-import app.sports.ui.AppTheme
+import app.sports.ui.AccentTheme
+import app.sports.ui.AdBlockerScreen
+import app.sports.ui.OfflineScreen
+import app.sports.ui.Theme
+import app.sports.ui.rememberLastUpdated
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import app.sports.ui.SportsTab
-import app.sports.ui._tBorder
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -52,8 +59,8 @@ fun SportsContent() {
     var tab = remember { mutableStateOf(SportsTab.SCORES) }
     var tvSearch = remember { mutableStateOf("") }
     var scoresSearch = remember { mutableStateOf("") }
-    val tvChannel = AdBlockerComposables.rememberLastUpdated(0)
-    val tvFilter = AdBlockerComposables.rememberLastUpdated(1)
+    val tvChannel = rememberLastUpdated(true)
+    val tvFilter = rememberLastUpdated(false)
     // League for the TABLE/STATS screens: the searched league if it is a known one,
     // otherwise the first league.
     val sportsLeague = remember(scoresSearch.value) {
@@ -69,24 +76,24 @@ fun SportsContent() {
     }
     val glow = remember(glowText) {
         // "All", blank text and "TV" fall back to the default border.
-        if (glowText != "All" && !glowText.isBlank() && glowText != "TV") AppTheme.leagueCategory("", glowText) else _tBorder
+        if (glowText != "All" && !glowText.isBlank() && glowText != "TV") Theme.accentColor("", glowText) else Theme.accentColor("", "")
     }
     LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, retrying, connection, connectionDialog, null) as suspend CoroutineScope.() -> Unit)
     if (connection.value == NetworkStatus.OFFLINE) {
-        AppTheme.accentTinted(glow) { OfflineScreen(scope, ctx, retrying, connection, connectionDialog) }
+        AccentTheme(glow) { OfflineScreen(retrying.value, Modifier) { LaunchJobAction(scope, ctx, retrying, connection, connectionDialog, 0).invoke() } }
         return
     }
     // The rest of the screen composes only while the status is NONE. These early returns drop
     // every value remembered below, so when the connection comes back the feed, scores and
     // selection start again from empty.
     if (connection.value != NetworkStatus.NONE) {
-        AppTheme.accentTinted(glow) { ConnectionErrorScreen(scope, ctx, connection, retrying, connectionDialog) }
+        AccentTheme(glow) { AdBlockerScreen(connection.value, retrying.value) { LaunchJobAction(scope, ctx, retrying, connection, connectionDialog, 1).invoke() } }
         return
     }
 
     val uiScope = rememberCoroutineScope()
     val shareContext = LocalContext.current
-    val platformLocal = K0.z0_2.r.current
+    val platformLocal = LocalUriHandler.current
     val events = remember { mutableStateOf(emptyList<SportsApiEvent>()) }
     val appConfig = remember { mutableStateOf(AppConfig()) }
     val loading = remember { mutableStateOf(true) }
@@ -110,7 +117,7 @@ fun SportsContent() {
         val uniqueGames = ArrayList<VendorGame>()
         for (game in gameList) {
             // Games are deduplicated on source plus id, and the first occurrence is kept.
-            if (seenGames.add(game.source + "|" + game.id)) uniqueGames.add(game)
+            if (seenGames.add(game.league + "|" + game.id)) uniqueGames.add(game)
         }
         val seenEvents = HashSet<String>()
         val uniqueEvents = ArrayList<SportsApiEvent>()
@@ -118,7 +125,7 @@ fun SportsContent() {
             // Events are deduplicated on id, and the first occurrence is kept.
             if (seenEvents.add(event.id)) uniqueEvents.add(event)
         }
-        val matches = HashMap<String, GameMatch>()
+        val matches = HashMap<String, Matched>()
         val claimed = HashSet<String>()
         GameMatcher.cache = emptyList()
         // Three matching passes; each game is claimed by at most one event.
@@ -133,7 +140,7 @@ fun SportsContent() {
                         // A game already claimed by an earlier event leaves this event unmatched
                         // for the pass. It is tried again in the next pass, and after pass 3 it
                         // becomes an event-only row.
-                        if (claimed.add(game.source + "|" + game.id)) matches[event.id] = match
+                        if (claimed.add(game.league + "|" + game.id)) matches[event.id] = match
                     }
                 }
             }
@@ -146,15 +153,15 @@ fun SportsContent() {
             val event = eventsById[id]
             if (event != null) {
                 val game = match.game
-                "${game.source}|${game.id}" to (event to match)
+                "${game.league}|${game.id}" to (event to match)
             } else {
                 null
             }
         }.toMap()
         for (game in uniqueGames) {
-            val pair = matchedByGame[game.source + "|" + game.id]
+            val pair = matchedByGame[game.league + "|" + game.id]
             // A game with no matching event still gets a row, and it is marked exact.
-            rows.add(if (pair != null) HomeRow(game, pair.first, pair.second.exact) else HomeRow(game, null, true))
+            rows.add(if (pair != null) HomeRow(game, pair.first, pair.second.team1IsAway) else HomeRow(game, null, true))
         }
         for (event in uniqueEvents) {
             if (!matches.containsKey(event.id)) {
@@ -193,7 +200,7 @@ fun SportsContent() {
         feed.rows.firstOrNull { it.rowId == current.rowId }
             ?: current.event?.let { event -> feed.rows.firstOrNull { it.event?.id == event.id } }
             ?: current.game?.let { game ->
-                feed.rows.firstOrNull { it.game?.id == game.id && it.game?.source == game.source }
+                feed.rows.firstOrNull { it.game?.id == game.id && it.game?.league == game.league }
             }
             ?: current
     } else {
@@ -252,9 +259,9 @@ fun SportsContent() {
     // Null when the context is not an Activity.
     val activity = shareContext as? Activity
     val resolving = remember { mutableStateOf(false) }
-    val playerMode = remember { mutableStateOf(PlayerController.mode) }
+    val playerMode = remember { mutableStateOf(0) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        onStreamResult(result, currentEvent, activity, resolving, uiScope, streamsLoading, streamError, streams, playerMode)
+        StreamActionFunction(currentEvent, activity, resolving, uiScope, streamsLoading, streamError, streams, playerMode, 3).invoke(result)
     }
     val lifecycleOwner = ProcessLifecycleOwner.get()
     val lastPausedAt = remember { mutableStateOf(0L) }
@@ -287,7 +294,7 @@ fun SportsContent() {
     val onOpenRow = { row: HomeRow -> openRowDetail(row, onOpenEvent, detailRow, activity) }
     val onSelect = { row: HomeRow -> selectRow(row, onOpenEvent, onOpenRow) }
 
-    AppTheme.accentTinted(glow) {
+    AccentTheme(glow) {
         SportsShell(
             platformLocal, shareContext, activity, uiScope, currentEvent, linkHistory, launcher, activeRow,
             settingsOpen, events, games, appConfig, streams, streamsLoading, streamError, selectedEvent, resolving,
@@ -379,4 +386,49 @@ fun applyLiveStatus(events: List<SportsApiEvent>, scores: Map<String, EventScore
     }
     // Returns the original instance when the new list is structurally equal.
     return if (r != events) r else events
+}
+
+/** Keeps [noticeText] on the config's notice message. */
+suspend fun loadNotice(noticeText: MutableState<String>) {
+    snapshotFlow { EmptyTexts.emptyTitle.value }.collect { noticeText.value = it }
+}
+
+/** Closes the open event and its stream picker. */
+fun closeEvent(selectedEvent: MutableState<SportsApiEvent?>, activity: Activity?) {
+    selectedEvent.value = null
+}
+
+/** Back at the root: closes an open search, then goes back to the first tab, then asks before leaving. */
+fun onRootBack(tab: MutableState<SportsTab>, scoresSearchOpen: MutableState<Boolean>, tvSearchOpen: MutableState<Boolean>, showExitDialog: MutableState<Boolean>) {
+    when {
+        scoresSearchOpen.value -> scoresSearchOpen.value = false
+        tvSearchOpen.value -> tvSearchOpen.value = false
+        tab.value != SportsTab.SCORES -> tab.value = SportsTab.SCORES
+        else -> showExitDialog.value = true
+    }
+}
+
+/** Opens the event's stream picker and loads its servers. */
+fun openEventStreams(
+    event: SportsApiEvent,
+    selectedEvent: MutableState<SportsApiEvent?>,
+    scope: CoroutineScope,
+    streamsLoading: MutableState<Boolean>,
+    streamError: MutableState<String?>,
+    streams: MutableState<List<StreamLink>>,
+    activity: Activity?,
+) {
+    selectedEvent.value = event
+    loadStreams(0x20, streamsLoading, streamError, streams, event, scope)
+}
+
+/** Opens the detail of a row. */
+fun openRowDetail(row: HomeRow, onOpenEvent: (SportsApiEvent) -> Unit, detailRow: MutableState<HomeRow?>, activity: Activity?) {
+    detailRow.value = row
+}
+
+/** A row with a scoreboard game opens its detail; an event-only row opens its streams. */
+fun selectRow(row: HomeRow, onOpenEvent: (SportsApiEvent) -> Unit, onOpenRow: (HomeRow) -> Unit) {
+    val event = row.event
+    if (row.game == null && event != null) onOpenEvent(event) else onOpenRow(row)
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Hands a new LoadCoroutine to z9.C_2.x using the captured $scope.
  */
-public final class StartSyncSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartSyncSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final androidx.compose.runtime.MutableState $primaryState;
     public final androidx.compose.runtime.MutableState $secondaryState;

@@ -1,19 +1,23 @@
 package app.stream;
 
+import androidx.compose.runtime.MutableState;
 import app.sports.SportEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The tag comes first in this constructor, unlike the other action classes.
  */
-public final class ToggleAction implements o9.a_2 {
+public final class ToggleAction implements Function0 {
     public final SportEvent $result;
-    public final z9.A_2 $scope;
+    public final CoroutineScope $scope;
     public final int $tag;
-    public final Z.W_2 $tickState;
-    public final Z.W_2 $toggleState;
-    public final Z.W_2 $toggleState$delegate;
+    public final MutableState $tickState;
+    public final MutableState $toggleState;
+    public final MutableState $toggleState$delegate;
 
-    public ToggleAction(int tag, Z.W_2 tickState, Z.W_2 toggleState, Z.W_2 toggleStateDelegate, SportEvent result, z9.A_2 scope) {
+    public ToggleAction(int tag, MutableState tickState, MutableState toggleState, MutableState toggleStateDelegate, SportEvent result, CoroutineScope scope) {
         this.$tag = tag;
         this.$result = result;
         this.$scope = scope;
@@ -24,15 +28,15 @@ public final class ToggleAction implements o9.a_2 {
 
     @Override
     public final Object invoke() {
-        b9.z_2 unit = b9.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.$tag) {
             case 0:
                 // $result is the SportEvent captured at construction, not one read again when
                 // invoked. Both tags pass 64 and the same states.
-                ScoresScreenKt.launchRefresh(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
+                ScoresScreenKt.loadStreams(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
                 return unit;
             default:
-                ScoresScreenKt.launchRefresh(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
+                ScoresScreenKt.loadStreams(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
                 return unit;
         }
     }

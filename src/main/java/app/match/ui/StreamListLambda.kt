@@ -18,9 +18,10 @@ import app.sports.ui.DaySelector
 import app.sports.ui.EventCard
 import app.sports.ui.ItemPair
 import app.sports.ui.NoConnectionScreen
-import app.sports.ui.PickTeamsCard
+import app.sports.ui.PickTeamsItem
 import app.sports.ui.ScreenState
 import app.sports.ui.SectionHeader
+import app.sports.ui.StatusHeader
 import app.sports.ui.TeamHeader
 import app.sports.ui.TeamsSection
 import app.sports.ui.TitleBar
@@ -49,27 +50,7 @@ class StreamListLambda(
                 mutex.e(null)
             }
             1 -> runContent<LazyItemScope>(p1, p2, p3) {
-                // The same onPickTeams callback is passed in both branches. Only the wording
-                // depends on whether any favourite teams exist.
-                val noFavorites = FavoriteTeams.favoriteTeams.isEmpty()
-                val onPickTeams = items as () -> Unit
-                if (noFavorites) {
-                    PickTeamsCard(
-                        "No teams yet",
-                        "Pick the teams you follow and this tab keeps only their streams.",
-                        onPickTeams,
-                    )
-                } else {
-                    // payloadB is cast only when favourites exist, so it is never read in the
-                    // empty case. A size of 1 gives "1 other stream is on right now"; 3 gives "3
-                    // other streams are".
-                    val others = payloadB as List<*>
-                    PickTeamsCard(
-                        "Nothing from your teams right now",
-                        "${others.size} other ${if (others.size == 1) "stream is" else "streams are"} on right now. All streams is one tap away.",
-                        onPickTeams,
-                    )
-                }
+                PickTeamsItem(items as () -> Unit, payloadB as List<*>)
             }
             2 -> runContent<LazyItemScope>(p1, p2, p3) {
                 TitleBar(items as ItemPair, payloadB as String)
@@ -87,16 +68,7 @@ class StreamListLambda(
                 if (onWatch != null) watchLiveBadge(onWatch, null) else NoConnectionScreen(payloadB as HomeRow)
             }
             5 -> runContent<LazyItemScope>(p1, p2, p3) {
-                // This when has no else, so adding a LiveStatus constant stops compilation here
-                // until it gets a label.
-                val label = when (items as LiveStatus) {
-                    LiveStatus.LIVE -> "On now"
-                    LiveStatus.UPCOMING -> "Coming up"
-                    LiveStatus.FINISHED -> "Recently finished"
-                }
-                // The cast is to ArrayList, so any other List implementation fails. Four entries
-                // show as "4".
-                SectionHeader(label, (payloadB as ArrayList<*>).size.toString(), null)
+                StatusHeader(items as LiveStatus, payloadB as ArrayList<*>)
             }
             6 -> runContent<LazyItemScope>(p1, p2, p3) {
                 val state = payloadB as ScreenState

@@ -49,38 +49,3 @@ fun showItems(title: String, items: List<StandingsEntry>) {
     })
 }
 
-/**
- * Adds one section to the list: a header item keyed `h_<sectionKey>` followed
- * by one [MatchTile] per match. Nothing is added when [items] is empty.
- */
-internal fun LazyListScope.addSection(
-    sectionKey: String,
-    label: String,
-    items: List<NormalizedMatch>,
-    collapse: Map<String, Boolean>,
-    highlight: HighlightBackgroundCarrier<NormalizedMatch>,
-    onSelect: (NormalizedMatch, Rect) -> Unit,
-    onToggle: (NormalizedMatch, Rect) -> Unit,
-) {
-    // Returning early keeps an empty section from showing a header with nothing under it.
-    if (items.isEmpty()) return
-    item(key = "h_$sectionKey") {
-        SectionHeader(sectionKey = sectionKey, label = label)
-    }
-    // Keys are prefixed with the section so one match can appear in several sections without a
-    // clash. A match key repeated within one section would still produce a duplicate key, which
-    // lazy lists reject.
-    items(
-        items = items,
-        key = { match -> "$sectionKey:${match.key}" },
-    ) { match ->
-        MatchTile(
-            match = match,
-            matches = items,
-            collapse = collapse,
-            highlight = highlight,
-            onSelect = onSelect,
-            onToggle = onToggle,
-        )
-    }
-}

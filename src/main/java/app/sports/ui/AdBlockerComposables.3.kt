@@ -108,59 +108,6 @@ fun ConnectionBanner(modifier: Modifier = Modifier) {
     }
 }
 
-@Composable
-fun OfflineScreen(checking: Boolean, modifier: Modifier = Modifier, onRetry: () -> Unit) {
-    val accent = LocalAppColor.current
-    Box(
-        modifier = modifier
-            .fillMaxSize()
-            .background(
-                Brush.verticalGradient(
-                    0f to accent.copy(alpha = 0.07f),
-                    0.5f to AppColors.background,
-                    1f to AppColors.background
-                )
-            ),
-        contentAlignment = Alignment.Center
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 34.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            SignalIndicator(checking)
-            Spacer(Modifier.height(26.dp))
-            Text(
-                text = "NO CONNECTION",
-                color = AppColors.textPrimary,
-                textAlign = TextAlign.Center,
-                style = TextStyles.headline
-            )
-            Spacer(Modifier.height(11.dp))
-            Text(
-                text = "Matches and streams need a connection. Check your Wi-Fi or mobile data and try again.",
-                color = AppColors.textSecondary,
-                textAlign = TextAlign.Center,
-                style = TextStyles.body.copy(fontSize = 13.sp, lineHeight = 19.sp)
-            )
-            Spacer(Modifier.height(28.dp))
-            // The retry button is disabled while a check is running
-            Text(
-                text = if (checking) "CHECKING" else "TRY AGAIN",
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clip(RoundedCornerShape(13.dp))
-                    .background(if (checking) AppColors.accent else accent)
-                    .clickable(enabled = !checking, onClick = onRetry)
-                    .padding(vertical = 15.dp),
-                color = if (checking) AppColors.textMuted else AppColors.background,
-                textAlign = TextAlign.Center,
-                style = TextStyles.label
-            )
-        }
-    }
-}
 
 @Composable
 fun NoConnectionScreen(row: HomeRow) {
@@ -170,23 +117,6 @@ fun NoConnectionScreen(row: HomeRow) {
     }
 }
 
-@Composable
-fun PaddedColumn(
-    modifier: Modifier = Modifier,
-    repeatCount: Int = 14,
-    content: @Composable ColumnScope.() -> Unit
-) {
-    // The clip comes before the background so the fill has rounded corners. The padding comes last
-    // so content sits inside the border, inset by repeatCount dp on every side.
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(16.dp))
-            .background(AppColors.surface)
-            .border(1.dp, AppColors.border, RoundedCornerShape(16.dp))
-            .padding(repeatCount.dp)
-    ) { content() }
-}
 
 @Composable
 fun SectionHeader(
@@ -245,51 +175,4 @@ fun SectionHeader(
     }
 }
 
-@Composable
-fun TintedBackground(sportType: SportType) {
-    // SportType.NONE draws no grid at all.
-    if (sportType == SportType.NONE)
-        return
-    val tintColor =
-        Color.White
-            .copy(alpha = 0.085f)
-    Canvas(
-        modifier = Modifier
-            .fillMaxSize()
-    ) {
-        // Draws an 8 by 6 grid with both edges included, so 9 vertical and 7 horizontal lines. For
-        // a width of 400 px the spacing is 50 px, so x runs 0, 50 … 400.
-        val wLines = 8f; val hLines = 6f
-        val wSpacing = size.width / wLines; val hSpacing = size.height / hLines
-        val lineWidth = 1.3f
-        repeat(wLines.toInt() + 1) { i ->
-            val x = i * wSpacing
-            drawLine(
-                tintColor,
-                Offset(x, 0f),
-                Offset(x, size.height),
-                strokeWidth = lineWidth
-            )
-        }
-        repeat(hLines.toInt() + 1) { j ->
-            val y = j * hSpacing
-            drawLine(
-                tintColor,
-                Offset(0f, y),
-                Offset(size.width, y),
-                strokeWidth = lineWidth
-            )
-        }
-    }
-}
 
-@Composable
-fun Divider() {
-    // A 4 by 19 dp bar in the current accent colour.
-    Box(
-        modifier = Modifier
-            .size(4.dp, 19.dp)
-            .clip(RoundedCornerShape(1.dp))
-            .background(LocalAppColor.current)
-    )
-}

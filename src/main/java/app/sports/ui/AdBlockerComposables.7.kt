@@ -41,49 +41,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-@Composable
-fun StreamFilterBar(
-    favoritesOnly: Boolean,
-    favoriteCount: Int,
-    totalCount: Int,
-    onAll: () -> Unit,
-    onFav: () -> Unit,
-    modifier: Modifier = Modifier,
-    allLabel: String = "ALL STREAMS",
-    totalLabel: String = ""
-) {
-    // Accent colour shared by both chips.
-    val palette = LocalAccentColor.current
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // ALL is selected exactly when the favourites filter is off.
-        SelectableChip(palette, allLabel, onClick = onAll, selected = !favoritesOnly, enabled = false)
-        
-        // MY TEAMS with count
-        SelectableChip(
-            palette, 
-            "MY TEAMS \u00b7 $favoriteCount", 
-            onClick = onFav, 
-            selected = favoritesOnly,
-            enabled = true
-        )
-        
-        // Pushes the total label to the right edge, whatever the chip widths.
-        Spacer(modifier = Modifier.weight(1f))
-        
-        // Caller's label on the right, or the total count when it is blank
-        val finalTotalLabel = if (totalLabel.isBlank()) "of $totalCount" else totalLabel
-        Text(
-            text = finalTotalLabel,
-            color = AppColors.mutedText,
-            style = TextStyles.captionStyle.copy(fontSize = 12.5.sp, letterSpacing = 1.sp),
-            maxLines = 1
-        )
-    }
-}
 
 @Composable
 internal fun RateDialog(onRate: () -> Unit, onExit: () -> Unit, onStay: () -> Unit) {

@@ -30,14 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-/**
- * Top-level accent used by every tab item in DayTabRow below.
- */
-val accentColor: Color = ThemeColors.accentColor
 
 /**
  * An Int argument is a percentage, so the corners are 14 percent of the shape's smaller side.
@@ -48,10 +44,10 @@ val IndicatorShape = RoundedCornerShape(2)
 
 @Composable
 fun DayTabRow(
-    selected: DayTab,
+    selected: SportsTab,
     tvGamesCount: Int,
     accent: Color,
-    onSelect: (DayTab) -> Unit,
+    onSelect: (SportsTab) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Box(Modifier.fillMaxWidth().height(1.dp).background(Palette.divider))
@@ -62,17 +58,17 @@ fun DayTabRow(
                 .padding(start = 5.dp, top = 7.dp, end = 5.dp, bottom = 9.dp),
         ) {
             // One equal-weight slot per DayTab entry, in enum declaration order.
-            DayTab.entries.forEach { t ->
+            SportsTab.entries.forEach { t ->
                 Box(Modifier.weight(1f).padding(horizontal = 3.dp)) {
                     val isActive = t == selected
                     // The dot appears only on the TV tab, only when tvGamesCount is above zero,
                     // and never while that tab is selected.
-                    val _hatTab = t == DayTab.TV && tvGamesCount > 0
+                    val _hatTab = t == SportsTab.TV && tvGamesCount > 0
                     DayTabItem(
                         tab = t,
                         selected = isActive,
                         showHat = _hatTab && !isActive,
-                        accentColor = accentColor,
+                        accentColor = accent,
                         onClick = { onSelect(t) },
                     )
                 }
@@ -82,7 +78,7 @@ fun DayTabRow(
 }
 
 @Composable
-fun TabIcon(tab: DayTab, brush: Brush, accentColor: Color) {
+fun TabIcon(tab: SportsTab, brush: Brush, accentColor: Color) {
     Canvas(Modifier.size(21.dp)) { drawTabIcon(tab, brush, accentColor) }
 }
 
@@ -94,7 +90,7 @@ fun Float.scaledByPercent(percent: Float): Float = this * percent / 100f
 
 @Composable
 fun DayTabItem(
-    tab: DayTab,
+    tab: SportsTab,
     selected: Boolean,
     showHat: Boolean,
     accentColor: Color,
@@ -213,5 +209,36 @@ fun DayTabItem(
                     },
                 ),
         )
+    }
+}
+
+/**
+ * The tab's icon, drawn in [brush]: a scoreboard for SCORES, a screen on a stand for TV, table
+ * rows for TABLE and bars for STATS. The accent marks one detail of each.
+ */
+private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawTabIcon(tab: SportsTab, brush: Brush, accentColor: Color) {
+    val w = size.width
+    val h = size.height
+    val stroke = androidx.compose.ui.graphics.drawscope.Stroke(width = w * 0.09f)
+    val corner = androidx.compose.ui.geometry.CornerRadius(w * 0.12f)
+    when (tab) {
+        SportsTab.SCORES -> {
+            drawRoundRect(brush, androidx.compose.ui.geometry.Offset(w * 0.08f, h * 0.2f), androidx.compose.ui.geometry.Size(w * 0.84f, h * 0.6f), corner, style = stroke)
+            drawLine(accentColor, androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.32f), androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.68f), w * 0.09f)
+        }
+        SportsTab.TV -> {
+            drawRoundRect(brush, androidx.compose.ui.geometry.Offset(w * 0.08f, h * 0.16f), androidx.compose.ui.geometry.Size(w * 0.84f, h * 0.56f), corner, style = stroke)
+            drawLine(brush, androidx.compose.ui.geometry.Offset(w * 0.3f, h * 0.88f), androidx.compose.ui.geometry.Offset(w * 0.7f, h * 0.88f), w * 0.09f)
+            drawCircle(accentColor, w * 0.07f, androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.44f))
+        }
+        SportsTab.TABLE -> for (i in 0 until 3) {
+            val y = h * (0.25f + 0.25f * i)
+            drawLine(if (i == 0) SolidColor(accentColor) else brush, androidx.compose.ui.geometry.Offset(w * 0.12f, y), androidx.compose.ui.geometry.Offset(w * 0.88f, y), w * 0.09f)
+        }
+        SportsTab.STATS -> for (i in 0 until 3) {
+            val x = w * (0.25f + 0.25f * i)
+            val top = h * (0.6f - 0.2f * i)
+            drawLine(if (i == 2) SolidColor(accentColor) else brush, androidx.compose.ui.geometry.Offset(x, h * 0.85f), androidx.compose.ui.geometry.Offset(x, top), w * 0.12f)
+        }
     }
 }

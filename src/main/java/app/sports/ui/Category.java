@@ -11,9 +11,9 @@ public enum Category {
      * Built once from values(), which lists constants in declaration order, FOOTBALL to NONE.
      * getEntries returns this same object every time.
      */
-    private static final i9.a_2 $ENTRIES = la.a_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static i9.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

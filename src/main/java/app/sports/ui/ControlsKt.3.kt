@@ -137,21 +137,6 @@ internal fun AdBannerHost() {
     )
 }
 
-@Composable
-internal fun LoadingIndicator(glyph: Glyph, tint: Color) {
-    // Turns linearly from 0 to 360 degrees every 900 ms and repeats without end.
-    val angle = rememberInfiniteTransition(label = "barSpin").animateFloat(
-        initialValue = 0f,
-        targetValue = 360f,
-        animationSpec = infiniteRepeatable(tween(durationMillis = 900, easing = LinearEasing)),
-        label = "barAngle",
-    ).value
-    TeamCard(
-        glyph = glyph,
-        tint = tint,
-        modifier = if (angle != 0f) Modifier.graphicsLayer(rotationZ = angle) else Modifier,
-    )
-}
 
 @Composable
 internal fun ClickableLabel(text: String, modifier: Modifier, onClick: () -> Unit) {
@@ -171,62 +156,7 @@ internal fun ClickableLabel(text: String, modifier: Modifier, onClick: () -> Uni
     )
 }
 
-@Composable
-internal fun GradientBox(topColor: Color, bottomColor: Color) {
-    Canvas(Modifier.fillMaxSize()) {
-        drawRect(Brush.verticalGradient(listOf(topColor, bottomColor)))
-    }
-}
 
-@Composable
-internal fun InitialsAvatar(label: String, accent: Color, size: Int, modifier: Modifier = Modifier) {
-    // Short single words are shown as they are; otherwise the first letters of the first two words.
-    val initials = remember(label) {
-        val trimmed = label.trim()
-        if (trimmed.isEmpty()) {
-            "?"
-        } else if (trimmed.length <= 3 && trimmed.none { it == ' ' }) {
-            trimmed.uppercase()
-        } else {
-            // Dropping blank pieces keeps repeated separators, as in "a - b", from producing empty
-            // words.
-            val words = trimmed.split(' ', '.', '-', '\'').filter { !it.isBlank() }
-            // This is reached only when the label is nothing but separators, such as "----", which
-            // gives "--".
-            if (words.isEmpty()) {
-                trimmed.take(2).uppercase()
-            } else {
-                val first = words[0].first().uppercaseChar()
-                val second = words.getOrNull(1)?.firstOrNull()?.uppercaseChar()
-                if (second != null) "$first$second" else first.toString()
-            }
-        }
-    }
-    val fill = remember(accent) {
-        // Runs from top-left to bottom-right: 30% toward white, plain accent at 55%, then 34%
-        // toward black.
-        Brush.linearGradient(
-            0f to lerp(accent, Color.White, 0.3f),
-            0.55f to accent,
-            1f to lerp(accent, Color.Black, 0.34f),
-        )
-    }
-    Box(
-        modifier = modifier
-            .size(size.dp)
-            .clip(CircleShape)
-            .background(fill)
-            .border(1.dp, Color.White.copy(alpha = 0.22f), CircleShape),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(
-            text = initials,
-            color = Color.White,
-            maxLines = 1,
-            style = AvatarInitialsStyle.copy(fontSize = (size * 0.4f).sp, letterSpacing = 0.2.sp),
-        )
-    }
-}
 
 /**
  * Builds a closed shape along the left or right edge; each point holds fractions of width and height.

@@ -9,6 +9,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,21 +38,54 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.sports.DateUtils
+import app.sports.FavoriteTeams
 import app.sports.LeaderBlock
 import app.sports.LogoRepository
-import app.sports.data.favoriteTeams
-import app.sports.data.lastUpdatedFormat
-import app.sports.image.NetworkImage
+import coil.compose.AsyncImage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Campaign
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import android.app.Activity
+import android.content.ContextWrapper
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun TeamsSection(
     injuries: List<String>,
     title: String
 ) {
-    val accent = ThemeColors.LocalAccent.current
+    val accent = LocalAccentColor.current
 
     PaddedColumn {
         InjuryReportSection(
@@ -64,21 +99,21 @@ fun TeamsSection(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun rememberLastUpdated(stampNow: Boolean = false): MatchUiState {
+internal fun rememberLastUpdated(stampNow: Boolean = false): ScreenState {
     val mutableRefresh = rememberPullToRefreshState()
 
     val model = remember(mutableRefresh) {
         // Formatted once per refresh state instance. Changing stampNow later does not restamp, and
         // false leaves the text empty.
-        val lastUpdated = if (stampNow) lastUpdatedFormat().format(Date()) else ""
-        MatchUiState(lastUpdated, mutableRefresh)
+        val lastUpdated = if (stampNow) DateUtils.localIsoFormat().format(Date()) else ""
+        ScreenState(lastUpdated, mutableRefresh)
     }
     return model
 }
 
 @Composable
 fun EmptyBlock(modifier: Modifier = Modifier) {
-    EmptyBlockContent(modifier)
+    Box(modifier)
 }
 
 @Composable
@@ -133,10 +168,10 @@ fun Modifier.runningBorder(
 
 @Composable
 fun TeamHeader(team: LeaderBlock, color: String) {
-    val accent = ThemeColors.LocalAccent.current
+    val accent = LocalAccentColor.current
 
     PaddedColumn {
-        SectionHeader(team, color, accent)
+        SectionHeader(team.category, color, Modifier)
     }
 }
 
@@ -148,6 +183,24 @@ fun formatGameTime(date: Long): String {
     val inputDay = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
     val pattern = if (inputDay.format(Date(date)) == inputDay.format(Date())) "h:mm a" else "EEE h:mm a"
     return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(date)).uppercase(Locale.ROOT)
+}
+
+/**
+ * The top bar's search: whether the search bar is open, its text, and the two setters. Opening
+ * and closing pass true and false to [setOpen]; closing also clears the text, so no hidden query
+ * keeps filtering the list.
+ */
+class SearchBoxState(
+    val active: Boolean,
+    val query: String,
+    val onQueryChange: (String) -> Unit,
+    private val setOpen: (Boolean) -> Unit,
+) {
+    fun onOpen() = setOpen(true)
+    fun onClose() {
+        onQueryChange("")
+        setOpen(false)
+    }
 }
 
 // MARK: - League filter + DEBUG bar
@@ -175,13 +228,13 @@ fun LeagueFilterBar(
         if (searchState != null && searchState.active) {
             SearchBar(searchState.query, searchState.onQueryChange) { searchState.onClose() }
         } else {
-            BrandMark()
+            Divider()
             Spacer(Modifier.width(9.dp))
             val title = buildAnnotatedString {
                 withStyle(SpanStyle(color = Palette.Brand)) {
                     append("Kestrel".uppercase(Locale.ROOT))
                 }
-                withStyle(SpanStyle(color = ThemeColors.LocalAccent.current)) {
+                withStyle(SpanStyle(color = LocalAccentColor.current)) {
                     append(" Live".uppercase(Locale.ROOT))
                 }
             }
@@ -195,18 +248,18 @@ fun LeagueFilterBar(
                 style = TextStyles.Title
             )
             if (searchState != null) {
-                GlyphButton(Glyph.SEARCH, "Search", onClick = { searchState.onOpen() })
+                GlyphButton(IconType.SEARCH, "Search", onClick = { searchState.onOpen() })
             }
-            val myTeamsGlyph = if (favoriteTeams().isEmpty()) Glyph.STAR else Glyph.STAR_FILLED
-            val myTeamsColor = if (favoriteTeams().isEmpty()) {
+            val myTeamsGlyph = if (FavoriteTeams.getFavoriteTeams().isEmpty()) IconType.STAR else IconType.STAR_FILLED
+            val myTeamsColor = if (FavoriteTeams.getFavoriteTeams().isEmpty()) {
                 Palette.Brand
             } else {
-                ThemeColors.LocalAccent.current
+                LocalAccentColor.current
             }
-            GlyphButton(myTeamsGlyph, "My teams", color = myTeamsColor, onClick = onOpenTeams)
-            GlyphButton(Glyph.SHARE, "Share", onClick = onShare)
-            // Refresh is only enabled while all leagues are selected.
-            GlyphButton(Glyph.REFRESH, "Refresh", enabled = allLeaguesSelected, onClick = onRefresh)
+            GlyphButton(myTeamsGlyph, "My teams", tint = myTeamsColor, onClick = onOpenTeams)
+            GlyphButton(IconType.SHARE, "Share", onClick = onShare)
+            // The refresh glyph spins while a refresh runs.
+            GlyphButton(IconType.REFRESH, "Refresh", minimal = allLeaguesSelected, onClick = onRefresh)
         }
     }
 
@@ -222,23 +275,23 @@ fun LeagueFilterBar(
                 val color = if (leagueName == "All") {
                     AppColors.AllLeagues
                 } else {
-                    ThemeColors.leagueColor("", leagueName)
+                    Theme.accentColor("", leagueName)
                 }
                 statusPill(
-                    text = leagueName,
+                    label = leagueName,
                     color = color,
                     selected = leagueName == league,
-                    live = isLeagueLive(leagueName)
+                    isLive = isLeagueLive(leagueName)
                 ) { onLeagueChange(leagueName) }
             }
         }
     }
 
-    val notice = NoticeState.text.value
+    val notice = EmptyTexts.emptyTitle.value
     // Shown only for non-empty text. Reading the state value here recomposes the bar when the
     // notice changes.
     if (notice.isNotEmpty()) {
-        NoticeBanner(text = notice, url = NoticeState.url.value)
+        ExternalLinkRow(text = notice, url = EmptyTexts.emptySubtitle.value)
         Spacer(Modifier.height(10.dp))
     }
 }
@@ -253,7 +306,7 @@ fun LeagueLogo(
 ) {
     // Matched case-insensitively, while the filter chips compare "All" exactly.
     if (league.equals("All", ignoreCase = true)) {
-        AllLeaguesIcon(Modifier, tint)
+        GlyphIcon(IconType.SPORT, tint, size)
         return
     }
 
@@ -261,9 +314,9 @@ fun LeagueLogo(
     // until the league changes.
     val derivedUrl = remember(league) {
         val config = LogoRepository.config
-        // When a config is loaded and does not force an update, no URL is derived and nothing is
+        // When a config is loaded with logos turned off, no URL is derived and nothing is
         // drawn.
-        if (config != null && !config.forceUpdate) {
+        if (config != null && !config.logosEnabled) {
             ""
         } else {
             val explicitUrl = logoUrl.trim()
@@ -277,10 +330,10 @@ fun LeagueLogo(
                 if (code.isEmpty()) {
                     ""
                 } else if (code == "ncaa") {
-                    val ncaaUrl = LogoRepository.config?.ncaaLogoUrl?.trim() ?: ""
+                    val ncaaUrl = LogoRepository.config?.logoNcaafUrl?.trim() ?: ""
                     if (ncaaUrl.isEmpty()) "https://a.espncdn.com/i/espn/misc_logos/500/ncaa.png" else ncaaUrl
                 } else {
-                    var template = LogoRepository.config?.leagueLogoTemplate?.trim() ?: ""
+                    var template = LogoRepository.config?.logoLeagueUrl?.trim() ?: ""
                     if (template.isEmpty()) {
                         template = "https://a.espncdn.com/i/teamlogos/leagues/500/{lg}.png"
                     }
@@ -294,9 +347,276 @@ fun LeagueLogo(
     // An empty URL draws nothing at all, with no placeholder.
     if (derivedUrl.isEmpty()) return
 
-    NetworkImage(
-        url = derivedUrl,
+    AsyncImage(
+        model = derivedUrl,
+        contentDescription = null,
         modifier = Modifier.size(size.dp),
         contentScale = ContentScale.Fit
     )
+}
+
+// Composables for a link row, a glyph icon, a two-label row and a selectable chip.
+// WidgetMode, AppColors, AppTypography, LocalIconTint and drawGlyph are declared
+// in other parts of this file.
+
+/** Row with a campaign icon and a label; web URLs open on tap and show a trailing arrow. */
+@Composable
+fun ExternalLinkRow(text: String, url: String) {
+    val uri = LocalUriHandler.current
+    val isWeb = url.startsWith("http")
+    // The click is added after clip, so the ripple follows the rounded shape. It is added before
+    // the inner padding, so the whole padded area is tappable.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(AppColors.surfaceColor)
+            .border(1.dp, AppColors.accentColor, RoundedCornerShape(16.dp))
+            .then(if (isWeb) Modifier.clickable { uri.openUri(url) } else Modifier)
+            .padding(horizontal = 12.dp, vertical = 9.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            Icons.Filled.Campaign,
+            contentDescription = null,
+            modifier = Modifier.size(17.dp),
+            tint = LocalAccentColor.current,
+        )
+        Spacer(Modifier.width(9.dp))
+        // Weight gives the text all width left after the icon and spacer, which keeps the arrow
+        // pinned at the end. Long text ellipsizes after two lines.
+        Text(
+            text,
+            modifier = Modifier.weight(1f),
+            color = AppColors.tertiaryColor,
+            fontSize = 12.sp,
+            lineHeight = 16.sp,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+        )
+        // The arrow appears only when the row is tappable.
+        if (isWeb) {
+            Icon(
+                Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                contentDescription = "Open",
+                modifier = Modifier.size(18.dp),
+                tint = LocalAccentColor.current,
+            )
+        }
+    }
+}
+
+// ───────────────────────── small UI primitives ──────────────────────────
+
+/** Small glyph drawn on a canvas; nothing is drawn for [WidgetMode.NONE]. */
+@Composable
+fun GlyphIcon(glyph: WidgetMode, tint: Color, size: Int = 12) {
+    // Returning early emits no Canvas, so a parent Row using spacedBy leaves no empty gap for it.
+    if (glyph == WidgetMode.NONE) return
+    Canvas(modifier = Modifier.size(size.dp)) {
+        drawGlyph(glyph, tint)
+    }
+}
+
+/** Primary label on the left, secondary label on the right, each with its glyph. */
+@Composable
+fun DualLabelRow(
+    primary: String,
+    secondary: String,
+    primaryGlyph: WidgetMode,
+    secondaryGlyph: WidgetMode,
+) {
+    // When both labels are blank, nothing is emitted, not even the padding.
+    if (primary.isBlank() && secondary.isBlank()) return
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 14.dp, top = 8.dp, end = 14.dp, bottom = 9.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // This weighted Row is emitted even when primary is blank, so the secondary label stays
+        // pushed to the end. Weighted children are measured last, so secondary keeps its full
+        // width and primary ellipsizes in what remains.
+        Row(
+            modifier = Modifier.weight(1f),
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (primary.isNotBlank()) {
+                GlyphIcon(primaryGlyph, AppColors.onSurfaceColor)
+                Text(
+                    primary,
+                    color = AppColors.onSurfaceColor,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = AppTypography.titleSmall,
+                )
+            }
+        }
+        if (secondary.isNotBlank()) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                GlyphIcon(secondaryGlyph, AppColors.onPrimaryColor)
+                Text(
+                    secondary,
+                    color = AppColors.onPrimaryColor,
+                    maxLines = 1,
+                    style = AppTypography.titleSmall,
+                )
+            }
+        }
+    }
+}
+
+/** Chip whose colors animate towards [tint] while selected, with an optional leading dot. */
+@Composable
+fun SelectableChip(label: String, selected: Boolean, tint: Color, showIcon: Boolean, onClick: () -> Unit) {
+    val shape = RoundedCornerShape(10.dp)
+    // All three colors share one 200 ms tween, so background, border and text change together.
+    val bg by animateColorAsState(
+        if (selected) tint.copy(alpha = 0.14f) else AppColors.surfaceColor,
+        tween(200),
+        label = "chipBg",
+    )
+    val border by animateColorAsState(
+        if (selected) tint.copy(alpha = 0.55f) else AppColors.accentColor,
+        tween(200),
+        label = "chipLine",
+    )
+    val fg by animateColorAsState(
+        if (selected) tint else AppColors.onPrimaryColor,
+        tween(200),
+        label = "chipInk",
+    )
+    // Clip comes before background and clickable, so both the fill and the ripple stay inside the
+    // rounded shape.
+    Row(
+        modifier = Modifier
+            .clip(shape)
+            .background(bg)
+            .border(1.dp, border, shape)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 11.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showIcon) {
+            // Filled dot while selected, outlined otherwise.
+            Canvas(modifier = Modifier.size(10.dp)) {
+                // The dot uses fg, so it animates along with the label color.
+                drawCircle(color = fg, style = if (selected) Fill else Stroke(width = 1.dp.toPx()))
+            }
+            Spacer(Modifier.width(6.dp))
+        }
+        Text(label, color = fg, maxLines = 1, style = AppTypography.labelLarge)
+    }
+}
+
+@Composable
+internal fun LoadingIndicator(glyph: IconType, tint: Color) {
+    // Turns linearly from 0 to 360 degrees every 900 ms and repeats without end.
+    val angle = rememberInfiniteTransition(label = "barSpin").animateFloat(
+        initialValue = 0f,
+        targetValue = 360f,
+        animationSpec = infiniteRepeatable(tween(durationMillis = 900, easing = LinearEasing)),
+        label = "barAngle",
+    ).value
+    GlyphIcon(
+        glyph = glyph,
+        tint = tint,
+        modifier = if (angle != 0f) Modifier.graphicsLayer(rotationZ = angle) else Modifier,
+    )
+}
+
+@Composable
+internal fun GradientBox(topColor: Color, bottomColor: Color) {
+    Canvas(Modifier.fillMaxSize()) {
+        drawRect(Brush.verticalGradient(listOf(topColor, bottomColor)))
+    }
+}
+
+@Composable
+internal fun InitialsAvatar(label: String, accent: Color, size: Int, modifier: Modifier = Modifier) {
+    // Short single words are shown as they are; otherwise the first letters of the first two words.
+    val initials = remember(label) {
+        val trimmed = label.trim()
+        if (trimmed.isEmpty()) {
+            "?"
+        } else if (trimmed.length <= 3 && trimmed.none { it == ' ' }) {
+            trimmed.uppercase()
+        } else {
+            // Dropping blank pieces keeps repeated separators, as in "a - b", from producing empty
+            // words.
+            val words = trimmed.split(' ', '.', '-', '\'').filter { !it.isBlank() }
+            // This is reached only when the label is nothing but separators, such as "----", which
+            // gives "--".
+            if (words.isEmpty()) {
+                trimmed.take(2).uppercase()
+            } else {
+                val first = words[0].first().uppercaseChar()
+                val second = words.getOrNull(1)?.firstOrNull()?.uppercaseChar()
+                if (second != null) "$first$second" else first.toString()
+            }
+        }
+    }
+    val fill = remember(accent) {
+        // Runs from top-left to bottom-right: 30% toward white, plain accent at 55%, then 34%
+        // toward black.
+        Brush.linearGradient(
+            0f to lerp(accent, Color.White, 0.3f),
+            0.55f to accent,
+            1f to lerp(accent, Color.Black, 0.34f),
+        )
+    }
+    Box(
+        modifier = modifier
+            .size(size.dp)
+            .clip(CircleShape)
+            .background(fill)
+            .border(1.dp, Color.White.copy(alpha = 0.22f), CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = initials,
+            color = Color.White,
+            maxLines = 1,
+            style = AvatarInitialsStyle.copy(fontSize = (size * 0.4f).sp, letterSpacing = 0.2.sp),
+        )
+    }
+}
+
+/** A titled list of injury lines in the accent colour, one line per entry. */
+@Composable
+fun InjuryReportSection(title: String, injuries: List<String>, accent: Color) {
+    Text(title, color = accent, style = TextStyles.titleMedium)
+    Spacer(Modifier.height(6.dp))
+    for (line in injuries) {
+        Text(line, color = AppColors.textPrimary, style = TextStyles.bodySmall)
+    }
+}
+
+/** The meta-row glyphs: a map pin, a clock face or a calendar page. */
+private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawGlyph(glyph: WidgetMode, tint: Color) {
+    val w = size.width
+    val h = size.height
+    val stroke = Stroke(width = w * 0.12f)
+    when (glyph) {
+        WidgetMode.PIN -> {
+            drawCircle(tint, w * 0.28f, androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.38f), style = stroke)
+            drawLine(tint, androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.66f), androidx.compose.ui.geometry.Offset(w * 0.5f, h), w * 0.12f)
+        }
+        WidgetMode.CLOCK -> {
+            drawCircle(tint, w * 0.44f, style = stroke)
+            drawLine(tint, center, androidx.compose.ui.geometry.Offset(w * 0.5f, h * 0.22f), w * 0.12f)
+            drawLine(tint, center, androidx.compose.ui.geometry.Offset(w * 0.72f, h * 0.5f), w * 0.12f)
+        }
+        WidgetMode.CALENDAR -> {
+            drawRect(tint, androidx.compose.ui.geometry.Offset(w * 0.08f, h * 0.18f), androidx.compose.ui.geometry.Size(w * 0.84f, h * 0.74f), style = stroke)
+            drawLine(tint, androidx.compose.ui.geometry.Offset(w * 0.08f, h * 0.4f), androidx.compose.ui.geometry.Offset(w * 0.92f, h * 0.4f), w * 0.12f)
+        }
+        WidgetMode.NONE -> {}
+    }
 }

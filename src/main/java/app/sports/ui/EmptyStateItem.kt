@@ -2,13 +2,13 @@ package app.sports.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.sports.presentFavoriteTeams
+import app.sports.FavoriteTeams
 
 class EmptyStateItem(
     private val followingOnly: Boolean,
     private val onBrowse: () -> Unit,
     private val teamGames: List<Any>,
-    private val allGames: List<Any>,
+    private val allGames: List<DayCell>,
     private val filter: ScreenState,
     private val sportName: String
 ) {
@@ -17,28 +17,28 @@ class EmptyStateItem(
         // Branch order matters. An empty favourites list is tested before the plain following-only
         // case, so users with no teams get the prompt to pick some.
         when {
-            followingOnly && presentFavoriteTeams().isEmpty() -> {
-                EmptyMessage(
+            followingOnly && FavoriteTeams.getFavoriteTeams().isEmpty() -> {
+                PickTeamsCard(
                     title = "No teams yet",
-                    message = "Pick the teams you follow and this tab keeps only their games.",
-                    onBrowse = onBrowse
+                    body = "Pick the teams you follow and this tab keeps only their games.",
+                    onPick = onBrowse
                 )
             }
 
             followingOnly ->
-                EmptyMessage(
+                PickTeamsCard(
                     title = "Nothing from your teams",
-                    message =
+                    body =
                         "Your teams aren't playing on this day. ${teamGames.size} other " +
                                 "${if (teamGames.size == 1) "game is" else "games are"} " +
                                 "listed.",
-                    onBrowse = onBrowse
+                    onPick = onBrowse
                 )
 
             // When there is a nearest date, its day is shown. Kind 2 makes a choice open that
             // league and collapse the list.
-            nearestDate(filter.date, allGames).isNotEmpty() ->
-                dayContent(sportName, filter.date, nearestDate(filter.date, allGames), FilterUpdater(filter, 2))
+            nearestDate(filter.selectedDate, allGames).isNotEmpty() ->
+                dayContent(sportName, filter.selectedDate, nearestDate(filter.selectedDate, allGames), FilterUpdater(filter, 2))
 
             else ->
                 infoCard(

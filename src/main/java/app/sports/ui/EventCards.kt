@@ -46,7 +46,7 @@ private val controlSize = 38.dp
 
 @Composable
 fun EventCard(event: SportEvent, matched: Matched?) {
-    val accent = LocalAccent.current
+    val accent = LocalAccentColor.current
     val home: TeamInfo = resolveTeamFor(event.team1, event)
     val away: TeamInfo = resolveTeamFor(event.team2, event)
     // An empty league falls back to the category before normalising.
@@ -98,7 +98,7 @@ fun EventCard(event: SportEvent, matched: Matched?) {
     drawGameCard(
         home.abbreviation, away.abbreviation,
         home.name, away.name, home.city, away.city,
-        leftColor, rightColor, cardLeague, null,
+        leftColor, rightColor, cardLeague, Modifier,
         poster, event.title, event.subtitle,
         centerText, leagueText, event.logo1, event.logo2,
         pct, event.state == LiveStatus.LIVE, 1.95f
@@ -117,7 +117,7 @@ fun EventHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         GlyphButton(
-            GlyphType.BACK,
+            IconType.BACK,
             "Back",
             onClick = onBack,
         )
@@ -150,11 +150,11 @@ fun EventHeader(
             )
         }
         GlyphButton(
-            GlyphType.REFRESH,
+            IconType.REFRESH,
             "Refresh",
             AppColors.textSecondary,
             refreshing,
-            38.dp,
+            38,
             onClick = onRefresh,
         )
     }
@@ -166,6 +166,7 @@ fun StreamPicker(
     matched: Matched?,
     streams: List<StreamLink>,
     refreshing: Boolean,
+    error: String?,
     playingQuality: String?,
     currentIndex: Int,
     onBack: () -> Unit,
@@ -175,12 +176,12 @@ fun StreamPicker(
 ) {
     // Everything inside reads LocalAccent from this theme, so the card, rows and refresh indicator
     // share the event's accent.
-    AccentTheme(accentFor(event.category, event.league)) {
+    AccentTheme(Theme.accentColor(event.category, event.league)) {
         Column(modifier = Modifier.fillMaxSize()) {
             EventHeader(event, onBack, onRefresh, refreshing)
             EventCard(event, matched)
             StreamList(
-                event, matched, streams, refreshing,
+                event, matched, streams, refreshing, error,
                 playingQuality, currentIndex, onBack, onRefresh, onRetry, onPick
             )
         }
@@ -194,6 +195,7 @@ fun StreamList(
     matched: Matched?,
     streams: List<StreamLink>,
     refreshing: Boolean,
+    error: String?,
     playingQuality: String?,
     currentIndex: Int,
     onBack: () -> Unit,
@@ -209,8 +211,26 @@ fun StreamList(
             contentPadding = PaddingValues(start = 18.dp, end = 18.dp, bottom = 40.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            itemsIndexed(streams) { index, link ->
-                StreamOptionRow(index, link, link.name == playingQuality) { onPick(index) }
+            if (streams.isEmpty()) {
+                if (refreshing) {
+                    items(3) { EmptyState() }
+                } else {
+                    // No server: the failed fetch's message, or no link for the event; the
+                    // action fetches again.
+                    item {
+                        SectionHeader(
+                            "No stream",
+                            error ?: "No link has been added for this match yet. Links usually appear closer to kick-off.",
+                            "Retry",
+                            onRetry,
+                        )
+                    }
+                }
+            } else {
+                if (streams.size > 1) item { NoServerHint() }
+                itemsIndexed(streams) { index, link ->
+                    StreamOptionRow(index, link, link.name == playingQuality) { onPick(index) }
+                }
             }
         }
         PullRefreshIndicator(
@@ -218,14 +238,14 @@ fun StreamList(
             pullState,
             Modifier.align(Alignment.TopCenter),
             backgroundColor = AppColors.surface,
-            contentColor = LocalAccent.current,
+            contentColor = LocalAccentColor.current,
         )
     }
 }
 
 @Composable
 fun StreamOptionRow(index: Int, stream: StreamLink, isPlaying: Boolean, onClick: () -> Unit) {
-    val accent = LocalAccent.current
+    val accent = LocalAccentColor.current
     // A quality string with no recognised tag falls back to guessing from the stream name. If both
     // give "", no badge is drawn.
     val tag = qualityLabel(stream.quality).ifBlank { qualityLabel(stream.name) }
@@ -300,7 +320,7 @@ fun StreamOptionRow(index: Int, stream: StreamLink, isPlaying: Boolean, onClick:
                 style = TextStyles.bodySmall,
             )
         }
-        PlayButton(accent, null, 46.dp, 8.dp)
+        PlayButton(accent, Modifier, 46.dp, 8.dp)
     }
 }
 
@@ -364,7 +384,7 @@ fun EmptyState() {
 
 @Composable
 fun SectionHeader(title: String, message: String, actionLabel: String, onAction: () -> Unit) {
-    val accent = LocalAccent.current
+    val accent = LocalAccentColor.current
     val shape = RoundedCornerShape(16.dp)
     Column(
         modifier = Modifier
@@ -404,7 +424,7 @@ fun SectionHeader(title: String, message: String, actionLabel: String, onAction:
 
 @Composable
 fun NoServerHint() {
-    val accent = LocalAccent.current
+    val accent = LocalAccentColor.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -467,7 +487,7 @@ fun resolveTeam(name: String, hint: String): TeamInfo {
     }
     val team = TeamCatalog.findTeam(name, hint)
     return if (team != null) {
-        TeamInfo(team.city, team.name, TeamCatalog.getShortName(team), Color(team.color), true)
+        TeamInfo(team.abbr, team.name, TeamCatalog.getShortName(team), Color(team.color), true)
     } else {
         TeamInfo(TeamCatalog.abbreviate(name), "", name, Color(TeamCatalog.colorForName(name)), false)
     }
@@ -496,4 +516,15 @@ fun TeamInfo.teamNameOr(raw: String): String {
         }
     }
     return raw
+}
+
+/** A league or category label as the cards show it: trimmed, with inner runs of spaces made one. */
+fun normalizeLabel(raw: String): String = raw.trim().replace(Regex("\\s+"), " ")
+
+/** A round [color] button of [size] with a dark play triangle inset by [padding]. */
+@Composable
+fun PlayButton(color: Color, modifier: Modifier, size: androidx.compose.ui.unit.Dp, padding: androidx.compose.ui.unit.Dp) {
+    Box(modifier.size(size).clip(CircleShape).background(color), contentAlignment = Alignment.Center) {
+        playIcon(Color(0xFF080B10), Modifier.padding(start = padding / 4), size - padding * 2 - size / 3)
+    }
 }

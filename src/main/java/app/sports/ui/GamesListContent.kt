@@ -1,29 +1,36 @@
 package app.sports.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.match.ui.StreamListLambda
+import androidx.compose.ui.Modifier
 import app.sports.HomeRow
+import app.sports.LiveStatus
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 class GamesListContent(
     private val days: List<DayCell>,
     private val games: List<HomeRow>,
     private val filter: ScreenState,
     private val followingOnly: Boolean,
-    private val chips: List<Any>,
-    private val teams: List<Any>,
-    private val onChipSelect: (Any) -> Unit,
+    private val chips: List<HomeRow>,
+    private val teams: List<HomeRow>,
+    private val onChipSelect: (Boolean) -> Unit,
     private val title: String,
-    private val subtitle: String?,
+    private val subtitle: String,
     private val onBrowse: () -> Unit,
     private val sportName: String,
     private val onGameClick: (HomeRow) -> Unit,
-    private val onAction: (Any) -> Unit
+    private val onAction: (HomeRow) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
         // The day strip is added only when days exist. Chips and the heading are always added.
         if (days.isNotEmpty()) {
             lazyList.item(key = "days") {
-                StreamListLambda(6, days, filter).invoke(this)
+                DaySelector(days, filter.selectedDate, { filter.openLeague(it.date) }, Modifier)
             }
         }
         lazyList.item(key = "chips") {
@@ -59,15 +66,41 @@ class GamesListContent(
                     val start = offset
                     offset += times.size
                     lazyList.item(key = "g_${status.name}") {
-                        StreamListLambda(5, status, times).invoke(this)
+                        StatusHeader(status, times)
                     }
                     // Row keys are game ids, so ids must be unique across the whole list, not only
                     // within a group.
-                    lazyList.items(times.size, key = { event -> times[event].id }) { event ->
-                        GameRowItem(times, onGameClick, start, games, onAction).invoke(this, event)
+                    lazyList.items(times.size, key = { event -> times[event].rowId }) { event ->
+                        MatchCard(times[event], { onGameClick(times[event]) }, { onAction(times[event]) })
                     }
                 }
             }
         }
+    }
+}
+
+/** Header of one status group of the dated list: the group's name and its row count. */
+@Composable
+fun StatusHeader(status: LiveStatus, rows: List<*>) {
+    // This when has no else, so adding a LiveStatus constant stops compilation here
+    // until it gets a label.
+    val label = when (status) {
+        LiveStatus.LIVE -> "On now"
+        LiveStatus.UPCOMING -> "Coming up"
+        LiveStatus.FINISHED -> "Recently finished"
+    }
+    // Four entries show as "4".
+    SectionHeader(label, rows.size.toString(), Modifier)
+}
+
+/**
+ * The dated list's strip of day cells; the cell whose date is [selectedKey] is selected and a tap
+ * passes its day to [onSelect].
+ */
+@Composable
+fun DaySelector(days: List<DayCell>, selectedKey: String?, onSelect: (DayCell) -> Unit, modifier: Modifier) {
+    val cell = TeamItem(days, selectedKey, LocalAccentColor.current, RoundedCornerShape(14.dp), onSelect)
+    LazyRow(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(7.dp)) {
+        items(days.size, key = { days[it].date }) { index -> cell.invoke(this, index) }
     }
 }

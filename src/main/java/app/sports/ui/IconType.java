@@ -10,7 +10,11 @@ public enum IconType {
     SHARE,
     REFRESH,
     CLOSE,
-    BACK;
+    BACK,
+    // Glyphs GlyphIcon draws besides the toolbar's.
+    CLEAR,
+    SPORT,
+    LOADING;
 
     /**
      * Built once from values(), so entries follow declaration order with SEARCH first.

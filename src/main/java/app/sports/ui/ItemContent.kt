@@ -14,7 +14,7 @@ class ItemContent(val title: String, val subtitle: String, val kind: Int) {
         // Kind 0 gives a page header and kinds 1 and 2 give a section header. Any other value
         // gives a single-line caption.
         when (kind) {
-            0 -> pageHeader(title, subtitle, null)
+            0 -> SectionHeader(title, subtitle, Modifier)
             1, 2 -> sectionHeader(title, subtitle)
             else -> Text(
                 text = listOf(title.trim(), "All times $subtitle").filter { !it.isBlank() }.joinToString("  ·  "),

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 class LazyListContent(
     private val title: String,
-    private val subtitle: String?,
+    private val subtitle: String,
     private val kind: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {

@@ -1,6 +1,7 @@
 package app.sports.ui
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.Canvas
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -28,6 +29,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -46,8 +49,8 @@ fun matchCard(row: HomeRow, score: EventScore?, highlighted: Boolean, onClick: (
     var awayColor = LocalAccentColor.current
     // Team lookups are keyed on the row, so they rerun only when a different row is passed, not on
     // every recomposition.
-    val away = remember(row) { resolveTeam(row.awayAbbr, row.eventKey) }
-    val home = remember(row) { resolveTeam(row.homeAbbr, row.eventKey) }
+    val away = remember(row) { resolveTeam(row.awayAbbr, row.leagueHint) }
+    val home = remember(row) { resolveTeam(row.homeAbbr, row.leagueHint) }
     away.color?.let { awayColor = it }
     val homeColor = home.color ?: AppColors.neutralColor
 
@@ -60,27 +63,26 @@ fun matchCard(row: HomeRow, score: EventScore?, highlighted: Boolean, onClick: (
             LiveStatus.FINISHED -> "FINISHED"
         }
 
-    val liveInfo = row.liveInfo
-    // The clock shows only when live info exists and is active. Otherwise it is empty, and so is a
-    // null clock.
-    val clock = if (liveInfo != null && liveInfo.isActive) liveInfo.clock ?: "" else ""
+    // The clock shows only while the row is live. Otherwise it is empty.
+    val clock = if (row.isLive) row.clock else ""
     val title = row.title
-    val note = liveInfo?.note ?: ""
+    val note = ""
     // This is keyed on isLive, not on status. A live 2 to 1 score reads "2–1" (en dash, away score
     // first); every other row reads "VS".
     val centerText = if (row.isLive) "${row.awayScore}\u2013${row.homeScore}" else "VS"
 
-    matchCardContent(
-        away.name, home.name, away.shortName, home.shortName, away.logo, home.logo, awayColor, homeColor, statusLine,
-        clock = clock,
-        title = title,
-        note = note,
-        centerText = centerText,
+    // The team columns show the clock under the away team and the venue under the home team;
+    // with no team on one side the card shows the title and note instead.
+    drawGameCard(
+        away.abbreviation, home.abbreviation, row.awayName, row.homeName, away.name, home.name, awayColor, homeColor, statusLine,
+        statusLine = "",
+        statusDetail = title,
+        statusExtra = note,
+        awayScore = centerText,
         league = row.league,
-        venue = row.venue,
-        startTime = row.startTime,
-        period = row.period,
-        hasStream = row.hasStream,
+        awayRecord = clock,
+        homeRecord = row.venue,
+        isLive = row.isLive,
         onClick = onClick
     ) {
         // The watch badge appears only for live rows. Its tap calls onWatch, separate from the
@@ -171,7 +173,7 @@ fun statusPill(label: String, selected: Boolean, isLive: Boolean, color: Color, 
     // The glow comes before the clip in the chain, so this clip does not cut it off. Unselected
     // pills get no glow.
     Row(
-        modifier = (if (selected) Modifier.glow(color, shape, 6.dp, 0.5f, 2.dp) else Modifier)
+        modifier = (if (selected) Modifier.glow(color, shape, 6.dp, 0.5f, 2) else Modifier)
             .clip(shape)
             .background(bg)
             .border(1.dp, if (selected) Color.Transparent else AppColors.borderColor, shape)
@@ -180,7 +182,7 @@ fun statusPill(label: String, selected: Boolean, isLive: Boolean, color: Color, 
         horizontalArrangement = Arrangement.spacedBy(7.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        labelIcon(label, 0, null, fg)
+        LeagueLogo(label, 16, "", fg)
         // The label is upper-cased and kept to one line.
         Text(text = label.uppercase(), color = fg, maxLines = 1, style = AppTypography.labelLarge)
     }
@@ -208,12 +210,26 @@ fun watchLiveBadge(onClick: () -> Unit, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        playIcon(Color.White, null, 15.dp)
+        playIcon(Color.White, Modifier, 15.dp)
         Spacer(Modifier.width(9.dp))
         Text(
             text = "WATCH LIVE",
             color = Color.White,
             style = AppTypography.labelLarge.copy(fontSize = 15.sp)
         )
+    }
+}
+
+/** A play triangle of [size], pointing right, in [tint]. */
+@Composable
+fun playIcon(tint: Color, modifier: Modifier, size: Dp) {
+    Canvas(modifier.size(size)) {
+        val path = Path().apply {
+            moveTo(this@Canvas.size.width * 0.2f, 0f)
+            lineTo(this@Canvas.size.width, this@Canvas.size.height / 2f)
+            lineTo(this@Canvas.size.width * 0.2f, this@Canvas.size.height)
+            close()
+        }
+        drawPath(path, tint)
     }
 }

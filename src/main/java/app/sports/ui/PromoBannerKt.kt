@@ -1,6 +1,9 @@
+@file:JvmName("PromoBannerKt")
+
 package app.sports.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -36,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
-val easing = x.t_2(0.33f, 0.2f)
+val easing = CubicBezierEasing(0.33f, 0f, 0.2f, 1f)
 
 /**
  * Full-size soft glow behind the banner content.
@@ -176,7 +179,7 @@ fun promoBanner(
                 .alpha(taglineAlpha.value),
                 color = cSubtitle,
                 textAlign = TextAlign.Center,
-                style = captionStyle.copy(fontSize = 9.5.sp, letterSpacing = 4.6.sp))
+                style = TextStyles.captionStyle.copy(fontSize = 9.5.sp, letterSpacing = 4.6.sp))
         }
 
         // This sits outside the Column so it can align to the bottom of the full-size Box.
@@ -190,7 +193,16 @@ fun promoBanner(
                 .padding(bottom = 38.dp)
                 .alpha(footerAlpha.value),
             textAlign = TextAlign.Center,
-            style = captionStyle.copy(fontSize = 10.sp, letterSpacing = 0.3.sp)
+            style = TextStyles.captionStyle.copy(fontSize = 10.sp, letterSpacing = 0.3.sp)
         )
     }
 }
+
+// The banner's colours and wordmark style: the page background, the white wordmark and footer
+// brand, grey tagline and footer text, and a faint divider.
+val cBackground: Color get() = AppColors.primaryColor
+val cTitle: Color get() = AppColors.tertiaryColor
+val cBrand: Color get() = AppColors.tertiaryColor
+val cSubtitle: Color get() = AppColors.onPrimaryColor
+val cStroke: Color get() = AppColors.outlineColor
+val brandStyle = TextStyles.displayLarge

@@ -18,7 +18,7 @@ class SectionItem private constructor(
     constructor(event: SportEvent, onOpen: () -> Unit, onToggle: () -> Unit, showAll: Boolean) :
         this(1, event, onOpen, showAll, onToggle)
 
-    constructor(showAll: Boolean, options: List<*>, selected: List<*>, onSelect: (Any) -> Unit) :
+    constructor(showAll: Boolean, options: List<*>, selected: List<*>, onSelect: (Boolean) -> Unit) :
         this(0, options, selected, showAll, onSelect)
 
     @Suppress("UNCHECKED_CAST")
@@ -27,20 +27,18 @@ class SectionItem private constructor(
         // The unchecked casts hold only because each constructor stores the types its branch reads
         // back. A new constructor must keep that pairing.
         if (kind == 0) {
-            val onSelect = this.onSelect as (Any) -> Unit
-            StatusBanner(
+            val onSelect = this.onSelect as (Boolean) -> Unit
+            StreamFilterBar(
                 showAll,
                 (first as List<*>).size,
                 (second as List<*>).size,
-                onShowAll = { onSelect(Unit) },
-                onShowAllClear = { onSelect(Unit) }
+                onAll = { onSelect(false) },
+                onFav = { onSelect(true) }
             )
         } else {
             EventCard(
                 first as SportEvent,
-                second as () -> Unit,
-                onSelect as () -> Unit,
-                showAll
+                null
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.sports.ui
 
-import app.geometry.Color2
+import androidx.compose.ui.graphics.Color
 
 /** Resolved per-team info for display. */
 class TeamInfo(
-    val abbr: String,
-    val name: String?,
+    val abbreviation: String,
+    val name: String,
     val city: String,
-    val color: Color2?,
+    val color: Color?,
     val highlighted: Boolean,
 )

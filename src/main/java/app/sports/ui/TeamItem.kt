@@ -47,13 +47,13 @@ class TeamItem(
         // at once.
         val bg by
         animateColorAsState(
-            targetValue = if (selected) accentColor.copy(alpha = 0.14f) else AppPalette.surfaceColor,
+            targetValue = if (selected) accentColor.copy(alpha = 0.14f) else AppColors.surfaceColor,
             animationSpec = tween(220),
             label = "dayBg"
         )
         val borderColor by
         animateColorAsState(
-            targetValue = if (selected) accentColor else AppPalette.accentColor,
+            targetValue = if (selected) accentColor else AppColors.accentColor,
             animationSpec = tween(220),
             label = "dayBorder"
         )
@@ -64,7 +64,7 @@ class TeamItem(
             modifier =
                 Modifier.width(50.dp)
                     .then(
-                        if (selected) Modifier.accentGlow(accentColor, alignment, 6.dp, 0.5f)
+                        if (selected) Modifier.glow(accentColor, alignment, 6.dp, 0.5f)
                         else Modifier
                     )
                     .clip(alignment)
@@ -83,14 +83,14 @@ class TeamItem(
                         .replaceFirstChar { c ->
                             c.uppercase()
                         },
-                color = if (selected) accentColor else AppPalette.highlightColor,
+                color = if (selected) accentColor else AppColors.highlightColor,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = TextStyles.titleSmall
             )
             Text(
-                text = item.num, color = if (selected) AppPalette.primaryColor else AppPalette.tertiaryColor, style = TextStyles.bodyLarge
+                text = item.num, color = if (selected) AppColors.primaryColor else AppColors.tertiaryColor, style = TextStyles.bodyLarge
             )
             Spacer(Modifier.height(4.dp))
             // The dot uses the palette accent when the day has no games. Otherwise it uses the
@@ -98,8 +98,8 @@ class TeamItem(
             Box(
                 Modifier.size(4.dp)
                     .background(
-                        if (!item.hasGames) AppPalette.accentColor
-                        else if (selected) accentColor else AppPalette.highlightColor,
+                        if (!item.hasGames) AppColors.accentColor
+                        else if (selected) accentColor else AppColors.highlightColor,
                         CircleShape
                     )
             )

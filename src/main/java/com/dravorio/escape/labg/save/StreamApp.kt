@@ -8,6 +8,9 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import app.sports.FeedUrlResolver
+import app.sports.LeagueRepository
+import app.sports.LogoRepository
+import app.sports.ScoreboardRepository
 import app.stream.ServiceFactory
 
 /**
@@ -18,6 +21,9 @@ class StreamApp : Application(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         FeedUrlResolver.base = getString(R.string.feed_base_url)
+        LeagueRepository.base = getString(R.string.league_base_url)
+        LogoRepository.base = getString(R.string.logo_base_url)
+        ScoreboardRepository.base = getString(R.string.scoreboard_base_url)
     }
 
     /**

@@ -154,7 +154,7 @@ internal class NativeAppTemplate(
                         1f
                     )
 
-                    background = GradientDrawable().apply {
+                    this.background = GradientDrawable().apply {
                         cornerRadius = (14 * scale.density + 0.5f).toInt().toFloat()
                         setColor(Color.WHITE)
                     }

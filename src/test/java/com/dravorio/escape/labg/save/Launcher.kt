@@ -7,18 +7,12 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dravorio.escape.labg.save.data.ReminderReceiver
 import com.dravorio.escape.labg.save.player.PlayerActivity
-import com.google.firebase.FirebaseApp
+import app.sports.FavoriteTeams
+import app.stream.AdManager
+import app.stream.AppState
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -40,8 +35,8 @@ class Launcher {
 
     @Test
     fun launch() {
-        FirebaseApp.initializeApp(app)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        ShadowLog.stream = System.out
+        startHost(app)
         when (System.getProperty("launch", "main")) {
             "player" -> show(Intent(app, PlayerActivity::class.java)
                 .putExtra("event_id", System.getProperty("event_id", ""))
@@ -54,7 +49,11 @@ class Launcher {
             }
             "reminder" -> ReminderReceiver().onReceive(app, Intent()
                 .putExtra("title", System.getProperty("title", "")).putExtra("league", System.getProperty("league", "")))
-            else -> show(Intent(app, MainActivity::class.java), MainActivity::class.java)
+            else -> {
+                show(Intent(app, MainActivity::class.java), MainActivity::class.java)
+                println("START: cache prefs ${AppState.cachePrefs != null}, favourites ${FavoriteTeams.favoriteTeamsState.value}, " +
+                    "analytics ${AppState.analytics != null}, ads '${AdManager.adStatus.value}', topics ${MainActivity.topics}")
+            }
         }
         for (n in shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications) {
             println("NOTIFICATION: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}")
@@ -63,26 +62,13 @@ class Launcher {
 
     private fun <T : Activity> show(intent: Intent, type: Class<T>) {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        val until = System.currentTimeMillis() + System.getProperty("seconds", "5").toLong() * 1000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
+        runUntil(System.getProperty("seconds", "5").toLong())
         val root = activity.window.decorView
-        texts(root).forEach { println("SCREEN: $it") }
+        screenTexts(activity).forEach { println("SCREEN: $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/${type.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT: ${file.absolutePath}")
     }
-
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
 }

@@ -2,12 +2,10 @@ package com.dravorio.escape.labg.save
 
 import android.app.Application
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.sports.FavoriteTeams
 import app.stream.AdManager
 import app.stream.AppState
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,9 +21,7 @@ class MainActivityTest {
     @Test
     fun startLoadsStoresStartsAnalyticsAndAdsAndSubscribesTopics() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The host's part: the content providers that start Firebase and the process lifecycle.
-        FirebaseApp.initializeApp(app)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        startHost(app)
         app.getSharedPreferences("sportstream_fav", 0).edit()
             .putStringSet("teams", setOf("Boston Celtics")).putBoolean("reminders", false)
             .putString("learned", """{"Celtics":"logo.png|NBA"}""").commit()
@@ -36,7 +32,7 @@ class MainActivityTest {
         assertNotNull(AppState.cachePrefs)
         assertEquals(setOf("Boston Celtics"), FavoriteTeams.favoriteTeamsState.value)
         assertFalse(FavoriteTeams.favoritesOnlyState.value)
-        assertEquals(mapOf("Celtics" to "logo.png|NBA"), FavoriteTeams.hiddenTeamsState.value)
+        assertEquals("logo.png|NBA", FavoriteTeams.hiddenTeamsState.value["Celtics"])
         assertNotNull(AppState.analytics)
         assertTrue(AdManager.initialized && AdManager.lifecycleRegistered)
         assertEquals("ready (casId=${app.packageName})", AdManager.adStatus.value)

@@ -1,0 +1,104 @@
+package com.dravorio.escape.labg.save
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.sports.FeedRepository
+import app.sports.FeedUrlResolver
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * The home screen on a feed served by a local server. One start of MainActivity per class: the
+ * build runs each test class in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class HomeScreenTest {
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+    protected val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** The feed server's events file; null answers 404. */
+    protected var events: String? = null
+
+    protected fun event(id: String, home: String, away: String, league: String, startOffsetSec: Long, status: String = "") =
+        """{"id":"$id","title":"$home vs $away","team1":"$home","team2":"$away","category":"$league","league":"$league",""" +
+            """"start_time":${System.currentTimeMillis() / 1000 + startOffsetSec},"status":"$status","links":[{"name":"HD","url":"http://127.0.0.1:9/$id.mp4"}]}"""
+
+    protected fun feed(vararg events: String) = """{"events":[${events.joinToString(",")}]}"""
+
+    @Before
+    fun setUp() {
+        server.createContext("/") { exchange ->
+            val body = events?.takeIf { exchange.requestURI.path == "/events.json" }?.toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        server.start()
+        startHost(app)
+        FeedUrlResolver.base = "http://127.0.0.1:${server.address.port}/"
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    /** Starts the app on its events list (the TV tab). */
+    protected fun startMain() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        runUntil(10) { "TV" in screenTexts(it.get()) }
+        click(it.get(), "TV")
+    }
+}
+
+class FeedLoadTest : HomeScreenTest() {
+    @Test
+    fun feedEventsShowOnTheHomeScreenAndExpiredOnesAreDropped() {
+        events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live"),
+            event("e2", "Kansas City Chiefs", "Buffalo Bills", "NFL", 7200),
+            event("e3", "Miami Heat", "Chicago Bulls", "NBA", -3 * 86400, "final"))
+        val main = startMain().get()
+        runUntil(20) { screenTexts(main).any { "Celtics" in it } }
+        val texts = screenTexts(main).joinToString("\n")
+        assertTrue(texts, "Celtics" in texts && "Chiefs" in texts)
+        assertFalse(texts, "Miami Heat" in texts)
+    }
+}
+
+class FeedRefreshTest : HomeScreenTest() {
+    @Test
+    fun returningAfterHalfAMinuteShowsTheChangedFeed() {
+        events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live"))
+        val controller = startMain()
+        runUntil(20) { screenTexts(controller.get()).any { "Celtics" in it } }
+        events = feed(event("e4", "Denver Nuggets", "Phoenix Suns", "NBA", 3600))
+        controller.pause().stop()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        controller.start().resume()
+        runUntil(20) { screenTexts(controller.get()).any { "Nuggets" in it } }
+        assertTrue(screenTexts(controller.get()).joinToString("\n"), screenTexts(controller.get()).any { "Nuggets" in it })
+    }
+}
+
+class CachedStartTest : HomeScreenTest() {
+    @Test
+    fun startWithTheServerDownShowsTheCachedEvents() {
+        // What an earlier run left in the cache prefs; the server now answers nothing.
+        app.getSharedPreferences("sportstream_cache", 0).edit()
+            .putString("events_json", feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")))
+            .putLong("saved_at", System.currentTimeMillis() - 60_000).commit()
+        val main = startMain().get()
+        // The list shows the loader's error only while it has no rows; here it keeps the cached ones.
+        runUntil(20) { screenTexts(main).any { "Celtics" in it } }
+        assertTrue(screenTexts(main).joinToString("\n"), screenTexts(main).any { "Celtics" in it })
+    }
+}

@@ -1,0 +1,71 @@
+package com.dravorio.escape.labg.save
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import app.sports.FavoriteTeams
+import app.sports.FeedRepository
+import app.stream.AppState
+import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The host's part of a start that Robolectric leaves out: the content providers that start
+ * Firebase and the process lifecycle. Animations are off, as on a test device, so that the
+ * screens' endless pulses do not keep the main looper busy with frames.
+ */
+fun startHost(app: Application) {
+    // A new process: the statics that MainActivity fills once per process start empty.
+    AppState.cachePrefs = null
+    FavoriteTeams.prefs = null
+    FeedRepository.cachedEvents = emptyList()
+    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
+    Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+}
+
+/** The texts the activity's Compose screens show, in tree order. */
+fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Runs the main looper (and lets background work run) until [done] or [seconds] pass. */
+fun runUntil(seconds: Long, done: () -> Boolean = { false }) {
+    val until = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < until && !done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+}
+
+/** Clicks the nearest clickable node that holds [text], as a tap on it would. */
+fun click(activity: Activity, text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+        ?: node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    var node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it) }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+private fun roots(view: View): List<SemanticsNode> = when (view) {
+    // A draw measures the screen first, and lazy lists compose their items while measuring.
+    is ViewRootForTest -> view.run { view.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); listOf(semanticsOwner.unmergedRootSemanticsNode) }
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(view: View): List<String> = roots(view).flatMap { nodeTexts(it) }
+
+private fun nodeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }

@@ -1,0 +1,5 @@
+// Stand-in for the CAS ad SDK's screen callback (the SDK, renamed com.velvovik.*, is not available).
+package com.velvovik.mediation.core;
+
+public interface ScreenCallback {
+}
