@@ -6,4 +6,5 @@ public class j36 {
     public static Object a(kotlin.jvm.internal.Ref.ObjectRef first, i36 second, u66 third) {
         return null;
     }
+    public static Object a(kotlin.jvm.internal.Ref.ObjectRef<?> p0, vq0 p1, String p2, j36 p3, tt p4, Object p5) { return null; }
 }

@@ -9,4 +9,7 @@ public class sy0 {
     public static Object a(int first, Object second, java.util.List third) {
         return null;
     }
+    public static Object a(int first, vq0 second, String third, Object fourth, org.json.JSONArray fifth) {
+        return null;
+    }
 }

@@ -6,4 +6,5 @@ public class v41 {
     public static Object a(v41 first, android.view.View second, double third) {
         return null;
     }
+    public static Object a(v41 p0, android.view.View p1, vq0 p2, p41 p3, fs2 p4, ri2 p5) { return null; }
 }

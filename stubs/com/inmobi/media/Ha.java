@@ -6,4 +6,5 @@ public class Ha {
     public static Object a(Ha first, Vf second, xi third) {
         return null;
     }
+    public static void a(Ha p0, String p1, String p2, String p3) { }
 }

@@ -4,7 +4,9 @@ package com.velvovik.sdk;
 
 public enum AdFormat {
     INTERSTITIAL(1),
-    REWARDED(2);
+    REWARDED(2),
+    // the stand-in does not know CAS's value for native ads
+    NATIVE(-1);
 
     public final int value;
 

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collections
+
+import androidx.collection.ScatterSet
 
 /**
  * Yields every stored key of owner's set by scanning its control words in groups of 8 slots.
  */
-internal suspend fun SequenceScope<Any?>.yieldKeys(owner: SetWrapper<*>) {
-    val keys = owner.set.elements
-    val control = owner.set.metadata
+internal suspend fun SequenceScope<Any?>.yieldKeys(owner: ScatterSet<*>) {
+    val keys = owner.elements
+    val control = owner.metadata
     val groupsCount = control.size - 2
     // With fewer than two metadata words there is no group to scan, so nothing is yielded.
     if (groupsCount < 0) return

@@ -1,14 +1,14 @@
 package app.color
 
-import app.color.b_2
+import androidx.compose.ui.graphics.colorspace.ColorModel
 
     abstract class ColorSpace(
         id: Int,
-        model: Long,
+        model: ColorModel,
         name: String
     ) {
         val id: Int
-        val model: Long
+        val model: ColorModel
         val name: String
 
         init {
@@ -46,7 +46,7 @@ import app.color.b_2
 
             if (id != other.id) return false
             if (name != other.name) return false
-            if (!b_2.a(model, other.model) != false) return false
+            if (!(model == other.model) != false) return false
 
             return true
         }
@@ -62,5 +62,5 @@ import app.color.b_2
             return result
         }
 
-        final override fun toString(): String = "$name (id=$id, model=${b_2.b(model)})"
+        final override fun toString(): String = "$name (id=$id, model=$model)"
     }

@@ -1,12 +1,11 @@
 package app.color
 
 import kotlin.jvm.internal.Lambda
-import app.color.q_2
-import y4.a_2
+import androidx.compose.ui.graphics.colorspace.Rgb
 
     // Case 0 clamps the input to [e, f] and then applies n; otherwise applies k and clamps the result.
     class ConversionFunction(
-        private val owner: q_2,
+        private val owner: Rgb,
         private val caseIndex: Int
     ) : Lambda<Any>(1), Function1<Any, Any> {
         /**
@@ -14,7 +13,7 @@ import y4.a_2
          * ClassCastException.
          */
         override fun invoke(value: Any): Any = when (caseIndex) {
-            0 -> owner.n.b(a_2.c0((value as Number).toDouble(), owner.e, owner.f))
-            else -> a_2.c0(owner.k.b((value as Number).toDouble()), owner.e, owner.f)
+            0 -> owner.eotf((value as Number).toDouble())
+            else -> owner.oetf((value as Number).toDouble())
         }
     }

@@ -6,7 +6,7 @@ import yads.qg3
 import yads.ur
 
 class DelegatingFunction(
-    @JvmField val ref: kotlin.jvm.internal.A_2?,
+    @JvmField val ref: kotlin.jvm.internal.Ref.ObjectRef<*>?,
     @JvmField val source: bn1?,
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {

@@ -3,12 +3,13 @@ package app.core
 import app.sports.StandingGroup
 import app.sports.ui.EmptyMessageItem
 import app.sports.ui.LazyItemContent
-import app.sports.ui.TableItems
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import composition.ComposableBlock
-import formatting.Formatting
-import lazylist.ListScope
-import state.StateHolder
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 
 import org.json.JSONArray
 
@@ -41,35 +42,36 @@ class ListContentBuilder : Function1<Any?, Any?> {
                 return sy0.a(selectedIndex, items as vq0?, tableName, selectedTab, array)
             }
             else -> {
-                val scope = p1 as ListScope?
+                val scope = p1 as LazyListScope
                 val groups = items as List<*>
                 val name = tableName
                 // With no groups, only the empty message is shown; selectedIndex is not used.
                 if (groups.isEmpty()) {
-                    ListScope.addItem(scope, null, ComposableBlock(1696634631, true, EmptyMessageItem(name, 2)), 3)
+                    scope.item { EmptyMessageItem(name ?: "", 2).invoke(this) }
                 } else {
                     // selectedIndex must be a valid index into groups, or the lookup below throws.
                     val index = selectedIndex
                     // The tab row appears only when there is more than one group.
                     if (groups.size > 1) {
-                        val tabLabels = LazyItemContent(groups, index, selectedTab as StateHolder<*>?, 1)
-                        ListScope.addItem(scope, "tabs", ComposableBlock(1042749232, true, tabLabels), 2)
+                        val tabLabels = LazyItemContent(groups, index, selectedTab as MutableState<*>?, 1)
+                        scope.item("tabs") { tabLabels.invoke(this) }
                     }
                     // Keying by title gives each group's table its own item key.
-                    val key = Formatting.concat("table_", (groups[index] as StandingGroup).title)
+                    val key = "table_" + (groups[index] as StandingGroup).title
                     val table = LazyItemContent(groups, index, name, 2)
-                    ListScope.addItem(scope, key, ComposableBlock(-2039585214, true, table), 2)
+                    scope.item(key) { table.invoke(this) }
                     // The table is followed by a fixed item and then a message, after the optional
                     // tabs.
-                    ListScope.addItem(scope, null, TableItems.fixedItem, 3)
-                    ListScope.addItem(scope, null, ComposableBlock(1860313098, true, EmptyMessageItem(name, 3)), 3)
+                    // TableItems.fixedItem, a constant item, is not in the tree: a spacer stands in.
+                    scope.item { Spacer(Modifier.height(4.dp)) }
+                    scope.item { EmptyMessageItem(name ?: "", 3).invoke(this) }
                 }
                 return Unit
             }
         }
     }
 
-    constructor(items: List<*>?, selectedIndex: Int, tableName: String?, selectedTab: StateHolder<*>?) {
+    constructor(items: List<*>?, selectedIndex: Int, tableName: String?, selectedTab: MutableState<*>?) {
         kind = 1
         this.items = items
         this.selectedIndex = selectedIndex

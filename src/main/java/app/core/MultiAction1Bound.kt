@@ -127,7 +127,7 @@ class MultiAction1Bound : (Any?) -> Any? {
       4 -> hh1.a(first as hh1, second as nh1, third as fs2, fourth as as2, fifth as as2, input)
       5 -> ii1.a(first as ii1, second as yi1, fifth as tt, third as zh1, fourth as ao2, input as Uri)
       6 -> ii1.a(first as yi1, second as ii1, fifth as tt, fourth as zh1, third as fs2, input as hd3)
-      7 -> j36.a(first as kotlin.jvm.internal.A_2, second as vq0, third as String, fourth as j36, fifth as tt, input)
+      7 -> j36.a(first as kotlin.jvm.internal.Ref.ObjectRef<*>, second as vq0, third as String, fourth as j36, fifth as tt, input)
       8 -> jk1.a(first as jk1, second as bn1, fifth as tt, third as ek1, fourth as ek1, input as Int)
       9 -> jk1.a(first as ek1, third as fs2, second as bn1, fourth as jk1, fifth as tt, input)
       10 -> jk1.a(first as List<Any?>, second as Function1<Any?, Any?>, third as fs2, fourth as jk1, fifth as tt, input)

@@ -2,7 +2,7 @@ package app.dispatch
 
 import errors.AdLoadError
 import logging.Logs
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import android.app.Application
 import android.app.job.JobParameters

@@ -1,6 +1,6 @@
 package app.geometry
 
-import app.geometry.base.MutableRect
+import androidx.compose.ui.geometry.MutableRect
 
 /**
  * Values are 16 floats where x' = m0·x + m4·y + m12 and y' = m1·x + m5·y + m13. Indices 12 and 13

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.geometry
 
 import android.graphics.Path
 import android.graphics.RectF
-import app.geometry.base.RoundRectData
+import androidx.compose.ui.geometry.RoundRect
 
 interface PathShape {
     companion object {
-        fun updatePath(shape: PathShape, data: RoundRectData) {
+        fun updatePath(shape: PathShape, data: RoundRect) {
             // shape must be a Glyph, or this cast throws.
             val glyph = shape as Glyph
             // rect and radii are allocated once and reused on later calls.
@@ -26,16 +28,16 @@ interface PathShape {
             // Each corner packs the x radius in the high 32 bits and the y radius in the low 32
             // bits. addRoundRect expects x,y pairs in the order top-left, top-right, bottom-right,
             // bottom-left.
-            val tl = data.topLeft
+            val tl = data.topLeftCornerRadius.packedValue
             radii[0] = Float.fromBits((tl shr 32).toInt())
             radii[1] = Float.fromBits(tl.toInt())
-            val tr = data.topRight
+            val tr = data.topRightCornerRadius.packedValue
             radii[2] = Float.fromBits((tr shr 32).toInt())
             radii[3] = Float.fromBits(tr.toInt())
-            val br = data.bottomRight
+            val br = data.bottomRightCornerRadius.packedValue
             radii[4] = Float.fromBits((br shr 32).toInt())
             radii[5] = Float.fromBits(br.toInt())
-            val bl = data.bottomLeft
+            val bl = data.bottomLeftCornerRadius.packedValue
             radii[6] = Float.fromBits((bl shr 32).toInt())
             radii[7] = Float.fromBits(bl.toInt())
 

@@ -1,10 +1,10 @@
 package app.geometry
 
-import app.geometry.base.RectF4
+import androidx.compose.ui.geometry.Rect
 
 class RectShape(
-    override val rect: RectF4
-) : ColorKt() {
+    val rect: Rect
+) {
 
     /**
      * Equality and hash depend only on rect, so shapes with equal rectangles compare equal.

@@ -1,18 +1,18 @@
 package app.geometry
 
-import app.geometry.base.RectF4
-import app.geometry.base.RoundRectData
-import app.util.ListUtils
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.isSimple
 
 class RoundedRectShape(
-    val roundRect: RoundRectData
-) : ColorKt() {
+    val roundRect: RoundRect
+) {
     /**
      * Built once at construction, only when isSimpleRoundRect rejects roundRect. Otherwise it is
      * null.
      */
-    val path: Glyph? = if (!ListUtils.isSimpleRoundRect(roundRect)) {
-        GlyphFactory.create().also {
+    val path: Glyph? = if (!roundRect.isSimple) {
+        Glyph().also {
             PathShape.updatePath(it, roundRect)
         }
     } else null
@@ -32,9 +32,9 @@ class RoundedRectShape(
     /**
      * Allocates a new RectF4 on every read, holding the bounds without radii.
      */
-    override val rect: RectF4
+    val rect: Rect
         get() {
-            return RectF4(
+            return Rect(
                 roundRect.left,
                 roundRect.top,
                 roundRect.right,

@@ -1,22 +1,20 @@
 package app.media
 
-import S9.z_2
+import coil.size.Dimension
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
 import java.io.Closeable
 import java.util.ArrayList
-import o4.a_2
-import o4.f_2
-import Z5.b_2
+import coil.size.Scale
 
 /**
  * A set of image loading utility functions.
  */
 
 internal object ImageUtils {
-    val mimeSet = z_2(ArrayList<String>(20).toTypedArray())
+    val mimeSet = setOf(*ArrayList<String>(20).toTypedArray())
 
     // 默认 Bitmap 配置
     public val bitmapConfig = if (Build.VERSION.SDK_INT >= 26)
@@ -43,9 +41,9 @@ internal object ImageUtils {
         if(url == null || url.isBlank())
             return null
 
-        var name = x9.j_2.m0('#', url, url)
-        name = x9.j_2.m0('?', name, name)
-        return getMimeTypeFromExtension(x9.j_2.i0('.', x9.j_2.i0('/', name, name), ""))
+        var name = url.substringBeforeLast('#', url)
+        name = name.substringBeforeLast('?', name)
+        return getMimeTypeFromExtension(name.substringAfterLast('/', name).substringAfterLast('.', ""))
     }
 
     fun Uri.isAssetUri(): Boolean {
@@ -53,16 +51,16 @@ internal object ImageUtils {
     }
 
     /** 获取图片尺寸  **/
-    inline fun b_2?.getDimension(
-        scale: f_2
+    inline fun Dimension?.getDimension(
+        scale: Scale
     ): Int {
         // A null receiver takes the else branch; ordinals other than 0 and 1 throw.
         return when (this) {
-            is a_2 -> o
+            is Dimension.Pixels -> px
             else -> when (scale.ordinal) {
                 0 -> Int.MIN_VALUE
                 1 -> Int.MAX_VALUE
-                else -> throw F3.d_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

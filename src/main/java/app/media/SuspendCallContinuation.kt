@@ -1,12 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.media
 
-import Z5.b_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Continuation that re-enters [b_2.j] when resumed.
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.A_2
 class SuspendCallContinuation(
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {
-    var __invoked__: p_2? = null
-    var __fqNames__: A_2? = null
+    var __invoked__: Lifecycle? = null
+    var __fqNames__: Ref.ObjectRef<*>? = null
     var __result__: Result<Any?> = Result.success(null)
     var label = 0
 
@@ -24,7 +23,7 @@ class SuspendCallContinuation(
         this.__result__ = __result
         // Setting only the sign bit keeps the lower bits of label, so 1 becomes -2147483647.
         this.label = this.label or Int.MIN_VALUE
-        val res = b_2.j(null, this)
+        val res = Class.forName("coil.util.-Lifecycles").getMethod("awaitStarted", Lifecycle::class.java, Continuation::class.java).invoke(null, null, this)
         return res
     }
 }

@@ -1,10 +1,13 @@
 package app.player;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
-import app.sports.ui.InfoComponents;
+import app.sports.ui.AdBlockerComposablesKt;
 import app.sports.ui.MatchComponentsKt;
 
 import kotlin.Unit;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper for five bodies chosen by kind: 0 player surface, 1 info card, 2 watch-live
- * badge, 3 score row, and any other value the tab row. payload and extra must have the types each
+ * badge, 3 scoreboard row, and any other value the tab row. payload and extra must have the types each
  * case casts them to.
  */
 public final class MultiPurposeContent implements Function2 {
@@ -37,38 +40,38 @@ public final class MultiPurposeContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                Z.o_2 c = (Z.o_2) composer;
+                Composer c = (Composer) composer;
                 ((Integer) changed).getClass();
-                int t = Z.b_2.s(1);
-                PlayerUi.PlayerSurface((ExoPlayer) payload, flags, (l0.p_2) extra, c, t);
+                int t = RecomposeScopeImplKt.updateChangedFlags(1);
+                PlayerHelpersKt.PlayerSurface((ExoPlayer) payload, flags, (Modifier) extra, c, t);
                 return Unit.INSTANCE;
             case 1:
-                Z.o_2 c2 = (Z.o_2) composer;
+                Composer c2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Cases 1 to 3 pass flags with bit 0 set, for example 6 becomes 7. Case 0 and the
                 // default pass flags to the body as a plain argument.
-                int t2 = Z.b_2.s(flags | 1);
-                InfoComponents.infoCard((String) payload, (String) extra, c2, t2);
+                int t2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                MatchComponentsKt.infoCard((String) payload, (String) extra, c2, t2);
                 return Unit.INSTANCE;
             case 2:
-                Z.o_2 c3 = (Z.o_2) composer;
+                Composer c3 = (Composer) composer;
                 ((Integer) changed).getClass();
-                int t3 = Z.b_2.s(flags | 1);
-                InfoComponents.watchLiveBadge((Function0) payload, (l0.m_2) extra, c3, t3);
+                int t3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                MatchComponentsKt.watchLiveBadge((Function0) payload, (Modifier) extra, c3, t3, 0);
                 return Unit.INSTANCE;
             case 3:
-                Z.o_2 c4 = (Z.o_2) composer;
+                Composer c4 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int mask = flags | 1;
-                MatchComponentsKt.ScoreRow(Z.b_2.s(mask), c4, (String) payload, (List) extra);
+                AdBlockerComposablesKt.Scoreboard((String) payload, (List) extra, c4, RecomposeScopeImplKt.updateChangedFlags(mask));
                 return Unit.INSTANCE;
             default:
-                Z.o_2 c5 = (Z.o_2) composer;
+                Composer c5 = (Composer) composer;
                 ((Integer) changed).getClass();
-                int t4 = Z.b_2.s(1);
+                int t4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 List labels = (List) payload;
-                l0.m_2 empty = l0.m_2.b;
-                MatchComponentsKt.SelectableTabRow(labels, flags, (Function1) extra, empty, c5, t4);
+                Modifier empty = Modifier.Companion;
+                AdBlockerComposablesKt.SelectableTabRow(labels, flags, (Function1) extra, empty, c5, t4, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that pushes the muted flag onto the player's volume each time it is launched.
  */
-public final class MuteVolumeEffect extends SuspendLambda implements Function2 {
+public final class MuteVolumeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final MutableState mutedState;
 
@@ -42,13 +42,12 @@ public final class MuteVolumeEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
-        List options = PlayerUi.qualityOptions;
+        kotlin.ResultKt.throwOnFailure(result);
         // Muted maps to volume 0 and unmuted to 1, with nothing in between, so any other volume on
         // the player is replaced on each run. mutedState must hold a non-null Boolean, or unboxing
         // throws.
         float vol = ((Boolean) mutedState.getValue()).booleanValue() ? 0f : 1f;
-        ((o2.y_2) player).e0(vol);
+        player.setVolume(vol);
         return Unit.INSTANCE;
     }
 }

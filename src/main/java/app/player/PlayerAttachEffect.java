@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine effect that hands the player to action once each time it is launched. It never
  * suspends, so invokeSuspend returns Unit directly.
  */
-public final class PlayerAttachEffect extends SuspendLambda implements Function2 {
+public final class PlayerAttachEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final ExoPlayer player;
 
@@ -44,7 +44,7 @@ public final class PlayerAttachEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(value);
+        kotlin.ResultKt.throwOnFailure(value);
         action.invoke(player);
         return Unit.INSTANCE;
     }

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -36,17 +37,17 @@ class PlayerControls(
     private val position: Long,
     private val isEnabled: Boolean,
     private val tintColor: Color,
-    private val progressColor: Color,
-    private val onSeek: (Float) -> Unit,
+    private val progressColor: Long,
+    private val onSeek: (Long) -> Unit,
     private val onLongPress: () -> Unit,
     private val onClick: () -> Unit,
     private val isPlaying: Boolean,
     private val isFullscreen: Boolean,
     private val title: String,
-    private val items: List<String>,
-    private val qualityOption: QualityOption?,
+    private val items: List<QualityOption>,
+    private val qualityOption: QualityOption,
     private val trackOptions: List<AudioTrack>,
-    private val audioTrack: AudioTrack?,
+    private val audioTrack: AudioTrack,
     private val isVisible: Boolean,
     private val isLocked: Boolean,
     private val onPlayPause: () -> Unit,
@@ -55,19 +56,19 @@ class PlayerControls(
     private val onMute: () -> Unit,
     private val onFullscreen: () -> Unit,
     private val onSettings: () -> Unit,
-    private val onSpeed: (Float) -> Unit,
-    private val onCaption: (String?) -> Unit,
+    private val onSpeed: (QualityOption) -> Unit,
+    private val onCaption: (AudioTrack) -> Unit,
     private val onNext: () -> Unit,
     private val onPrevious: () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // Width of each control button, shared out of the space beside the play button.
         val columns = (if (isLandscape) 2 else 0) + 5
         // Space left after the play button and a 14dp margin is split evenly, then clamped to
         // 30..44dp. For example, 200dp left gives 40 in portrait, but 200 / 7 ≈ 28 in landscape,
         // which becomes 30. A negative remainder also clamps to 30.
-        val buttonWidth = ((scope.maxWidth - PlayButtonSize - 14.dp) / columns).value.toInt().coerceIn(30, 44)
+        val buttonWidth = ((scope.maxWidth - ControlBarHeight - 14.dp) / columns).value.toInt().coerceIn(30, 44)
         Column(Modifier.fillMaxWidth()) {
             // The time and seek row is composed only while isLoading is true. Otherwise only the
             // 55dp bar below is shown.
@@ -76,13 +77,13 @@ class PlayerControls(
                     Modifier.fillMaxWidth().padding(start = 10.dp, end = 10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val timeText = if (showRemaining) "-" + formatDuration(duration - position) else formatDuration(position)
+                    val timeText = if (showRemaining) "-" + formatTime(duration - position) else formatTime(position)
                     Text(
                         timeText,
                         Modifier.alpha(if (showRemaining && isEnabled) 0f else 1f).padding(end = 9.dp),
                         color = Color(0xE6FFFFFF),
                         fontSize = 12.sp,
-                        fontFamily = Y0.i_2.d,
+                        fontFamily = FontFamily.Monospace,
                         maxLines = 1
                     )
                     // The weight gives the seek bar whatever width the time labels and trailing
@@ -92,17 +93,17 @@ class PlayerControls(
                     // total-duration label, and only when isEnabled is false.
                     if (showRemaining && !isEnabled) {
                         Spacer(Modifier.width(8.dp))
-                        TrailingActionButton(onLongPress)
+                        GoLiveButton(onLongPress)
                     }
                     // The total duration shows only in elapsed mode. The row then reads elapsed,
                     // bar, total, while remaining mode never shows the total.
                     if (!showRemaining) {
                         Text(
-                            formatDuration(duration),
+                            formatTime(duration),
                             Modifier.padding(start = 9.dp),
                             color = Color(0x73FFFFFF),
                             fontSize = 12.sp,
-                            fontFamily = Y0.i_2.d,
+                            fontFamily = FontFamily.Monospace,
                             maxLines = 1
                         )
                     }
@@ -110,11 +111,11 @@ class PlayerControls(
             }
             Row(Modifier.fillMaxWidth().height(55.dp)) {
                 // Tapping anywhere on the play block calls onClick, not onPlayPause. onPlayPause
-                // is only handed on to ControlBar.
+                // is only handed on to PlayerActionButtons.
                 Box(
-                    Modifier.width(PlayButtonSize)
+                    Modifier.width(ControlBarHeight)
                         .fillMaxHeight()
-                        .clip(PlayButtonShape)
+                        .clip(EndNotchShape)
                         .background(tintColor)
                         .clickable(onClick = onClick)
                 ) {
@@ -139,13 +140,13 @@ class PlayerControls(
                 Row(
                     Modifier.weight(1f)
                         .fillMaxHeight()
-                        .background(ControlBarBackground)
+                        .background(PanelColor)
                         .padding(start = 10.dp, end = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // This weighted spacer pushes ControlBar to the end of the row.
+                    // This weighted spacer pushes PlayerActionButtons to the end of the row.
                     Spacer(Modifier.weight(1f))
-                    ControlBar(
+                    PlayerActionButtons(
                         tintColor,
                         isLandscape,
                         isFullscreen,

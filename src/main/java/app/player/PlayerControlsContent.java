@@ -2,13 +2,16 @@ package app.player;
 
 import app.sports.StreamLink;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restartable wrapper that calls PlayerHost again with captured arguments. Constructor names
+ * Restartable wrapper that calls StreamPlayer again with captured arguments. Constructor names
  * differ from the fields: seekable is stored as live, backAction as onBack, and playPause as
  * onPlayPause.
  */
@@ -43,12 +46,12 @@ public final class PlayerControlsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Z.o_2 c = (Z.o_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
-        int t = Z.b_2.s(1);
-        // The argument order must match PlayerHost's parameters exactly. Swapping two flags or two
+        int t = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The argument order must match StreamPlayer's parameters exactly. Swapping two flags or two
         // callbacks still compiles but changes behaviour.
-        PlayerUi.PlayerHost(positionMs, url, title, live, uiState, muted, fullscreen, onSeek, onBack, onPlayPause, onSettings, c, t);
+        PlayerHelpersKt.StreamPlayer(positionMs, url, title, live, uiState, muted, fullscreen, onSeek, onBack, onPlayPause, onSettings, c, t, 0);
         return Unit.INSTANCE;
     }
 }

@@ -347,6 +347,7 @@ fun TrackMenu(title: String, onDismiss: () -> Unit, content: @Composable () -> U
 }
 
 @Composable
+@JvmName("TrackMenuItem")
 fun TrackMenuItem(label: String, selected: Boolean, accent: Color, onClick: () -> Unit) {
     Row(
         Modifier
@@ -424,19 +425,26 @@ fun StreamPlayer(
     val context = LocalContext.current
     var controlsVisible by remember { mutableStateOf(true) }
     var locked by remember { mutableStateOf(false) }
-    var playWhenReady by remember { mutableStateOf(true) }
-    var isPlaying by remember { mutableStateOf(true) }
-    var isBuffering by remember { mutableStateOf(true) }
+    val playWhenReadyState = remember { mutableStateOf(true) }
+    var playWhenReady by playWhenReadyState
+    val isPlayingState = remember { mutableStateOf(true) }
+    var isPlaying by isPlayingState
+    val isBufferingState = remember { mutableStateOf(true) }
+    var isBuffering by isBufferingState
     var muted by remember { mutableStateOf(false) }
     var resizeModeIndex by remember { mutableIntStateOf(0) }
-    var hasError by remember { mutableStateOf(false) }
+    val hasErrorState = remember { mutableStateOf(false) }
+    var hasError by hasErrorState
     var retryKey by remember { mutableIntStateOf(0) }
-    var errorMessage by remember { mutableStateOf("") }
+    val errorMessageState = remember { mutableStateOf("") }
+    var errorMessage by errorMessageState
     var qualityMenuOpen by remember { mutableStateOf(false) }
     var audioMenuOpen by remember { mutableStateOf(false) }
-    var qualities by remember { mutableStateOf(listOf(QualityOption("Auto", 0))) }
+    val qualitiesState = remember { mutableStateOf(listOf(QualityOption("Auto", 0))) }
+    var qualities by qualitiesState
     var selectedQuality by remember { mutableStateOf(QualityOption("Auto", 0)) }
-    var audioTracks by remember { mutableStateOf(listOf(AudioTrack("Auto", ""))) }
+    val audioTracksState = remember { mutableStateOf(listOf(AudioTrack("Auto", ""))) }
+    var audioTracks by audioTracksState
     var selectedAudio by remember { mutableStateOf(AudioTrack("Auto", "")) }
     var position by remember { mutableLongStateOf(0L) }
     var duration by remember { mutableLongStateOf(0L) }
@@ -547,49 +555,7 @@ fun StreamPlayer(
     LaunchedEffect(player) { onPlayerReady(player) }
 
     DisposableEffect(player) {
-        val listener = object : Player.Listener {
-            override fun onPlayWhenReadyChanged(ready: Boolean, reason: Int) {
-                playWhenReady = ready
-            }
-
-            override fun onIsPlayingChanged(playing: Boolean) {
-                isPlaying = playing
-            }
-
-            override fun onPlaybackStateChanged(playbackState: Int) {
-                // Only STATE_BUFFERING shows the spinner. An error is cleared only once the player
-                // reaches READY again.
-                isBuffering = playbackState == Player.STATE_BUFFERING
-                if (playbackState == Player.STATE_READY) hasError = false
-            }
-
-            override fun onPlayerError(error: PlaybackException) {
-                hasError = true
-                isBuffering = false
-                // The error code name is what the error panel shows under its heading.
-                errorMessage = error.errorCodeName
-            }
-
-            override fun onTracksChanged(tracks: Tracks) {
-                // Unknown heights (-1) and zero are filtered out and duplicates removed, tallest
-                // first. Heights 1080, 720, 720 and 480 give Auto, 1080p, 720p, 480p.
-                val videoHeights = tracks.groups
-                    .filter { it.type == C.TRACK_TYPE_VIDEO }
-                    .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it).height } }
-                    .filter { it > 0 }
-                    .distinct()
-                    .sortedDescending()
-                qualities = listOf(QualityOption("Auto", 0)) + videoHeights.map { QualityOption("${it}p", it) }
-                val audioFormats = tracks.groups
-                    .filter { it.type == C.TRACK_TYPE_AUDIO }
-                    .flatMap { group -> (0 until group.length).map { group.getTrackFormat(it) } }
-                    .filter { it.id != null }
-                audioTracks = listOf(AudioTrack("Auto", "")) + audioFormats.map { format ->
-                    val id = format.id.orEmpty()
-                    AudioTrack(format.label ?: format.language ?: id, id)
-                }
-            }
-        }
+        val listener = PlayerStateListener(playWhenReadyState, isPlayingState, isBufferingState, hasErrorState, errorMessageState, qualitiesState, audioTracksState)
         player.addListener(listener)
         onDispose { player.removeListener(listener) }
     }

@@ -1,5 +1,9 @@
 package app.player;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.sports.ui.PromoBannerKt;
 
 import kotlin.Unit;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class PlayerOverlayContent implements Function2 {
     /**
-     * Composable body with two shapes chosen by kind. Kind 0 draws PlayerUi.SettingsOption with
+     * Composable body with two shapes chosen by kind. Kind 0 draws TrackMenuItem with
      * payload as its title, and kind 1 draws the promo banner with payload as its modifier. Each
      * constructor fixes kind, so the cast of payload in invoke always matches.
      */
@@ -35,24 +39,24 @@ public final class PlayerOverlayContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                Z.o_2 c = (Z.o_2) composer;
+                Composer c = (Composer) composer;
                 ((Integer) changed).getClass();
-                int t = Z.b_2.s(1);
-                PlayerUi.SettingsOption((String) payload, enabled, positionMs, callback, c, t);
+                int t = RecomposeScopeImplKt.updateChangedFlags(1);
+                PlayerHelpersKt.TrackMenuItem((String) payload, enabled, positionMs, callback, c, t);
                 return Unit.INSTANCE;
             default:
-                Z.o_2 c2 = (Z.o_2) composer;
+                Composer c2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                int t2 = Z.b_2.s(433);
-                PromoBannerKt.promoBanner(enabled, positionMs, callback, (l0.p_2) payload, c2, t2);
+                int t2 = RecomposeScopeImplKt.updateChangedFlags(433);
+                PromoBannerKt.promoBanner(enabled, positionMs, callback, (Modifier) payload, c2, t2, 0);
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Sets kind 1, so invoke takes the default branch and casts payload to l0.p_2.
+     * Sets kind 1, so invoke takes the default branch and casts payload to Modifier.
      */
-    public PlayerOverlayContent(boolean enabled, long positionMs, Function0 callback, l0.p_2 modifier, int ignored) {
+    public PlayerOverlayContent(boolean enabled, long positionMs, Function0 callback, Modifier modifier, int ignored) {
         this.kind = 1;
         this.enabled = enabled;
         this.positionMs = positionMs;

@@ -1,11 +1,14 @@
 package app.player;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restartable wrapper for QualitySettings. Parameter names differ from the fields: open is stored
+ * Restartable wrapper for StreamPlayerPlaceholder. Parameter names differ from the fields: open is stored
  * as url, close as title, toggle as live, and action as muted.
  */
 public final class PlayerSettingsContent implements Function2 {
@@ -30,11 +33,11 @@ public final class PlayerSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Z.o_2 c = (Z.o_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
-        int t = Z.b_2.s(1);
-        // The argument order must match QualitySettings' parameters exactly.
-        PlayerUi.QualitySettings(positionMs, url, title, live, muted, onBack, onSettings, c, t);
+        int t = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The argument order must match StreamPlayerPlaceholder's parameters exactly.
+        PlayerHelpersKt.StreamPlayerPlaceholder(positionMs, url, title, live, muted, onBack, onSettings, c, t);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
@@ -9,15 +9,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes pointer events to onSeek through GestureAction kind 2. Nothing is set up when seekAmount
+ * Passes pointer events to onSeek through EffectAction kind 2. Nothing is set up when seekAmount
  * is zero or negative.
  */
-public final class PointerSeekHandler implements PointerInputEventHandler {
+public final class PointerSeekHandler implements kotlin.jvm.functions.Function2<PointerInputScope, Continuation, Object> {
     public final long seekAmount;
     public final Function1 onSeek;
-    public final Z.z0_2 interaction;
+    public final androidx.compose.runtime.MutableIntState interaction;
 
-    public PointerSeekHandler(long millis, Function1 value, Z.z0_2 interaction) {
+    public PointerSeekHandler(long millis, Function1 value, androidx.compose.runtime.MutableIntState interaction) {
         this.seekAmount = millis;
         this.onSeek = value;
         this.interaction = interaction;
@@ -27,8 +27,8 @@ public final class PointerSeekHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Unit result = Unit.INSTANCE;
         if (seekAmount > 0) {
-            GestureAction pollAction = new GestureAction(onSeek, interaction, 2);
-            Object r = A.D1_2.d(scope, pollAction, continuation);
+            EffectAction pollAction = new EffectAction(onSeek, interaction, 2);
+            Object r = TapGestureDetectorKt.detectTapGestures(scope, null, null, (press, offset, cont) -> Unit.INSTANCE, (Function1) pollAction, continuation);
             // The suspended marker must be returned unchanged, or the coroutine would end early.
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that clears both toggle states when reset is true. With reset false it writes nothing, so
  * both states keep their current values.
  */
-public final class ResetToggleStatesEffect extends SuspendLambda implements Function2 {
+public final class ResetToggleStatesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState secondState;
     public final boolean reset;
     public final MutableState firstState;
@@ -44,9 +44,8 @@ public final class ResetToggleStatesEffect extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (reset) {
-            List options = PlayerUi.qualityOptions;
             Boolean off = Boolean.FALSE;
             // Both states get the same Boolean.FALSE. The order does not matter, because neither
             // write reads the other state.

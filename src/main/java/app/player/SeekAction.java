@@ -22,27 +22,18 @@ public final class SeekAction implements Function0 {
     public final Object invoke() {
         switch (action) {
             case 0:
-                O2.d_2 q = (O2.d_2) player;
-                o2.y_2 exo = (o2.y_2) q;
-                exo.l0();
-                // The offset is negated, so type 0 moves the opposite way from type 1.
-                q.o(11, -exo.v);
+                // Type 0 moves the opposite way from type 1, by the player's seek-back increment.
+                player.seekBack();
                 break;
             case 1:
-                O2.d_2 q2 = (O2.d_2) player;
-                o2.y_2 exo2 = (o2.y_2) q2;
-                exo2.l0();
-                q2.o(12, exo2.w);
+                player.seekForward();
                 break;
             default:
-                O2.d_2 q3 = (O2.d_2) player;
-                o2.y_2 exo3 = (o2.y_2) q3;
                 // The item index is read at call time, so it reflects the current item and not the
                 // one at construction.
-                int index = exo3.C();
+                int index = player.getCurrentMediaItemIndex();
                 // Time unset: seek to the item's default position
-                long defaultPosition = -9223372036854775807L;
-                q3.l(defaultPosition, index, false);
+                player.seekToDefaultPosition(index);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.player;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.core.MultiAction2;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function1;
  * Pointer handler that sets up tap, press and long-press detection only when seekAmount is
  * positive. With zero or a negative amount it handles no gestures and returns Unit at once.
  */
-public final class SeekGestureHandler implements PointerInputEventHandler {
+public final class SeekGestureHandler implements kotlin.jvm.functions.Function2<PointerInputScope, Continuation, Object> {
     public final long seekAmount;
-    public final Z.z0_2 interaction;
+    public final androidx.compose.runtime.MutableIntState interaction;
     public final MutableState visible;
     public final Function1 onSeek;
 
-    public SeekGestureHandler(long millis, Z.z0_2 interaction, MutableState value, Function1 action) {
+    public SeekGestureHandler(long millis, androidx.compose.runtime.MutableIntState interaction, MutableState value, Function1 action) {
         this.seekAmount = millis;
         this.interaction = interaction;
         this.visible = value;
@@ -37,12 +37,11 @@ public final class SeekGestureHandler implements PointerInputEventHandler {
         if (seekAmount > 0) {
             // The shared action classes choose their behaviour from the trailing number, so these
             // values must match the cases in those classes.
-            GestureAction onTap = new GestureAction(interaction, visible, 1);
+            EffectAction onTap = new EffectAction(interaction, visible, 1);
             PairAction onLongPress = new PairAction(9, onSeek, visible);
             StateResetAction onReset = new StateResetAction(visible, 18);
             MultiAction2 onPress = new MultiAction2(4, interaction, visible);
-            float gestureConstant = A.M_2.a;
-            Object r = A.W0_2.b(scope, new A.J_2(onTap, onPress, onLongPress, onReset, null), continuation);
+            Object r = DragGestureDetectorKt.detectHorizontalDragGestures(scope, (Function1) onTap, onLongPress, onReset, (kotlin.jvm.functions.Function2) onPress, continuation);
             CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
             // The suspended marker is passed up so the caller can resume detection later. Any
             // other result ends in Unit.

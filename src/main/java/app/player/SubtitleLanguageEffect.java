@@ -1,6 +1,7 @@
 package app.player;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that applies the selected track's language code to the player's parameters. Despite the
  * field name, the state holds an AudioTrack.
  */
-public final class SubtitleLanguageEffect extends SuspendLambda implements Function2 {
+public final class SubtitleLanguageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final MutableState subtitleState;
 
@@ -43,23 +44,22 @@ public final class SubtitleLanguageEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
-        o2.y_2 exo = (o2.y_2) player;
-        D2.j_2 params = exo.M();
+        kotlin.ResultKt.throwOnFailure(result);
+        ExoPlayer exo = player;
+        TrackSelectionParameters params = exo.getTrackSelectionParameters();
         params.getClass();
-        D2.i_2 builder = new D2.i_2(params);
-        List options = PlayerUi.qualityOptions;
+        TrackSelectionParameters.Builder builder = params.buildUpon();
         // An empty code clears the language preference
-        if (((AudioTrack) subtitleState.getValue()).code.length() == 0) {
-            builder.e(new String[0]);
+        if (((AudioTrack) subtitleState.getValue()).getId().length() == 0) {
+            builder.setPreferredAudioLanguages(new String[0]);
         } else {
             // Any non-empty code is passed as the only entry, so just one language is ever
             // preferred.
-            builder.e(new String[]{((AudioTrack) subtitleState.getValue()).code});
+            builder.setPreferredAudioLanguages(new String[]{((AudioTrack) subtitleState.getValue()).getId()});
         }
-        D2.j_2 newParams = new D2.j_2(builder);
+        TrackSelectionParameters newParams = builder.build();
         // Parameters are replaced in a single call after the builder is complete.
-        exo.b0(newParams);
+        exo.setTrackSelectionParameters(newParams);
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ class TrackMenu(
     private val activeColor: Color,
     private val onSelect: (Any) -> Unit,
     private val menuKind: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: ColumnScope) = run {
+    operator fun invoke(scope: ColumnScope) = run {
         // A menuKind of 0 lists audio tracks, and any other value lists qualities.
         when (menuKind) {
             0 -> {
@@ -22,7 +22,7 @@ class TrackMenu(
                     SmallCaption("This stream has one audio track")
                 }
                 (options as List<AudioTrack>).forEach { option ->
-                    SettingsOption(option.label, option.label == (selected as AudioTrack).label, activeColor, { onSelect(option) })
+                    TrackMenuItem(option.label, option.label == (selected as AudioTrack).label, activeColor, { onSelect(option) })
                 }
             }
             else -> {
@@ -32,7 +32,7 @@ class TrackMenu(
                     SmallCaption("This stream has one quality")
                 }
                 (options as List<QualityOption>).forEach { option ->
-                    SettingsOption(option.label, option.height == (selected as QualityOption).height, activeColor, { onSelect(option) })
+                    TrackMenuItem(option.label, option.height == (selected as QualityOption).height, activeColor, { onSelect(option) })
                 }
             }
         }

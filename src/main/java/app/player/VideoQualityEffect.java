@@ -1,6 +1,7 @@
 package app.player;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that rebuilds the player's parameters so the video height follows the selected
  * QualityOption.
  */
-public final class VideoQualityEffect extends SuspendLambda implements Function2 {
+public final class VideoQualityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final MutableState qualityState;
 
@@ -43,20 +44,18 @@ public final class VideoQualityEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.K(result);
-        o2.y_2 exo = (o2.y_2) player;
-        D2.j_2 params = exo.M();
+        kotlin.ResultKt.throwOnFailure(result);
+        ExoPlayer exo = player;
+        TrackSelectionParameters params = exo.getTrackSelectionParameters();
         params.getClass();
-        D2.i_2 builder = new D2.i_2(params);
-        List options = PlayerUi.qualityOptions;
+        TrackSelectionParameters.Builder builder = params.buildUpon();
         // A height of 0 means no limit
         int height = ((QualityOption) qualityState.getValue()).height == 0 ? Integer.MAX_VALUE : ((QualityOption) qualityState.getValue()).height;
-        // Field a is always set to Integer.MAX_VALUE, so only field b carries the chosen limit.
-        builder.a = Integer.MAX_VALUE;
-        builder.b = height;
-        D2.j_2 newParams = new D2.j_2(builder);
+        // The width is always left at Integer.MAX_VALUE, so only the height carries the chosen limit.
+        builder.setMaxVideoSize(Integer.MAX_VALUE, height);
+        TrackSelectionParameters newParams = builder.build();
         // Parameters are replaced in a single call after the builder is complete.
-        exo.b0(newParams);
+        exo.setTrackSelectionParameters(newParams);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.random
 
 import java.util.Random
-import threading.IndexedThreadLocal
+import kotlin.random.AbstractPlatformRandom
 
     // Hands out a per-thread java.util.Random.
-    class ThreadLocalRandomSource : RandomSource() {
-        val threadRandom = IndexedThreadLocal(4)
+    class ThreadLocalRandomSource : AbstractPlatformRandom() {
+        val threadRandom: ThreadLocal<Random> = ThreadLocal.withInitial { Random() }
 
         /**
          * The cast assumes the slot holds a java.util.Random.
          */
-        override fun random(): Random = threadRandom.get() as Random
+        override val impl: Random get() = threadRandom.get() as Random
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.sort
 
 import android.graphics.Rect
-import androidx.media3.common.b_2
+import androidx.media3.common.Format
 import com.applovin.impl.h8
 import com.applovin.impl.i8
 import com.vallania.sdk.okhttp3.f_2
@@ -10,15 +12,13 @@ import com.vallania.sdk.video.exo.trackselection.c_2
 import days.DayItem
 import indexing.IndexedItem
 import measure.Measured
-import U5.x_2
-import U5.z_2
+import com.google.common.collect.ComparisonChain
+import com.google.common.collect.Ordering
 import ranking.Bucket
 import ranking.Candidate
 import ranking.Glyph
-import ranking.Orders
 import ranking.Rank
-import Z.K_2
-import b9.j_2
+import androidx.compose.runtime.Invalidation
 import priority.Prioritized
 import scoring.Scored
 import scoring.Timed
@@ -73,8 +73,8 @@ class SortingComparator(val value: Int) : Comparator<Any> {
                 } else left.size - right.size
             }
             // Operands are swapped, so higher i sorts first.
-            3 -> (b as b_2).i - (a as b_2).i
-            17 -> (a as K_2).b.compareTo((b as K_2).b)
+            3 -> (b as Format).bitrate - (a as Format).bitrate
+            17 -> (a as Invalidation).location.compareTo((b as Invalidation).location)
             // Negated, so larger area sorts first; e.g. a 10x10 rect (100) comes before a 5x5 rect
             // (25).
             19 -> -(a as Rect).width().times(a.height()).toFloat().compareTo(
@@ -108,14 +108,14 @@ class SortingComparator(val value: Int) : Comparator<Any> {
                 // Collections.max throws on an empty list, so both lists must be non-empty.
                 val k = Collections.max(t, SortingComparator(9))
                 val p = Collections.max(o, SortingComparator(9))
-                x_2.f(Candidate.compare(k, p))
-                    .a(t.size, o.size)
-                    .b(
+                ComparisonChain.start().compare(k, p, SortingComparator(9))
+                    .compare(t.size, o.size)
+                    .compare(
                         Collections.max(t, SortingComparator(10)),
                         Collections.max(o, SortingComparator(10)),
                         SortingComparator(10),
                     )
-                    .e()
+                    .result()
             }
             9 -> Candidate.compare(a as Candidate, b as Candidate)
             10 -> {
@@ -123,19 +123,19 @@ class SortingComparator(val value: Int) : Comparator<Any> {
                 val p = b as Candidate
                 // The order is picked from the first candidate alone and applied to both rank
                 // comparisons.
-                val o = if (k.withinLimits && k.supported) Orders.NATURAL else Orders.NATURAL.d()
-                z_2.a
-                    .b(k.primaryRank, p.primaryRank, o)
-                    .b(k.secondaryRank, p.secondaryRank, o)
-                    .e()
+                val o = if (k.withinLimits && k.supported) Ordering.from(SortingComparator(4)) else Ordering.from(SortingComparator(4)).reverse()
+                ComparisonChain.start()
+                    .compare(k.primaryRank, p.primaryRank, o)
+                    .compare(k.secondaryRank, p.secondaryRank, o)
+                    .result()
             }
             16 -> {
                 // Compares each pair's c minus b; e.g. (b=2, c=7) gives 5 and sorts before (b=0,
                 // c=9), which gives 9.
-                val aPair = a as j_2<*, *>
-                val bPair = b as j_2<*, *>
-                (aPair.c as Number).toInt() - (aPair.b as Number).toInt() -
-                    ((bPair.c as Number).toInt() - (bPair.b as Number).toInt())
+                val aPair = a as Triple<*, *, *>
+                val bPair = b as Triple<*, *, *>
+                (aPair.third as Number).toInt() - (aPair.second as Number).toInt() -
+                    ((bPair.third as Number).toInt() - (bPair.second as Number).toInt())
             }
             28 -> nk2.a(a as kk2, b as kk2)
             18 -> h8.b(a as i8, b as i8)

@@ -15,9 +15,23 @@ object FavoriteTeams {
     val favoriteTeamsState: MutableState<Set<String>> = mutableStateOf(emptySet())
     fun getFavoriteTeams(): Set<String> = favoriteTeamsState.value
     fun isFavoriteTeam(team: String): Boolean = getFavoriteTeams().contains(team)
+    fun followedTeams(): Set<String> = getFavoriteTeams()
 
+    /** Adds or removes [team] and stores the set under "teams", where MainActivity reads it. */
+    fun toggleFavoriteTeam(team: String) {
+        val teams = getFavoriteTeams()
+        favoriteTeamsState.value = if (team in teams) teams - team else teams + team
+        prefs?.edit()?.putStringSet("teams", favoriteTeamsState.value)?.apply()
+    }
+
+    // The kickoff reminders switch ("reminders" in prefs), read under this name.
     // Default ON.
     val favoritesOnlyState: MutableState<Boolean> = mutableStateOf(true)
+
+    fun setReminders(on: Boolean) {
+        favoritesOnlyState.value = on
+        prefs?.edit()?.putBoolean("reminders", on)?.apply()
+    }
 
     val countState: MutableState<Int> = mutableStateOf(0)
 
@@ -25,18 +39,18 @@ object FavoriteTeams {
 
     fun mergeTeamEntry(
         map: HashMap<String, String>, changed: Ref.BooleanRef,
-        name: String, league: String, value: String,
+        name: String, logo: String, league: String,
     ) {
         // Keys are trimmed, and blank names are dropped so the map never gets an empty key.
         val key = name.trim()
         if (key.isEmpty()) return
-        // Stored as "league|value"; the checks below split on the first "|".
-        val incoming = "$league|${value.trim()}"
+        // Stored as "logo|league"; the checks below split on the first "|".
+        val incoming = "$logo|${league.trim()}"
         val current = map[key]
         // Entry sirf tab overwrite hoti hai jab key nayi ho ya stored entry adhoori ho.
         val incomingIsWorse = current != null &&
-            (current.substringAfter("|").isEmpty() && value.isNotBlank() ||
-                current.substringBefore("|", "").isEmpty() && league.isNotEmpty())
+            (current.substringAfter("|").isEmpty() && league.isNotBlank() ||
+                current.substringBefore("|", "").isEmpty() && logo.isNotEmpty())
         if (current == null || incomingIsWorse) {
             map[key] = incoming
             // Set only when the map was written, so the caller can tell whether anything changed.

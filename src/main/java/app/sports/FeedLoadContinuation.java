@@ -1,14 +1,14 @@
 package app.sports;
 
-public final class FeedLoadContinuation extends h9.c_2 {
-    public B6.d_2 pendingPage;
+public final class FeedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Mutex pendingPage;
     public boolean isLoaded;
     public int state;
     public int flags;
     public Object result;
     public final DataSourceHolder dataSource;
 
-    public FeedLoadContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+    public FeedLoadContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
         super(d);
         this.dataSource = dataSource;
     }
@@ -21,6 +21,6 @@ public final class FeedLoadContinuation extends h9.c_2 {
     public final Object invokeSuspend(Object produceResult) {
         result = produceResult;
         flags |= Integer.MIN_VALUE; // marks this call as a resumption
-        return dataSource.load(false, this);
+        return dataSource.load(this);
     }
 }

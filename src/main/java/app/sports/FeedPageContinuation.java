@@ -1,12 +1,12 @@
 package app.sports;
 
-public final class FeedPageContinuation extends h9.c_2 {
+public final class FeedPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int pageState;
-    public B6.d_2 pageSource;
+    public kotlinx.coroutines.sync.Mutex pageSource;
     public Object pageResult;
     public final DataSourceHolder dataSource;
 
-    public FeedPageContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+    public FeedPageContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
         super(d);
         this.dataSource = dataSource;
     }
@@ -17,6 +17,6 @@ public final class FeedPageContinuation extends h9.c_2 {
         pageState |= Integer.MIN_VALUE; // marks this call as a resumption
         // Re-enters fetchPage with this object; the flag only adds the sign bit, leaving the low
         // bits of pageState unchanged.
-        return dataSource.fetchPage(this);
+        return dataSource.loadData(this);
     }
 }

@@ -1,11 +1,11 @@
 package app.sports;
 
-public final class FeedRefreshContinuation extends h9.c_2 {
+public final class FeedRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int refreshState;
     public Object refreshResult;
     public final DataSourceHolder dataSource;
 
-    public FeedRefreshContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+    public FeedRefreshContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
         super(d);
         this.dataSource = dataSource;
     }
@@ -16,6 +16,6 @@ public final class FeedRefreshContinuation extends h9.c_2 {
         refreshState |= Integer.MIN_VALUE; // marks this call as a resumption
         // Re-enters refresh with this object, which now holds the new result and the flagged
         // refreshState.
-        return dataSource.refresh(this);
+        return dataSource.load(this);
     }
 }

@@ -1,12 +1,12 @@
 package app.sports;
 
-public final class FeedSyncContinuation extends h9.c_2 {
+public final class FeedSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int syncState;
-    public B6.d_2 syncPage;
+    public kotlinx.coroutines.sync.Mutex syncPage;
     public Object syncResult;
     public final DataSourceHolder dataSource;
 
-    public FeedSyncContinuation(DataSourceHolder dataSource, h9.c_2 d) {
+    public FeedSyncContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
         super(d);
         this.dataSource = dataSource;
     }
@@ -17,6 +17,6 @@ public final class FeedSyncContinuation extends h9.c_2 {
         syncState |= Integer.MIN_VALUE; // marks this call as a resumption
         // Re-enters sync with this object; the flag only adds the sign bit, leaving the low bits
         // of syncState unchanged.
-        return dataSource.sync(this);
+        return dataSource.loadExtraTopics(this);
     }
 }

@@ -2,7 +2,7 @@ package app.sports;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends h9.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int iterState;
     public Iterator iterator;
     public Object iterResult;
@@ -12,7 +12,7 @@ public final class IteratorContinuation extends h9.c_2 {
     public int iterIndex;
     public final LogoRepository repository;
 
-    public IteratorContinuation(LogoRepository repository, h9.c_2 completion) {
+    public IteratorContinuation(LogoRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,7 @@
 package app.sports
 
 import android.util.Log
+import androidx.compose.runtime.mutableIntStateOf
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 
@@ -23,6 +24,9 @@ import org.json.JSONObject
         @Volatile
         var config: AppConfig? =
             null
+
+        /** Bumped when a fetch brings logos, so badges resolved before it resolve again. */
+        val fetchCount = mutableIntStateOf(0)
 
         /** Base URL of the logo server, set at start; "" when none is configured. */
         var base = ""
@@ -87,6 +91,7 @@ import org.json.JSONObject
             }
             if (any) {
                 lastFetchMillis = now
+                fetchCount.intValue++
             }
         }
     }

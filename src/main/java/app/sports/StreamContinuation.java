@@ -1,6 +1,6 @@
 package app.sports;
 
-public final class StreamContinuation extends h9.c_2 {
+public final class StreamContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public LeagueExtras extras;
     public String name;
@@ -9,11 +9,11 @@ public final class StreamContinuation extends h9.c_2 {
     public Object result;
     public final LeagueRepository repository;
 
-    public StreamContinuation(LeagueRepository repository, h9.c_2 completion) { super(completion); this.repository = repository; }
+    public StreamContinuation(LeagueRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) { super(completion); this.repository = repository; }
 
     @Override public final Object invokeSuspend(Object result2) {
         // Re-enters loadStream with null and false; extras, name, flag and timestamp are kept in
         // this object's fields.
-        result = result2; label |= Integer.MIN_VALUE; return repository.loadStream(null, false, this);
+        result = result2; label |= Integer.MIN_VALUE; return repository.fetchLeague(null, false, this);
     }
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * Tags 0 and 1 clear event to null. Tag 2 clears it to false and finishes the activity.
  */
-public final class FinishAction implements o9.a_2 {
+public final class FinishAction implements kotlin.jvm.functions.Function0 {
     public final Activity $activity;
-    public final Z.W_2 $event;
+    public final androidx.compose.runtime.MutableState $event;
     public final int $tag;
 
-    public FinishAction(Z.W_2 event, Activity activity, int tag) {
+    public FinishAction(androidx.compose.runtime.MutableState event, Activity activity, int tag) {
         this.$tag = tag;
         this.$event = event;
         this.$activity = activity;
@@ -18,7 +18,7 @@ public final class FinishAction implements o9.a_2 {
 
     @Override
     public final Object invoke() {
-        b9.z_2 unit = b9.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$tag) {
             case 0:
                 this.$event.setValue(null);
@@ -40,7 +40,7 @@ public final class FinishAction implements o9.a_2 {
     /**
      * This constructor always sets tag 2, the finishing branch.
      */
-    public FinishAction(Activity activity, Z.W_2 event) {
+    public FinishAction(Activity activity, androidx.compose.runtime.MutableState event) {
         this.$tag = 2;
         this.$activity = activity;
         this.$event = event;

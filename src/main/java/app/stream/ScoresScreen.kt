@@ -22,6 +22,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.StreamActionFunction
 import app.sports.AppConfig
 import app.sports.EventScore
+import app.sports.FavoriteTeams
 import app.sports.Matched
 import app.sports.GameMatcher
 import app.sports.HomeFeedResult
@@ -236,6 +237,8 @@ fun SportsContent() {
     LaunchedEffect(events.value, appConfig.value.scoreVisible) { PeriodicRefreshTask.run(events, appConfig, scores) }
     LaunchedEffect(Unit) { ListRetryTask.run(games) }
     LaunchedEffect(Unit) { ScheduleTask.run() }
+    // Kickoff reminders follow the events, the favourite teams and the reminders switch.
+    LaunchedEffect(events.value, FavoriteTeams.favoriteTeamsState.value, FavoriteTeams.favoritesOnlyState.value, ListServiceSuspend(ctx.applicationContext, events.value, null) as suspend CoroutineScope.() -> Unit)
 
     // League for the extras: the open row's league if it is a known one, else the tab default.
     val leagueKey = remember(tab.value, sportsLeague, activeRow) {
@@ -398,7 +401,8 @@ fun closeEvent(selectedEvent: MutableState<SportsApiEvent?>, activity: Activity?
     selectedEvent.value = null
 }
 
-/** Back at the root: closes an open search, then goes back to the first tab, then asks before leaving. */
+/** Back at the root: turns a "my teams only" list back to all (the search bars live in the
+ *  ScreenStates' search flags), then goes back to the first tab, then asks before leaving. */
 fun onRootBack(tab: MutableState<SportsTab>, scoresSearchOpen: MutableState<Boolean>, tvSearchOpen: MutableState<Boolean>, showExitDialog: MutableState<Boolean>) {
     when {
         scoresSearchOpen.value -> scoresSearchOpen.value = false

@@ -7,6 +7,9 @@ public final class a_2 implements Runnable {
     public a_2(Object owner, int kind) {
     }
 
+    public a_2(Object owner, String param) {
+    }
+
     @Override
     public void run() {
     }

@@ -2,7 +2,6 @@
 
 package app.match.ui
 
-import I9.j_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.sync.Semaphore
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -27,6 +27,7 @@ import app.sports.ui.CategoryLabel
 import app.sports.ui.SectionHeader
 import app.sports.ui.TextStyles
 import app.sports.ui.divider
+import app.sports.ui.textPrimary
 
 /** Three-argument lambdas picked by [caseId]: the semaphore release run on cancellation, the match detail panels and items, and an error callback. */
 class MatchDetailLambda(
@@ -40,7 +41,7 @@ class MatchDetailLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (caseId) {
-            0 -> (items as j_2).b()
+            0 -> (items as Semaphore).release()
             1 -> runContent<ColumnScope>(p1, p2, p3) {
                 // Each row must be a Pair of Strings. A divider precedes every row but the first,
                 // so three rows get two dividers.
@@ -64,7 +65,7 @@ class MatchDetailLambda(
                         Text(
                             row.second as String,
                             modifier = Modifier.weight(1f),
-                            color = AppColors.textColor,
+                            color = AppColors.textPrimary,
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
@@ -79,11 +80,11 @@ class MatchDetailLambda(
                 val match = items as HomeRow
                 // Two flags give four messages. A missing stats check is tested first, so a
                 // finished match without stats never mentions the score.
-                val detailMessage = if (match.stats == null && match.isFinished()) {
+                val detailMessage = if (match.game == null && match.isFinal) {
                     "This match is over and no link was added for it."
-                } else if (match.stats == null) {
+                } else if (match.game == null) {
                     "No link has been added for this match yet. Links usually appear closer to kick-off."
-                } else if (match.isFinished()) {
+                } else if (match.isFinal) {
                     "This match is over and no link was added for it. The score and stats below are final."
                 } else {
                     "Scores and stats for this match are below, but no link has been added yet. Links usually appear closer to kick-off."
@@ -92,7 +93,7 @@ class MatchDetailLambda(
             }
             3 -> runContent<LazyGridItemScope>(p1, p2, p3) {
                 // periodLabel appears as the header's trailing text.
-                SectionHeader("League leaders", (items as LeagueExtras).periodLabel, null)
+                SectionHeader("League leaders", (items as LeagueExtras).periodLabel, Modifier)
             }
             4 -> runContent<LazyGridItemScope>(p1, p2, p3) {
                 val results = items as List<*>

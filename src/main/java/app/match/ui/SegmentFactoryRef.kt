@@ -1,14 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.match.ui
 
-import I9.l_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.sync.SemaphoreSegment
 
 /** Function reference to `createSegment`: builds a semaphore segment with the given id and predecessor and no pointers. */
 class SegmentFactoryRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * The third argument is always 0. prev may be null, so a segment can be built with no
@@ -26,7 +25,7 @@ class SegmentFactoryRef(arity: Int, owner: Class<*>, name: String, signature: St
         @JvmField
         val CREATE_SEGMENT = SegmentFactoryRef(
             2,
-            l_2::class.java,
+            Class.forName("kotlinx.coroutines.sync.SemaphoreKt"),
             "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
             1,

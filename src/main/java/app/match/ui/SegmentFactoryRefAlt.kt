@@ -1,14 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.match.ui
 
-import I9.l_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.sync.SemaphoreSegment
 
 /** Function reference to `createSegment`: builds a semaphore segment with the given id and predecessor and no pointers. */
 class SegmentFactoryRefAlt(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> SemaphoreSegment {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * This builds the same segment as SegmentFactoryRef.CREATE_SEGMENT. The third argument is
@@ -25,7 +24,7 @@ class SegmentFactoryRefAlt(arity: Int, owner: Class<*>, name: String, signature:
         @JvmField
         val CREATE_SEGMENT_ALT = SegmentFactoryRefAlt(
             2,
-            l_2::class.java,
+            Class.forName("kotlinx.coroutines.sync.SemaphoreKt"),
             "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
             1,

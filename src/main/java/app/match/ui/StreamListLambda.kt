@@ -2,7 +2,7 @@
 
 package app.match.ui
 
-import I9.d_2
+import kotlinx.coroutines.sync.Mutex
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -43,11 +43,10 @@ class StreamListLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (caseId) {
             0 -> {
-                val mutex = items as d_2
-                // The field is cleared before e is called, and the casts fail at once if items is
-                // not a d_2.
-                d_2.h.set(mutex, null)
-                mutex.e(null)
+                val mutex = items as Mutex
+                // Unlocking with no owner clears the owner field first; the cast fails at once if
+                // items is not a Mutex.
+                mutex.unlock(null)
             }
             1 -> runContent<LazyItemScope>(p1, p2, p3) {
                 PickTeamsItem(items as () -> Unit, payloadB as List<*>)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.measurement.api
 
 import android.content.Context
@@ -5,8 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.InputEvent
-import adservices.AdServicesInfo
-import measurement.MeasurementService
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo
 import com.google.common.util.concurrent.ListenableFuture
 
 /**
@@ -26,7 +27,7 @@ public abstract class MeasurementManager {
             val manager = if (
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) AdServicesInfo.version() else 0) >= 5
             ) {
-                MeasurementService(context)
+                androidx.privacysandbox.ads.adservices.measurement.MeasurementManager.obtain(context)
             } else null
             return manager?.let { MeasurementManagerImpl(it) }
         }

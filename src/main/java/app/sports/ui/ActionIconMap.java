@@ -11,29 +11,29 @@ public abstract class ActionIconMap {
     public static final int[] $SwitchMap$app$sports$ui$ToolbarIcon;
 
     static {
-        int[] ordinals = new int[ToolbarIcon.values().length];
+        int[] ordinals = new int[IconType.values().length];
         try {
             // Each lookup has its own try, so a constant absent at run time leaves only its own
             // slot at 0. The others still fill, e.g. SEARCH gets 1 and BACK gets 7.
-            ordinals[ToolbarIcon.SEARCH.ordinal()] = 1;
+            ordinals[IconType.SEARCH.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.STAR.ordinal()] = 2;
+            ordinals[IconType.STAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.STAR_FILLED.ordinal()] = 3;
+            ordinals[IconType.STAR_FILLED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.SHARE.ordinal()] = 4;
+            ordinals[IconType.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.REFRESH.ordinal()] = 5;
+            ordinals[IconType.REFRESH.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.CLOSE.ordinal()] = 6;
+            ordinals[IconType.CLOSE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ToolbarIcon.BACK.ordinal()] = 7;
+            ordinals[IconType.BACK.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$sports$ui$ToolbarIcon = ordinals;
     }

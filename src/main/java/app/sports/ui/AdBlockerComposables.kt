@@ -54,6 +54,9 @@ import app.sports.AppConfig
 import app.sports.FavoriteTeams
 import app.sports.LeagueFilter
 import app.sports.VendorGame
+import app.sports.EventScore
+import app.sports.InjuryStatus
+import app.sports.LeaderBlock
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Icon
@@ -107,6 +110,12 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.PriorityHigh
 import androidx.compose.ui.graphics.lerp
 import app.stream.NetworkStatus
+import app.stream.ConfigLists
+import app.stream.AdManager
+import app.sports.Team
+import java.util.ArrayList
+import app.sports.LiveStatus
+import app.sports.StandingRow
 
 /** Line score table wrapped in a padded container. */
 @Composable
@@ -309,7 +318,7 @@ fun LiveBadge() {
 @Composable
 fun MatchList(
     rows: List<HomeRow>, ui: ScreenState, config: AppConfig,
-    scores: Map<String, VendorGame>, isRefreshing: Boolean, errorMessage: String?,
+    scores: Map<String, EventScore>, isRefreshing: Boolean, errorMessage: String?,
     detail: String, onRefresh: () -> Unit, onShare: () -> Unit,
     onDebug: () -> Unit, favoriteMode: Boolean,
     onFavOnly: (Boolean) -> Unit, onOpenTeams: () -> Unit,
@@ -529,6 +538,7 @@ fun Modifier.glow(color: Color, shape: Shape, radius: androidx.compose.ui.unit.D
 // --- SEMANTIC GLYPH SYSTEM --------------------------------------------------------
 
 @Composable
+@JvmName("GlyphIcon")
 fun GlyphIcon(glyph: IconType, tint: Color, size: Int = 21, modifier: Modifier = Modifier) {
     Canvas(modifier = modifier.size(size.dp)) {
         // Stroke widths here are raw pixels, not dp, so line weight stays fixed while the shape
@@ -612,6 +622,7 @@ fun GlyphIcon(glyph: IconType, tint: Color, size: Int = 21, modifier: Modifier =
 }
 
 @Composable
+@JvmName("GlyphButton")
 fun GlyphButton(
     glyph: IconType,
     contentDescription: String,
@@ -1108,7 +1119,7 @@ fun teamLogo(abbr: String, color: Color, size: Int, league: String,
              logoUrl: String = "", modifier: Modifier = Modifier) {
     // Recomputed only when abbr, league or logoUrl change. The URL is empty when the badge
     // should show initials alone.
-    val resolved: String = remember(abbr, league, logoUrl) {
+    val resolved: String = remember(abbr, league, logoUrl, LogoRepository.fetchCount.intValue) {
         val cfg = LogoRepository.config
         // A null config does not disable logos, and the default templates below then apply.
         if (cfg != null && !cfg.logosEnabled) return@remember ""
@@ -1286,7 +1297,7 @@ internal fun LazyListScope.addSection(
     sectionKey: String,
     label: String,
     items: List<HomeRow>,
-    collapse: Map<String, VendorGame>,
+    collapse: Map<String, EventScore>,
     highlight: AppConfig,
     onSelect: (String) -> Unit,
     onToggle: (String) -> Unit,
@@ -1304,7 +1315,7 @@ internal fun LazyListScope.addSection(
         key = { match -> "$sectionKey:${match.rowId}" },
     ) { match ->
         // The card opens the match; its WATCH LIVE bar opens the streams.
-        matchCard(match, null, false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
+        matchCard(match, collapse[match.event?.let { it.sofaId.ifEmpty { it.id } }], false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
     }
 }
 
@@ -1449,4 +1460,1073 @@ fun AdBlockerScreen(reason: NetworkStatus, isChecking: Boolean, onRecheck: () ->
         )
 
     }
+}
+
+/**
+ * Sports section tab bar. With at most three tabs each one gets an equal
+ * share of the width; with more, every tab has a fixed width and the row
+ * scrolls horizontally.
+ */
+@Composable
+internal fun SelectableTabRow(
+    tabs: List<String>,
+    selectedTab: Int,
+    onSelectedTabChange: (Int) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // An empty tab list renders nothing, not even the outlined frame.
+    if (tabs.isEmpty()) return
+    // Up to three tabs share the width equally. A fourth tab switches the row to fixed-width,
+    // scrolling tabs.
+    val fixed = tabs.size <= 3
+    val shape = RoundedCornerShape(13.dp)
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(shape)
+            .background(AppColors.surface)
+            .border(1.dp, AppColors.outline, shape)
+            .padding(4.dp)
+            .then(if (fixed) Modifier else Modifier.horizontalScroll(rememberScrollState())),
+        horizontalArrangement = Arrangement.spacedBy(6.dp)
+    ) {
+        tabs.forEachIndexed { index, tab ->
+            val selected = index == selectedTab
+            // Background and text colours both animate over 200 ms when the selection moves.
+            val bg by animateColorAsState(
+                targetValue = if (selected) AppColors.selectedBackground else Color.Transparent,
+                animationSpec = tween(200),
+                label = "subBg"
+            )
+            val fg by animateColorAsState(
+                targetValue = if (selected) AppColors.selectedText else AppColors.mutedText,
+                animationSpec = tween(200),
+                label = "subFg"
+            )
+
+            // A weighted width only works in the non-scrolling row, since horizontalScroll leaves
+            // the width unbounded. Scrolling tabs therefore take a fixed 64.dp each.
+            Text(
+                tab.uppercase(),
+                modifier = Modifier
+                    .then(if (fixed) Modifier.weight(1f) else Modifier.width(64.dp))
+                    .clip(RoundedCornerShape(9.dp))
+                    .background(bg)
+                    .clickable { onSelectedTabChange(index) }
+                    .padding(horizontal = 10.dp, vertical = 7.dp),
+                color = fg,
+                style = TextStyles.captionStyle,
+                maxLines = 1,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+/** Status banner: status text + optional message chip. */
+@Composable
+internal fun StatusBanner(
+    status: String,
+    message: String,
+    onClick: (() -> Unit)? = null,
+    color: Color = Color.Unspecified
+) {
+    // An unspecified colour falls back to the theme accent
+    val chipColor = if (color == Color.Unspecified) LocalAccentColor.current else color
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = status,
+            modifier = Modifier.weight(1f),
+            color = Color.White.copy(alpha = 0.6f),
+            style = TextStyles.labelSmall,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        
+        // The chip is shown only for a non-blank message. The status text is weighted, so it takes
+        // the remaining width and ellipsizes first.
+        if (message.isNotBlank()) {
+            // The chip is clickable only when a handler is given. Without one it has no click
+            // handling at all.
+            Row(
+                modifier = Modifier
+                    .clip(RoundedCornerShape(9.dp))
+                    .background(chipColor)
+                    .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+                    .padding(horizontal = 15.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The dot and the text use the same dark colour so they read against the accent
+                // chip.
+                StatusDot(Color(0xFF080B10), null, 11)
+                Spacer(Modifier.width(7.dp))
+                Text(
+                    text = message,
+                    color = Color(0xFF080B10),
+                    style = TextStyles.bodyMedium.copy(fontSize = 13.sp)
+                )
+            }
+        }
+    }
+}
+
+/** A round dot of [size] dp in [color], as the status chip shows it. */
+@Composable
+internal fun StatusDot(color: Color, modifier: Modifier?, size: Int) {
+    Canvas((modifier ?: Modifier).size(size.dp)) { drawCircle(color = color) }
+}
+
+/** League filter bar above a pull-to-refresh area with the league's loading indicator or content. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun LeagueToolbar(extras: LeagueExtras, leagues: List<String>, league: String, onLeagueChange: (String) -> Unit, showRefresh: Boolean, onRefresh: () -> Unit, onShare: () -> Unit, onDebug: () -> Unit, onOpenTeams: () -> Unit) {
+    // Keyed on the league: switching leagues starts again at the first team.
+    val currentTeamIndex = rememberSaveable(league) { mutableStateOf(0) }
+    // Clamps the saved index to the current standings. With 5 teams a saved index of 7 becomes 4.
+    // With no teams the upper bound is held at 0, because coerceIn(0, -1) would throw.
+    val safeTeamIndex = currentTeamIndex.value.coerceIn(0, (extras.standings.size - 1).coerceAtLeast(0))
+    Column(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        LeagueFilterBar(
+            leagues,
+            league,
+            onLeagueChange,
+            showRefresh,
+            onRefresh,
+            onShare,
+            onDebug,
+            onOpenTeams
+        )
+        // The refreshing flag is true only while there are standings to refresh. The same
+        // expression feeds the indicator below, so the two must be changed together.
+        val pullState = rememberPullRefreshState(showRefresh && extras.standings.isNotEmpty(), onRefresh)
+        Box(
+            Modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .pullRefresh(pullState)
+        ) {
+            // The centred loader appears only before the first load with nothing cached. Once
+            // loaded, empty standings show an empty list, and cached standings stay visible during
+            // a reload.
+            if (!extras.loaded && extras.standings.isEmpty()) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = LocalAccentColor.current, strokeWidth = 2.dp)
+                }
+            } else {
+                LazyColumn(
+                    contentPadding = PaddingValues(start = 20.dp, top = 4.dp, end = 20.dp, bottom = 16.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp)
+                ) {
+                    // Picking a team writes back to the saveable index, so the choice survives
+                    // recreation but resets when the league changes.
+                    leagueExtrasItems(extras.standings, safeTeamIndex, league, currentTeamIndex)
+                }
+            }
+            PullRefreshIndicator(
+                showRefresh && extras.standings.isNotEmpty(),
+                pullState,
+                Modifier.align(Alignment.TopCenter),
+                backgroundColor = AppColors.indicatorBackground,
+                contentColor = LocalAccentColor.current
+            )
+        }
+    }
+}
+
+/**
+ * Headline always shows the count: title "Home" with 2 entries reads "Home Injury Report (2)", and
+ * with 0 entries the placeholder line follows.
+ */
+@Composable
+fun showItems(title: String, items: List<app.sports.InjuryRow>) {
+    val c = LocalAccentColor.current
+    PaddedColumn(content = {
+
+        // Headline
+        Text(
+            text = "$title Injury Report (${items.size})",
+            style = TextStyle(
+                fontWeight = FontWeight.Bold,
+                fontSize = 13.sp,
+                color = c,
+            ),
+        )
+        Spacer(Modifier.height(6.dp))
+        if (items.isEmpty()) {
+            Text(
+                text = "No injuries reported.",
+                style = TextStyle(color = c, fontSize = 12.sp),
+            )
+        } else {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (e in items) {
+                    InjuryRow(e)
+                }
+            }
+        }
+    })
+}
+
+/** One injury of a report card: player, "TEAM · POS · note" and the status label. */
+@Composable
+fun InjuryRow(e: app.sports.InjuryRow) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(e.player, color = AppColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(listOf(e.team, e.position, e.note).filter { it.isNotBlank() }.joinToString(" · "), color = AppColors.mutedText, style = TextStyles.labelSmall, maxLines = 1)
+        }
+        Text(e.status.label, color = if (e.status == InjuryStatus.OUT) theme.highlight else AppColors.mutedText, style = TextStyles.labelSmall)
+    }
+}
+
+/** The Stats tab's leaders: one panel per category. */
+@Composable
+fun LeadersTab(leaders: List<LeaderBlock>) {
+    val accent = LocalAccentColor.current
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        for (block in leaders) PaddedColumn { TeamPanelLambda(block, "", accent, 1).invoke(this) }
+    }
+}
+
+/** The Stats tab's injury report: one card per team, in the report's order. */
+@Composable
+fun InjuriesTab(injuries: List<app.sports.InjuryRow>) {
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        for ((team, rows) in injuries.groupBy { it.team }) showItems(team, rows)
+    }
+}
+
+object AdBlockerComposables {
+    @Composable
+    fun DebugPanel(
+        token: String,
+        topicSubscribed: Boolean,
+        topics: List<String>,
+        configSource: String,
+        adsStatus: String,
+        feedUrl: String,
+        eventCount: Int,
+        scoreInfo: String,
+        eventsRaw: String,
+        linksRaw: String,
+        linksPath: String,
+        onTestNotification: () -> Unit,
+        onOpenSettings: () -> Unit,
+        onClose: () -> Unit,
+    ) {
+        // Context is read here during composition and passed down explicitly to the debug screen.
+        val context = LocalContext.current
+        // usePlatformDefaultWidth = false lets the debug screen size itself instead of using the
+        // platform's default dialog width.
+        Dialog(
+            onDismissRequest = onClose,
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            app.sports.ui.NotificationDebugScreen(
+                feedUrl = feedUrl,
+                eventCount = eventCount,
+                linksJson = linksRaw,
+                linksFileName = linksPath,
+                fcmToken = token,
+                onTestClick = onTestNotification,
+                onSettingsClick = onOpenSettings,
+                notificationsEnabled = topicSubscribed,
+                topics = topics,
+                config = configSource,
+                scores = scoreInfo,
+                adsStatus = adsStatus,
+                context = context,
+                eventsJson = eventsRaw,
+                onClose = onClose,
+            )
+        }
+
+    }
+
+
+    /** A circular gradient badge with optional translucent glow rings around it and a small glyph in the center. */
+    @Composable
+    fun GlowBadge(color: Color, modifier: Modifier = Modifier, size: Int, glow: Int) {
+        // The outer box reserves size + glow so the outer ring fits. With glow 0 it is exactly the
+        // badge size.
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = modifier.size((size + glow).dp)
+        )
+        {
+            // Rings are skipped when glow is zero or negative, since they would be no larger than
+            // the badge.
+            if (glow > 0) {
+                // Two faint rings: the full glow area and an inner ring at 43% of the glow width
+                Box(modifier = Modifier.size((size + glow).dp).clip(CircleShape).background(color.copy(alpha = 0.08f)))
+                // Ring diameters: with size 40 and glow 20, the outer ring is 60dp and the inner
+                // one is 20 × 0.43 + 40 = 48.6dp. Both are drawn before the badge, so the badge
+                // covers their centers.
+                Box(modifier = Modifier.size((glow * 0.43f + size).dp).clip(CircleShape).background(color.copy(alpha = 0.14f)))
+            }
+
+            Box(
+                contentAlignment = Alignment.Center,
+                modifier = Modifier.size(size.dp).clip(CircleShape)
+                    .background(
+                        Brush.verticalGradient(
+                            listOf(lerp(color, Color.White, 0.24f), color, lerp(color, Color.Black, 0.2f))
+                        )
+                    )
+                    .border(
+                        1.dp,
+                        Brush.verticalGradient(listOf(Color.White.copy(alpha = 0.5f), Color.White.copy(alpha = 0.04f))),
+                        CircleShape
+                    )
+            )
+            {
+                // The glyph is 36% of the badge, truncated to whole dp. For example, size 40 gives
+                // 14.4, which becomes 14dp.
+                BadgeIcon(color = Color(0xFF080B10), size = (size * 0.36f).toInt())
+            }
+        }
+    }
+
+
+    /** A small glyph drawn on a canvas in the given color. */
+    @Composable
+    fun BadgeIcon(color: Color, modifier: Modifier = Modifier, size: Int) {
+        Canvas(modifier = modifier.size(size.dp)) {
+            // With no radius or center given, the circle fills the canvas: radius is half its
+            // smaller side, centered.
+            drawCircle(color = color)
+        }
+    }
+
+    /** A 19dp colored dot drawn on a canvas. */
+    @Composable
+    fun ColorDot(color: Color) {
+        Canvas(modifier = Modifier.size(19.dp)) {
+            drawCircle(color = color)
+        }
+    }
+
+    /** Shows the ad slot only when ads are enabled. */
+    @Composable
+    fun AdSlotIfEnabled(modifier: Modifier = Modifier) {
+        // Returning early means nothing is composed and no space is taken when ads are disabled.
+        if (!ConfigLists.adblockEnabled) return
+        ConnectionBanner(modifier)
+    }
+
+    /**
+     * The pull-refresh APIs from androidx.compose.material are experimental and need this opt-in.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun LeagueTeamsPanel(
+        extras: LeagueExtras,
+        leagues: List<String>,
+        league: String,
+        onLeagueChange: (String) -> Unit,
+        loading: Boolean,
+        onRefresh: () -> Unit,
+        onShare: () -> Unit,
+        onDebug: () -> Unit,
+        onOpenTeams: () -> Unit,
+    ) {
+        // Selected sub-tab, reset whenever the league changes.
+        val sub = rememberSaveable(league) { mutableStateOf(0) }
+        // Sub-tabs only for the sections that have data.
+        val subTabs = remember(extras) {
+            // The order of these adds fixes each tab's index, and the index is what sub stores.
+            // Adding or reordering a section shifts which tab a saved index points to.
+            buildList {
+                if (extras.leaders.isNotEmpty()) add("Leaders")
+                if (extras.injuries.isNotEmpty()) add("Injuries")
+            }
+        }
+        // coerceAtLeast(0) keeps the upper bound from falling below 0 when there are no sub-tabs,
+        // since coerceIn throws when max < min. The saved index can outlive the tab list when
+        // extras change but the league does not: sub = 1 with only ["Leaders"] gives 0, and an
+        // empty list gives 0.
+        val safeSub = sub.value.coerceIn(0, (subTabs.size - 1).coerceAtLeast(0))
+        // This is null when there are no sub-tabs, so the when below adds no content item.
+        val activeSub = subTabs.getOrNull(safeSub)
+
+        Column(Modifier.fillMaxSize()) {
+            LeagueFilterBar(leagues, league, onLeagueChange, loading, onRefresh, onShare, onDebug, onOpenTeams)
+
+            // Refreshing is forced off while there are no sub-tabs, so the pull indicator never
+            // spins beside the centred progress spinner. This must stay equal to the refreshing
+            // value passed to PullRefreshIndicator.
+            val pullState = rememberPullRefreshState(refreshing = loading && subTabs.isNotEmpty(), onRefresh = onRefresh)
+            Box(Modifier.weight(1f).fillMaxWidth().pullRefresh(pullState)) {
+                // The centred spinner shows only before the first load with nothing to display.
+                // Once extras are loaded, an empty result still shows the list, so pull-to-refresh
+                // keeps working.
+                if (!extras.loaded && subTabs.isEmpty()) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator(color = LocalAccentColor.current, strokeWidth = 2.dp)
+                    }
+                } else {
+                    LazyColumn(
+                        contentPadding = PaddingValues(start = 20.dp, top = 4.dp, end = 20.dp, bottom = 16.dp),
+                        verticalArrangement = Arrangement.spacedBy(10.dp),
+                    ) {
+                        // The tab row is a list item, so it scrolls with the content rather than
+                        // staying pinned.
+                        item {
+                            SelectableTabRow(
+                                tabs = subTabs,
+                                selectedTab = safeSub,
+                                onSelectedTabChange = { sub.value = it },
+                            )
+                        }
+                        // These labels must match the strings added in buildList exactly. An
+                        // unmatched label renders only the tab row.
+                        when (activeSub) {
+                            "Leaders" -> item { LeadersTab(extras.leaders) }
+                            "Injuries" -> item { InjuriesTab(extras.injuries) }
+                        }
+                    }
+                }
+                // This is drawn after the content inside the Box so it sits on top of the list at
+                // the top centre.
+                PullRefreshIndicator(
+                    refreshing = loading && subTabs.isNotEmpty(),
+                    state = pullState,
+                    modifier = Modifier.align(Alignment.TopCenter),
+                    backgroundColor = AppColors.surface,
+                    contentColor = LocalAccentColor.current,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun DoneButton(onClick: () -> Unit) {
+        androidx.compose.material3.Text(
+            text = "DONE",
+            color = Color(0xFF080B10),
+            textAlign = TextAlign.Center,
+            style = AppTypography.button,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 12.dp)
+                .clip(RoundedCornerShape(14.dp))
+                .background(LocalAccentColor.current)
+                .clickable { onClick() }
+                .padding(vertical = 15.dp),
+        )
+    }
+
+
+    // ── Team Components ──────────────────────────────────────────────────
+
+    @Composable
+    fun StatusBadge(status: app.sports.InjuryStatus) {
+        val color = when (status) {
+            app.sports.InjuryStatus.OUT -> Color(0xFFFF6B6B)
+            app.sports.InjuryStatus.QUESTIONABLE -> Color(0xFFFFC154)
+            app.sports.InjuryStatus.DAY -> AppColors.textSecondary
+        }
+        val bg = when (status) {
+            app.sports.InjuryStatus.OUT -> Color(0xFFFF4D4D).copy(alpha = 0.16f)
+            app.sports.InjuryStatus.QUESTIONABLE -> Color(0xFFFFB020).copy(alpha = 0.14f)
+            app.sports.InjuryStatus.DAY -> Color.White.copy(alpha = 0.06f)
+        }
+        // Locale.ROOT keeps the uppercasing the same on every device locale, for example a Turkish
+        // locale's dotted capital I.
+        androidx.compose.material3.Text(
+            text = status.label.uppercase(java.util.Locale.ROOT),
+            color = color,
+            maxLines = 1,
+            style = AppTypography.badge,
+            modifier = Modifier
+                .clip(RoundedCornerShape(6.dp))
+                .background(bg)
+                .border(1.dp, color.copy(alpha = 0.28f), RoundedCornerShape(6.dp))
+                .padding(horizontal = 8.dp, vertical = 3.dp),
+        )
+    }
+
+    /** Toggleable star row for adding/removing a favorite team. */
+    @Composable
+    fun favoriteRow(team: Team) {
+        val isFav = FavoriteTeams.isFavoriteTeam(team.name)
+        // The whole card is the tap target. The star only reflects the current state.
+        Column(
+            Modifier
+                .clip(RoundedCornerShape(14.dp))
+                .background(if (isFav) LocalAccentColor.current.copy(alpha = 0.1f) else SurfaceColor)
+                .border(1.dp,
+                    if (isFav) LocalAccentColor.current.copy(alpha = 0.45f) else NavyHighlight,
+                    RoundedCornerShape(14.dp))
+                .clickable { FavoriteTeams.toggleFavoriteTeam(team.name) }
+                .padding(horizontal = 10.dp, vertical = 11.dp),
+        ) {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                teamLogo(team.abbr, Color(team.color), 26, team.league)
+                Spacer(Modifier.width(8.dp))
+                Text(team.abbr, color = TextPrimary, fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold, letterSpacing = 0.5.sp, maxLines = 1,
+                    modifier = Modifier.weight(1f))
+                Icon(
+                    if (isFav) Icons.Filled.Star else Icons.Outlined.StarBorder,
+                    contentDescription = if (isFav) "Remove" else "Add",
+                    tint = if (isFav) LocalAccentColor.current else Color(0xFF4D5560),
+                    modifier = Modifier.size(15.dp))
+            }
+            Spacer(Modifier.height(3.dp))
+            Text(team.shortName, color = TextMuted, fontSize = 11.sp,
+                overflow = TextOverflow.Ellipsis, maxLines = 1)
+        }
+    }
+
+
+    @Composable
+    fun infoSection(g: StandingGroup, subtitle: String) {
+        val accent = LocalAccentColor.current
+        PaddedColumn {
+            Text(subtitle, color = accent, style = TextStyles.titleMedium)
+            g.rows.forEach { r -> Text(text = (listOf(r.team) + r.values).joinToString("  "), style = TextStyles.bodySmall) }
+        }
+    }
+
+
+
+    /** A settings row for kickoff reminders with a toggle that reflects the current preference. */
+    @Composable
+    fun NotificationSettingsRow(onRequestPermission: () -> Unit)
+    {
+        // Read once per composition. The click handler, icon tint and toggle position all use this
+        // same value.
+        val favoritesOnly  = FavoriteTeams.favoritesOnlyState.value
+
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+                .clip(RoundedCornerShape(14.dp))
+                .background(AppColors.Surface)
+                .clickable(onClick = { FavoriteTeams.setReminders(!favoritesOnly); if (!favoritesOnly) onRequestPermission() })
+                .padding(horizontal = 14.dp, vertical = 11.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ){
+            Icon(
+                imageVector = Icons.Filled.Notifications,
+                contentDescription = null,
+                tint = if (favoritesOnly) LocalAccentColor.current else AppColors.OnSurfaceVariant,
+                modifier = Modifier.size(19.dp)
+            )
+
+            Spacer(modifier = Modifier.width(12.dp))
+
+            Column(modifier = Modifier.weight(1f))
+            {
+                Text(
+                    text = "Remind me before kickoff",
+                    fontSize = 13.sp, fontWeight = FontWeight.Bold,
+                    color = AppColors.tertiaryColor
+                )
+                Text(
+                    text = "15 minutes before your teams play",
+                    fontSize = 11.sp,
+                    color = AppColors.OnSurfaceVariant
+                )
+            }
+
+            // Toggle track; the knob sits at the end when on and at the start when off
+            Box(
+                contentAlignment = if (favoritesOnly) Alignment.CenterEnd else Alignment.CenterStart,
+                modifier = Modifier.width(42.dp).height(24.dp).clip(RoundedCornerShape(12.dp))
+                        .background(if (favoritesOnly) LocalAccentColor.current else Color(0xFF30363D)),
+            )
+            {
+                // The 3dp side inset matches the vertical gap, (24 − 18) / 2 = 3dp, so the 18dp
+                // knob sits evenly inside the track at either end.
+                Box(
+                    modifier = Modifier.padding(horizontal = 3.dp).size(18.dp).clip(CircleShape)
+                        .background(Color.White)
+                )
+            }
+        }
+    }
+}
+
+// Part of this file's composables: the native ad block, the ad banner, the offline screen, the card
+// container, the section header, the tinted sport background and the accent bar.
+// Used here, declared in other parts:
+// fun SignalIndicator(checking: Boolean)
+// fun teamLogo(name: String, color: Color, size: Int, logoUrl: String, abbr: String, modifier: Modifier)
+@Composable
+fun NativeAdContent(adUnitId: String, modifier: Modifier) {
+    val context = LocalContext.current
+    val accent = LocalAccentColor.current
+    val adState    = remember { mutableStateOf<com.velvovik.sdk.nativead.c_2?>(null) }
+    val timeoutSec = remember { mutableStateOf(0) }
+    val showCta    = remember { mutableStateOf(false) }
+
+    // The loader is rebuilt only when adUnitId changes. A null ad from the callback counts as a
+    // failure and leaves the ad that was already showing in place.
+    val adLoader = remember(adUnitId) {
+        com.velvovik.sdk.nativead.a_2(context, adUnitId) { ad ->
+            showCta.value = false
+            if (ad != null) adState.value = ad else timeoutSec.value += 1
+        }.apply {
+            a.c.o = 1
+            a.c.p = true
+        }
+    }
+
+    // Runs when the loader is replaced or the composable leaves. It clears the ad so an ad from
+    // the old unit id is never bound.
+    DisposableEffect(adLoader) {
+        onDispose {
+            adState.value = null
+            showCta.value = false
+        }
+    }
+
+    // Each failed load bumps timeoutSec and restarts this effect; after one second it goes back to
+    // 0, and that restart exits at once. A second failure within the second restarts the delay.
+    LaunchedEffect(timeoutSec.value) {
+        if (timeoutSec.value == 0) return@LaunchedEffect
+        delay(1000L); timeoutSec.value = 0
+    }
+
+    val ad = adState.value
+    if (ad == null) {
+        // A zero-height box keeps a slot in the layout without taking space while no ad is loaded.
+        Box(modifier = modifier.fillMaxWidth().height(0.dp))
+        return
+    }
+
+    // The factory inflates the view once. The update block rebinds it whenever the ad or the
+    // accent colour changes.
+    AndroidView(
+        factory = { ctx -> NativeAdInflater.inflateNativeAdView(ctx) },
+        modifier = modifier.fillMaxWidth(),
+        update = { view -> NativeAdInflater.bind(view, ad, accent) }
+    )
+}
+
+@Composable
+fun ConnectionBanner(modifier: Modifier = Modifier) {
+    // Previews and inspection never load ads.
+    if (androidx.compose.ui.platform.LocalInspectionMode.current) return
+    if (!ConfigLists.adblockEnabled) return
+
+    val casId = AdManager.casId.takeIf { it.isNotEmpty() } ?: ""
+
+    // Both checks must pass: the manager reports ready and the id is not empty. Otherwise nothing
+    // is drawn.
+    if (AdManager.isAdReady()) {
+        if (casId.isNotEmpty()) NativeAdContent(adUnitId = casId, modifier = modifier)
+    }
+}
+
+@Composable
+internal fun RateDialog(onRate: () -> Unit, onExit: () -> Unit, onStay: () -> Unit) {
+    // Back press or a tap outside counts as staying. Turning off the platform width lets the
+    // content size itself.
+    Dialog(onDismissRequest = onStay, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        ExitDialogContent(0, onRate, onExit, onStay)()
+    }
+}
+
+@Composable
+fun showPlayerSection(
+    row: HomeRow,
+    extras: LeagueExtras,
+    onBack: () -> Unit,
+    onShare: () -> Unit,
+    onAction: () -> Unit,
+) {
+        val backgroundColor =
+            LocalAccentColor.current
+        // The team lookups below are redone when the row changes.
+        val home = remember(row) {
+            resolveTeam(row.firstTeam(), row.category())
+        }
+        val away = remember(row) {
+            resolveTeam(row.secondTeam(), row.category())
+        }
+        val league = row.league()
+        // The league comparison is redone when extras changes or when the row's league changes.
+        val comp = remember(extras, league) {
+            // Extras are kept only when their league matches the row's league. Otherwise an empty
+            // LeagueExtras is used, so data from another league is never shown.
+            if (extras.league.equals(league, true)) {
+                extras
+            } else {
+                LeagueExtras()
+            }
+        }
+        val homeName = home.name
+        val awayName = away.name
+        val noList: List<String> = emptyList()
+        val lineups = remember(comp, homeName, awayName) {
+            // Standings rows of either team, all taken from the first group that holds one of them.
+            run {
+                // With no standings there are no lineups, and the result is null rather than an
+                // empty value.
+                if (comp.standings.isEmpty()) return@run null
+                val names = listOf(homeName, awayName).filter {
+                    !it.isBlank()
+                }
+                // If both names are dropped, nothing can match, so the result is null.
+                if (names.isEmpty()) return@run null
+                var selectedGroup: List<String>? = null
+                val matchedRows = ArrayList<StandingRow>(2)
+                for (grp in comp.standings) {
+                    // Once a group has matched, only groups with the same header are searched
+                    // further.
+                    if (selectedGroup != null && grp.columns != selectedGroup) continue
+                    for (r in grp.rows) {
+                        if (names.any {
+                                it.equals(
+                                    r.team,
+                                    true
+                                )
+                            } &&
+                            matchedRows.none {
+                                // A team already in matchedRows is not added twice, even when it
+                                // appears in later groups.
+                                it.team.equals(
+                                    r.team,
+                                    true
+                                )
+                            }
+                        ) {
+                            if (selectedGroup == null) selectedGroup = grp.columns
+                            matchedRows.add(r)
+                        }
+                    }
+                }
+                // The result is null when nothing matched. A missing group header falls back to
+                // noList.
+                if (matchedRows.isEmpty()) null else InTableStandings(
+                    selectedGroup ?: noList,
+                    matchedRows
+                )
+            }
+        }
+        val injuries = remember(comp, homeName, awayName) {
+            // Injuries of either team, at most eight.
+            val filtered: List<app.sports.InjuryRow> =
+                if (homeName.isBlank() && awayName.isBlank()) emptyList() else
+                    comp.injuries.filter { injury ->
+                        injury.team.equals(
+                            homeName,
+                            true
+                        ) ||
+                                injury.team.equals(awayName, true)
+                    }.take(
+                    8
+                )
+            filtered
+        }
+        val edge = 18f
+        val contentPadding = PaddingValues(edge.dp, 0.dp, edge.dp, 36f.dp)
+        val spacing = Arrangement.spacedBy(10f.dp)
+        // Any changed input rebuilds the item list, including the colour, both callbacks and
+        // the lineups and injuries.
+        val content = remember(row, home, away, onBack, onShare, backgroundColor, onAction, league, comp, lineups, injuries) {
+            MatchDetailsItems(
+                row, lineups, injuries, onAction, home, away, onBack, onShare, backgroundColor, league,
+                comp
+            )
+        }
+        LazyColumn(
+            Modifier.fillMaxSize(),
+            contentPadding = contentPadding,
+            verticalArrangement = spacing,
+            content = content,
+        )
+}
+
+@Composable
+fun showMatchHeader(
+    row: HomeRow,
+    home: TeamInfo,
+    away: TeamInfo,
+    onBack: () -> Unit,
+    onShare: () -> Unit,
+) {
+        val base = Modifier
+        val rowModifier = base.fillMaxWidth().padding(0.dp, 6.dp, 0.dp, 4.dp)
+        Row(rowModifier, verticalAlignment = Alignment.CenterVertically) {
+        GlyphButton(
+            IconType.BACK,
+            "Back",
+            onClick = onBack,
+        )
+        Spacer(
+            base.width(2.dp)
+        )
+        // Weight 1 with fill true gives the column all width left over after the back button, the
+        // spacer and the share button.
+        Column(Modifier.weight(1.0f, true)) {
+        val details = row.details
+        // The order is as follows. A special event with a name shows that name. Otherwise two
+        // known teams show as "home at away", then the event name is used. The last resort is the
+        // raw team strings.
+        val displayEvent = when {
+            details != null && details.isSpecial && !row.eventName().isBlank() -> row.eventName()
+            home.highlighted && away.highlighted -> home.name + " at " + away.name
+            !row.eventName().isBlank() -> row.eventName()
+            else -> row.firstTeam() + " at " + row.secondTeam()
+        }
+        val titleStyle = TextStyles.headline.copy(
+            fontSize = 22.sp,
+        )
+        Text(
+            displayEvent, color = AppColors.textPrimary, maxLines = 1, style = titleStyle,
+        )
+        Spacer(
+            base.height(
+                1.dp
+            )
+        )
+        // Live rows show "Live now" joined to the status detail with "  ·  ". Entries that fail
+        // the filter are left out.
+        val timeStr = when {
+            row.isLive() -> listOf("Live now", row.statusDetail())
+                    .filter { !it.isBlank() }.joinToString(
+                "  ·  ",
+            )
+            // A start time of zero or less counts as unknown and shows "Time TBA". Known times are
+            // formatted in the default locale.
+            row.startTime() > 0L -> SimpleDateFormat(
+                "EEE d MMM, h:mm a",
+                Locale.getDefault()
+            ).format(
+                Date(row.startTime())
+            )
+            else -> "Time TBA"
+        }
+        Text(
+            timeStr, color = AppColors.mutedText, maxLines = 1,
+            style = TextStyles.caption,
+        )
+        }
+
+        GlyphButton(
+            IconType.SHARE,
+            "Share",
+            AppColors.accent,
+            false,
+            38,
+            onShare,
+        )
+        }
+}
+
+@Composable
+fun showScoreSummary(
+    row: HomeRow,
+    away: TeamInfo,
+    home: TeamInfo,
+    fallback: Long,
+) {
+
+        // The away logo falls back to the caller's colour, while the home logo uses the fixed
+        // fallback.
+        val awayLogoColor =
+            away.color
+                ?: Color(fallback.toULong())
+
+        val homeLogoColor =
+            home.color
+                ?: AppColors.placeholder
+
+        // A league rejected by the check becomes "LIVE", giving a title such as "LIVE  |
+        // UPCOMING".
+        val leagueTitle = (
+                row.league().takeUnless {
+                    it.isBlank()
+                } ?: "LIVE"
+                ) + "  |  "
+
+        // This when has no else branch, so a new LiveStatus value must get its own label here.
+        val statusText =
+            when (
+                row.status()
+            ) {
+
+                LiveStatus.LIVE ->
+                    "IN PROGRESS"
+
+                LiveStatus.UPCOMING ->
+                    "UPCOMING"
+
+                LiveStatus.FINISHED ->
+                    "FINISHED"
+            }
+
+        val eventTitle = leagueTitle + statusText
+
+        val details = row.details
+        // The extra label is filled only for special events. A missing label becomes "".
+        val extra =
+            if (details != null && details.isSpecial) details.specialLabel ?: "" else ""
+        val eventName = row.eventName()
+        val footer = details?.footer ?: ""
+
+        // Rows without a score show "VS" instead of a score line.
+        val scoreText =
+            if (row.hasScore())
+                "${row.firstScore()}–${row.secondScore()}"
+            else
+                "VS"
+
+        val league = row.league()
+        val leagueId = row.firstRecord()
+        val eventId = row.secondRecord()
+        val live = row.isLive()
+
+        drawGameCard(
+            away.abbreviation,
+            home.abbreviation,
+
+            row.awayName,
+            row.homeName,
+
+            away.name,
+            home.name,
+
+            awayLogoColor,
+            homeLogoColor,
+
+            eventTitle,
+
+            Modifier,
+
+            extra,
+            eventName,
+            footer,
+
+            scoreText,
+
+            league,
+
+            leagueId,
+
+            eventId,
+
+            0,
+
+            live,
+
+            1.68f,
+
+            null,
+            null,
+        )
+}
+
+@Composable
+fun showMatchScreen(
+    row: HomeRow,
+    extras: LeagueExtras,
+    onBack: () -> Unit,
+    onShare: () -> Unit,
+    onAction: () -> Unit,
+) {
+
+        // The accent is recomputed only when the row changes. A
+        // change to extras alone keeps the old accent.
+        val cachedAccent = remember(row) {
+            val details = row.details
+            // When details exist, their hex and key decide the accent. Otherwise an empty hex and
+            // the league name are passed.
+            val accentValue =
+                if (details != null)
+                    Theme.accentColor(
+                        details.accentHex,
+                        details.accentKey
+                    )
+                else
+                    Theme.accentColor(
+                        "",
+                        row.league()
+                    )
+            accentValue
+        }
+
+        AccentTheme(
+            cachedAccent,
+        ) {
+            showPlayerSection(row, extras, onBack, onShare, onAction)
+        }
+}
+
+/**
+ * A match's own details: an accent, a special label and a footer for special events. No feed field
+ * carries them yet, so every row has none.
+ */
+class RowDetails(val isSpecial: Boolean, val specialLabel: String?, val footer: String?, val accentHex: String, val accentKey: String)
+
+val HomeRow.details: RowDetails? get() = null
+
+// The row's values in the call forms the match detail reads them by. The first team is the away
+// team: the header reads "first at second" and the score "first–second", away first.
+fun HomeRow.firstTeam(): String = awayAbbr
+fun HomeRow.secondTeam(): String = homeAbbr
+fun HomeRow.category(): String = leagueHint
+fun HomeRow.league(): String = league
+fun HomeRow.eventName(): String = event?.title.orEmpty()
+fun HomeRow.isLive(): Boolean = isLive
+fun HomeRow.statusDetail(): String = clock
+fun HomeRow.startTime(): Long = startMillis
+fun HomeRow.status(): LiveStatus = status
+fun HomeRow.hasScore(): Boolean = isScored
+fun HomeRow.firstScore(): Int = awayScore
+fun HomeRow.secondScore(): Int = homeScore
+fun HomeRow.firstRecord(): String = game?.awayRecord.orEmpty()
+fun HomeRow.secondRecord(): String = game?.homeRecord.orEmpty()
+
+/**
+ * The match detail's list: the header, the score card, the watch button, the line score, the
+ * standings rows of both teams, each team's injuries and the match info. [home] is the first team
+ * and [away] the second, as showPlayerSection looks them up.
+ */
+fun MatchDetailsItems(
+    row: HomeRow,
+    lineups: InTableStandings?,
+    injuries: List<app.sports.InjuryRow>,
+    onAction: () -> Unit,
+    home: TeamInfo,
+    away: TeamInfo,
+    onBack: () -> Unit,
+    onShare: () -> Unit,
+    backgroundColor: Color,
+    league: String,
+    comp: LeagueExtras,
+): LazyListScope.() -> Unit = {
+    item(key = "header") { showMatchHeader(row, home, away, onBack, onShare) }
+    item(key = "score") { showScoreSummary(row, home, away, backgroundColor.value.toLong()) }
+    // The watch button only for a row with streams.
+    if (row.hasDetails) item(key = "watch") { watchLiveBadge(onAction) }
+    val firstLine = row.awayLine.mapNotNull { it.toIntOrNull() }
+    val secondLine = row.homeLine.mapNotNull { it.toIntOrNull() }
+    if (firstLine.isNotEmpty() && secondLine.isNotEmpty()) {
+        item(key = "line") { LeagueSection(home.teamNameOr(row.firstTeam()), firstLine, away.teamNameOr(row.secondTeam()), secondLine, league) }
+    }
+    if (lineups != null) {
+        item(key = "table") { PaddedColumn { TeamPanelLambda(lineups, league, backgroundColor, 0).invoke(this) } }
+    }
+    // Each team's injuries once the league's report is loaded, "No injuries reported." for a team
+    // without any.
+    if (comp.loaded) {
+        for (team in listOf(home, away)) {
+            if (team.name.isBlank()) continue
+            item(key = "inj_" + team.name) { showItems(team.name, injuries.filter { it.team.equals(team.name, true) }) }
+        }
+    }
+    item(key = "info") { MatchInfoCard(row, away, home, comp.periodLabel) }
 }

@@ -11,6 +11,6 @@ class BeatAnimationJob(val beat: Animatable<Float, AnimationVector1D>) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         // The 40 ms pause comes first. animateTo then starts from the current value, not from 0.
         delay(40)
-        beat.animateTo(1f, tween(420, easing = MotionEasing.standard))
+        beat.animateTo(1f, tween(420, easing = easing))
     }
 }

@@ -31,7 +31,7 @@ public final class ChipComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AdBlockerComposables.GlyphIcon(this.event, this.center, this.height, this.scale, composer, RecomposeScopeImplKt.updateChangedFlags(this.type | 1), this.zIndex);
+        AdBlockerComposablesKt.GlyphIcon(this.event, this.center, this.height, this.scale, composer, RecomposeScopeImplKt.updateChangedFlags(this.type | 1), this.zIndex);
         return Unit.INSTANCE;
     }
 }

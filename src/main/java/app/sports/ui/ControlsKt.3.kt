@@ -139,52 +139,6 @@ internal fun AdBannerHost() {
 
 
 @Composable
-internal fun ClickableLabel(text: String, modifier: Modifier, onClick: () -> Unit) {
-    val accentColor = LocalAccentColor.current
-    Text(
-        text = text,
-        modifier = modifier
-            .clip(RoundedCornerShape(10.dp))
-            .border(1.dp, LocalAccentColor.current, RoundedCornerShape(10.dp))
-            .clickable(onClick = onClick)
-            .padding(vertical = 10.dp),
-        color = accentColor,
-        fontSize = 12.sp,
-        fontWeight = FontWeight.SemiBold,
-        textAlign = TextAlign.Center,
-        maxLines = 1,
-    )
-}
-
-
-
-/**
- * Builds a closed shape along the left or right edge; each point holds fractions of width and height.
- */
-internal fun buildWavePath(points: List<Pair<Float, Float>>, height: Float, width: Float, fromLeft: Boolean): Path {
-    val path = Path()
-    // Starts at the top corner of the chosen edge, follows the points, then drops to that edge's
-    // bottom corner. Closing the path returns to the start.
-    if (fromLeft) {
-        path.moveTo(0f, 0f)
-        for ((x, y) in points) {
-            // Each point is scaled by the size. With width 100 and height 200, (0.3, 0.5) lands at
-            // (30, 100).
-            path.lineTo(x * width, y * height)
-        }
-        path.lineTo(0f, height)
-    } else {
-        path.moveTo(width, 0f)
-        for ((x, y) in points) {
-            path.lineTo(x * width, y * height)
-        }
-        path.lineTo(width, height)
-    }
-    path.close()
-    return path
-}
-
-@Composable
 internal fun LazyMatchListContent(
     days: List<String>,
     selected: String,

@@ -26,6 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+// The accent the dialog's buttons and icon tile take.
+private val palette get() = LocalAccentColor
+
 internal class ExitDialogContent(
     private val mode: Int,
     private val onRateClick: () -> Unit,
@@ -127,9 +130,9 @@ internal class ExitDialogContent(
             // The callbacks are passed through unchanged, so rate, exit and stay behave the same
             // in both layouts.
             RateDialog(
-                onRateClick = onRateClick,
-                onExitClick = onExitClick,
-                onStayClick = onStayClick
+                onRate = onRateClick,
+                onExit = onExitClick,
+                onStay = onStayClick
             )
         }
     }

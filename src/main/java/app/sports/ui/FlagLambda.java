@@ -1,6 +1,6 @@
 package app.sports.ui;
 
-public final class FlagLambda implements o9.e_2 {
+public final class FlagLambda implements kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> {
     public final boolean content;
     public final int block;
 
@@ -11,10 +11,10 @@ public final class FlagLambda implements o9.e_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2 = currentComposer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = currentComposer;
         // block gets its low bit set, e.g. 2 becomes 3.
-        AdBlockerComposables.SignalIndicator(content, composer2, Z.b_2.s(block | 1));
-        return b9.z_2.a;
+        AdBlockerComposablesKt.SignalIndicator(content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(block | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class IconLongComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AdBlockerComposables.LoadingIndicator(this.event, this.center, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1));
+        ControlsKtKt.LoadingIndicator(this.event, this.center, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only point has bit 1 ORed in and goes through updateChangedFlags.
-        AdBlockerComposables.GlyphButton(this.event, this.type, this.center, this.scale, this.height, this.channel, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1), this.range);
+        AdBlockerComposablesKt.GlyphButton(this.event, this.type, this.center, this.scale, this.height, this.channel, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1), this.range);
         return Unit.INSTANCE;
     }
 }

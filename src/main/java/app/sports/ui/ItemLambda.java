@@ -1,13 +1,13 @@
 package app.sports.ui;
 
-public final class ItemLambda implements o9.e_2 {
+public final class ItemLambda implements kotlin.jvm.functions.Function2<java.lang.Object, java.lang.Object, java.lang.Object> {
     public final int mask;
-    public final l0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int name;
     public final String size;
     public final long type;
 
-    public ItemLambda(String size, long type, int name, l0.p_2 modifier, int mask) {
+    public ItemLambda(String size, long type, int name, androidx.compose.ui.Modifier modifier, int mask) {
         this.size = size;
         this.type = type;
         this.name = name;
@@ -21,10 +21,10 @@ public final class ItemLambda implements o9.e_2 {
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2 = currentComposer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = currentComposer;
         int name = this.name;
-        AdBlockerComposables.InitialsAvatar(size, type, name, modifier, composer2, Z.b_2.s(mask | 1));
-        return b9.z_2.a;
+        ControlsKtKt.InitialsAvatar(size, type, name, modifier, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(mask | 1), 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

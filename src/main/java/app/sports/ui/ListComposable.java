@@ -40,8 +40,8 @@ public final class ListComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Skips only when the changed bits masked with 3 equal 2 and the composer allows
                 // it. Otherwise the body runs; a skip must end the group.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    AdBlockerComposables.showPlayerSection(this.candidate, this.score, this.token, this.option, this.token$1, composer, 0);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    AdBlockerComposablesKt.showPlayerSection(this.candidate, this.score, this.token, this.option, this.token$1, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,13 +50,13 @@ public final class ListComposable implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // showMatchScreen gets the fixed bits 385, whatever the caller passed.
-                AdBlockerComposables.showMatchScreen(this.candidate, this.score, this.token, this.option, this.token$1, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
+                AdBlockerComposablesKt.showMatchScreen(this.candidate, this.score, this.token, this.option, this.token$1, composer2, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposables.showPlayerSection(this.candidate, this.score, this.token, this.option, this.token$1, composer3, updateChangedFlags);
+                AdBlockerComposablesKt.showPlayerSection(this.candidate, this.score, this.token, this.option, this.token$1, composer3, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

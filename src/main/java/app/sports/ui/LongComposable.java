@@ -24,7 +24,7 @@ public final class LongComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AdBlockerComposables.GradientBox(this.title, this.token, composer, RecomposeScopeImplKt.updateChangedFlags(this.tokenCount | 1));
+        ControlsKtKt.GradientBox(this.title, this.token, composer, RecomposeScopeImplKt.updateChangedFlags(this.tokenCount | 1));
         return Unit.INSTANCE;
     }
 }

@@ -68,8 +68,8 @@ fun matchCard(row: HomeRow, score: EventScore?, highlighted: Boolean, onClick: (
     val title = row.title
     val note = ""
     // This is keyed on isLive, not on status. A live 2 to 1 score reads "2–1" (en dash, away score
-    // first); every other row reads "VS".
-    val centerText = if (row.isLive) "${row.awayScore}\u2013${row.homeScore}" else "VS"
+    // first); every other row reads "VS". A live score from the score file wins over the game's.
+    val centerText = if (row.isLive && score != null) "${score.away}\u2013${score.home}" else if (row.isLive) "${row.awayScore}\u2013${row.homeScore}" else "VS"
 
     // The team columns show the clock under the away team and the venue under the home team;
     // with no team on one side the card shows the title and note instead.

@@ -30,6 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.sports.ScoreboardRepository
 
+// The outline the panel's secondary buttons take: the accent.
+private val LocalOutlineColor get() = LocalAccentColor
+
 /**
  * Debug panel that only renders the values its caller passes in. The vendor row is the one
  * exception: it reads ScoreboardRepository directly. The context is used only to reach the
@@ -90,7 +93,7 @@ fun NotificationDebugScreen(feedUrl: String, linksJson: String, linksFileName: S
                 if (ScoreboardRepository.cachedGames.isEmpty()) "0 \u2014 vendor se kuch nahi aaya"
                 else ScoreboardRepository.leagues.joinToString("  ") { it.toString() },
                 modifier = androidx.compose.ui.Modifier.weight(2f),
-                color = if (ScoreboardRepository.getCachedGames.isEmpty()) AppColors.dividerColor else AppColors.highlightColor,
+                color = if (ScoreboardRepository.cachedGames.isEmpty()) AppColors.dividerColor else AppColors.highlightColor,
                 fontSize = 12.sp, fontFamily = FontFamily.Monospace, textAlign = TextAlign.End)
         }
         androidx.compose.foundation.layout.Spacer(Modifier.height(8.dp))

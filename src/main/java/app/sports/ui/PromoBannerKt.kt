@@ -109,6 +109,7 @@ fun brandLogo(barProgress: Float, shimmerProgress: Float, shimmerAlpha: Float, a
 }
 
 @Composable
+@JvmName("promoBanner")
 fun promoBanner(
     visible: Boolean,
     accentColor: Color,

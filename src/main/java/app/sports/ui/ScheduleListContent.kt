@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.sports.AppConfig
 import app.sports.FavoriteTeams
 import app.sports.HomeRow
-import app.sports.VendorGame
+import app.sports.EventScore
 
 class ScheduleListContent(
     private val games: List<HomeRow>,
@@ -14,7 +14,7 @@ class ScheduleListContent(
     private val chipLabels: List<HomeRow>,
     private val teams: List<HomeRow>,
     private val liveGames: List<HomeRow>,
-    private val logos: Map<String, VendorGame>,
+    private val logos: Map<String, EventScore>,
     private val teamInfo: AppConfig,
     private val onGameClick: (String) -> Unit,
     private val onTeamClick: (String) -> Unit,

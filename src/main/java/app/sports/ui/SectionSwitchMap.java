@@ -11,18 +11,18 @@ public abstract class SectionSwitchMap {
     public static final int[] $SwitchMap$app$sports$ui$Section;
 
     static {
-        int[] ordinals = new int[Section.values().length];
+        int[] ordinals = new int[SportsTab.values().length];
         try {
-            ordinals[Section.SCORES.ordinal()] = 1;
+            ordinals[SportsTab.SCORES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[Section.TV.ordinal()] = 2;
+            ordinals[SportsTab.TV.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[Section.TABLE.ordinal()] = 3;
+            ordinals[SportsTab.TABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[Section.STATS.ordinal()] = 4;
+            ordinals[SportsTab.STATS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$sports$ui$Section = ordinals;
     }

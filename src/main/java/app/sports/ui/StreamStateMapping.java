@@ -1,26 +1,26 @@
 package app.sports.ui;
 
-import app.sports.EventStatus;
+import app.sports.LiveStatus;
 
 /**
- * Maps EventStatus ordinals to switch labels 1 to 3. Constants not listed stay 0.
+ * Maps LiveStatus ordinals to switch labels 1 to 3. Constants not listed stay 0.
  */
 public abstract class StreamStateMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[EventStatus.values().length];
+        int[] iArr = new int[LiveStatus.values().length];
         // A missing constant is caught so the rest of the table still loads.
         try {
-            iArr[EventStatus.LIVE.ordinal()] = 1;
+            iArr[LiveStatus.LIVE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[EventStatus.UPCOMING.ordinal()] = 2;
+            iArr[LiveStatus.UPCOMING.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[EventStatus.FINISHED.ordinal()] = 3;
+            iArr[LiveStatus.FINISHED.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $EnumSwitchMapping$0 = iArr;

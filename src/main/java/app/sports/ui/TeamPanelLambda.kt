@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -24,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.sports.LeaderBlock
 import app.sports.StandingGroup
+import app.sports.StandingRow
 import java.util.Locale
 
 // Content of a PanelCard; kind selects which panel is drawn.
@@ -62,7 +64,7 @@ class TeamPanelLambda(
                     val t = remember(r.team, query) { resolveTeam(r.team, query) }
                     Row(Modifier.fillMaxWidth().padding(vertical = 9.dp), verticalAlignment = Alignment.CenterVertically) {
                         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                            teamLogo(teamName = r.team, color = t.color ?: fallbackColor, size = 22, query = query)
+                            teamLogo(abbr = r.team, color = t.color ?: fallbackColor, size = 22, league = query)
                             Text(r.team, color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)
                         }
                         // The last value of a row is highlighted
@@ -89,7 +91,7 @@ class TeamPanelLambda(
                         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(7.dp), verticalAlignment = Alignment.CenterVertically) {
                             // A blank team gets no logo, but the bar below still falls back to
                             // fallbackColor.
-                            if (!row.team.isBlank()) teamLogo(teamName = row.team, color = t.color ?: fallbackColor, size = 20, query = query)
+                            if (!row.team.isBlank()) teamLogo(abbr = row.team, color = t.color ?: fallbackColor, size = 20, league = query)
                             // Without fill, a short name takes only its own width, while a long
                             // one shrinks and ellipsizes instead of pushing the value off the row.
                             Text(row.player, Modifier.weight(1f, fill = false), color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)        // The player
@@ -130,7 +132,7 @@ class TeamPanelLambda(
                             // As with leaders, the position shown is the row's index plus one, not
                             // a value from the data.
                             Text("${i + 1}", Modifier.width(16.dp), color = AppColors.onSurfaceColor, style = TextStyles.labelMedium)
-                            teamLogo(teamName = team.team, color = t.color ?: fallbackColor, size = 22, query = query)
+                            teamLogo(abbr = team.team, color = t.color ?: fallbackColor, size = 22, league = query)
                             Text(team.team, color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)
                         }
                         // The last value of a row is highlighted
@@ -144,4 +146,13 @@ class TeamPanelLambda(
             }
         }
     }
+}
+
+/** The rows of both teams of a match in one standings group, under that group's [columns]. */
+class InTableStandings(val columns: List<String>, val rows: List<StandingRow>)
+
+/** A panel card's small upper-case title. */
+@Composable
+fun CategoryLabel(text: String) {
+    Text(text.uppercase(Locale.ROOT), Modifier.padding(bottom = 8.dp), color = LocalAccentColor.current, style = TextStyles.labelSmall)
 }

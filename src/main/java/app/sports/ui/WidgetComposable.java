@@ -26,12 +26,12 @@ public final class WidgetComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AdBlockerComposables.TintedBackground(this.mode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposablesKt.TintedBackground(this.mode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AdBlockerComposables.TintedBackground(this.mode, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposablesKt.TintedBackground(this.mode, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -42,6 +42,17 @@ class AdsTest {
     }
 
     @Test
+    fun aShowFinishesOnceWhicheverPathComesFirst() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        var runs = 0
+        val timedOut = kotlin.jvm.internal.Ref.BooleanRef()
+        repeat(2) {
+            AdManager.finishShow(timedOut, kotlin.jvm.internal.Ref.ObjectRef(), kotlin.jvm.internal.Ref.BooleanRef(), activity, { runs++ }, null)
+        }
+        assertEquals(1, runs)
+    }
+
+    @Test
     fun nativeAdLayoutInflatesWithItsViewsAndBindsAnAd() {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val view = NativeAdInflater.inflateNativeAdView(activity)

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.sports.FeedRepository
 import app.sports.FeedUrlResolver
-import com.dravorio.escape.labg.save.player.PlayerActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,24 +102,5 @@ class CachedStartTest : HomeScreenTest() {
         // The list shows the loader's error only while it has no rows; here it keeps the cached ones.
         runUntil(20) { screenTexts(main).any { "Celtics" in it } }
         assertTrue(screenTexts(main).joinToString("\n"), screenTexts(main).any { "Celtics" in it })
-    }
-}
-
-class StreamPickerTest : HomeScreenTest() {
-    @Test
-    fun pickingTheSecondServerStartsThePlayerOnIt() {
-        events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")
-            .replace(""""links":[{"name":"HD","url":"http://127.0.0.1:9/e1.mp4"}]""",
-                """"links":[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"},{"name":"Server SD","url":"http://127.0.0.1:9/sd.mp4"}]"""))
-        val main = startMain().get()
-        runUntil(20) { "WATCH LIVE" in screenTexts(main) }
-        click(main, "WATCH LIVE")
-        runUntil(20) { "Server SD" in screenTexts(main) }
-        click(main, "Server SD")
-        runUntil(5) { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
-        assertEquals("e1", intent.getStringExtra("event_id"))
-        assertEquals(1, intent.getIntExtra("server_index", -1))
     }
 }

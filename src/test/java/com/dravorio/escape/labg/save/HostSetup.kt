@@ -69,3 +69,44 @@ private fun texts(view: View): List<String> = roots(view).flatMap { nodeTexts(it
 
 private fun nodeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
+
+/** Every window's root view the app shows, popups and dialogs included. */
+@Suppress("UNCHECKED_CAST")
+fun windowViews(): List<View> = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews")
+    .also { it.isAccessible = true }.get(android.view.WindowManagerGlobal.getInstance()).let { (it as List<View>).toList() }
+
+/** The texts of every window's Compose screens, popups included. */
+fun allTexts(): List<String> = windowViews().flatMap { texts(it) }
+
+/** In any window, the nearest clickable node that holds [label] as text, content description or click label. */
+fun findAny(label: String): SemanticsNode? {
+    fun SemanticsNode.holds() = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+        label in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+        config.getOrNull(SemanticsActions.OnClick)?.label == label
+    fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) } ?: node.takeIf { it.holds() }
+    var node = windowViews().flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    return node
+}
+
+/** Clicks [findAny]'s node. */
+fun clickAny(label: String) = findAny(label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Like [clickAny], but takes the last node in tree order that holds [label]: the one drawn on top. */
+fun clickLast(label: String) {
+    fun SemanticsNode.holds() = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+        config.getOrNull(SemanticsActions.OnClick)?.label == label
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { it.holds() }) + node.children.flatMap { all(it) }
+    var node = windowViews().flatMap { roots(it) }.flatMap { all(it) }.lastOrNull()
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Long-presses, in any window, the nearest long-clickable node that holds [text]. */
+fun longClickAny(text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+        ?: node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    var node = windowViews().flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+}

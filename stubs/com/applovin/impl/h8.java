@@ -1,0 +1,7 @@
+// Stand-in for a class of the AppLovin SDK, which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.applovin.impl;
+
+public class h8 {
+    public static int b(i8 p0, i8 p1) { return 0; }
+}

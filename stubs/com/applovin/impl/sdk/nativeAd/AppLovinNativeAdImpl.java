@@ -1,0 +1,6 @@
+// Stand-in for a class of the AppLovin SDK, which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.applovin.impl.sdk.nativeAd;
+
+public class AppLovinNativeAdImpl {
+}

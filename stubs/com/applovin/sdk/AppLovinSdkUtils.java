@@ -1,0 +1,7 @@
+// Stand-in for a class of the AppLovin SDK, which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.applovin.sdk;
+
+public class AppLovinSdkUtils {
+    public static int pxToDp(android.content.Context p0, int p1) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the InMobi SDK, which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.inmobi.media;
+
+public class Kc {
+    public static void a(N2_2 p0, Kc p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the InMobi SDK, which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+}

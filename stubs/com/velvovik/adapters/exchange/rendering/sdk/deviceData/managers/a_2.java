@@ -1,0 +1,7 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers;
+
+public class a_2 {
+    public void h(com.velvovik.internal.content.k p0, Object p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.adapters.exchange.rendering.video;
+
+public class b_2 {
+    public android.view.View getVideoPlayerView() { return null; }
+}

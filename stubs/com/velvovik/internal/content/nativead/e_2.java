@@ -1,0 +1,10 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.internal.content.nativead;
+
+public class e_2 {
+    public e_2.Data c;
+    public static class Data {
+        public Object d;
+    }
+}

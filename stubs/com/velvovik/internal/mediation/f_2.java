@@ -1,0 +1,10 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.internal.mediation;
+
+public class f_2 {
+    public f_2.Content c;
+    public static class Content {
+        public Object l;
+    }
+}

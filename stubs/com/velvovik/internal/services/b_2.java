@@ -1,0 +1,7 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.internal.services;
+
+public class b_2 {
+    public void l(com.velvovik.mediation.core.a_2 p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.internal.services;
+
+public class c_2 {
+    public java.lang.ref.WeakReference<Object> b;
+    public void b(android.graphics.Bitmap p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the CAS ad SDK (renamed com.velvovik.*), which is not available here: only the members
+// the app's merged lambda classes use; they do nothing.
+package com.velvovik.sdk.android;
+
+public class b_2 {
+    public static int cas_image_loader_call_tag;
+}

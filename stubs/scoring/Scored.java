@@ -1,0 +1,11 @@
+// Stand-in for a comparator subject of an unidentified library that the app's merged comparator
+// class sorts (the library is not known); only the members that class reads.
+package scoring;
+
+public class Scored {
+    public Entry entry;
+
+    public static class Entry {
+        public int rank;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a comparator subject of an unidentified library that the app's merged comparator
+// class sorts (the library is not known); only the members that class reads.
+package scoring;
+
+public class Timed {
+    public long timestamp;
+}

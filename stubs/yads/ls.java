@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Yandex Mobile Ads SDK (the SDK itself is not available):
+// only the members the app's merged lambda classes call; they do nothing.
+package yads;
+
+public class ls {
+    public static int a(vz2 p0, vz2 p1) { return 0; }
+}
