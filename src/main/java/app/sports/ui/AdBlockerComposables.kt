@@ -1853,7 +1853,7 @@ object AdBlockerComposables {
         // extras change but the league does not: sub = 1 with only ["Leaders"] gives 0, and an
         // empty list gives 0.
         val safeSub = sub.value.coerceIn(0, (subTabs.size - 1).coerceAtLeast(0))
-        // This is null when there are no sub-tabs, so the when below adds no content item.
+        // This is null when there are no sub-tabs, so the when below adds the empty message.
         val activeSub = subTabs.getOrNull(safeSub)
 
         Column(Modifier.fillMaxSize()) {
@@ -1890,6 +1890,7 @@ object AdBlockerComposables {
                         when (activeSub) {
                             "Leaders" -> item { LeadersTab(extras.leaders) }
                             "Injuries" -> item { InjuriesTab(extras.injuries) }
+                            null -> item { EmptyMessageItem(league, 1).invoke(this) }
                         }
                     }
                 }

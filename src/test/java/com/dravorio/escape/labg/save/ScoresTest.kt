@@ -155,3 +155,18 @@ class LeagueExtrasTest : ScoresScreenTest() {
         assertFalse(detail.joinToString("\n"), "Jimmy Butler" in detail)
     }
 }
+
+class StatsEmptyTest : ScoresScreenTest() {
+    @Test
+    fun missingLeagueFilesShowTheEmptyStates() {
+        serveNba()
+        val main = startMain()
+        openNbaScores(main)
+        click(main, "TABLE")
+        runUntil(20) { "No table yet" in screenTexts(main) }
+        assertTrue(texts(main), "No table yet" in screenTexts(main))
+        click(main, "STATS")
+        runUntil(10) { "Nothing filed yet" in screenTexts(main) }
+        assertTrue(texts(main), "Nothing filed yet" in screenTexts(main))
+    }
+}
