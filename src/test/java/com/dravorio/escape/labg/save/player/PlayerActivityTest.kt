@@ -88,14 +88,14 @@ class PlayerActivityTest : PlayerTestBase() {
     @Test
     fun directLinkOfTheChosenServerGoesToExoPlayer() {
         val servers = listOf(StreamLink("HD", "http://127.0.0.1:9/hd/manifest.mpd"),
-            StreamLink("SD", "http://127.0.0.1:9/sd/video.mp4", headers = mapOf("Referer" to "http://example.test/")))
+            StreamLink("SD", "http://127.0.0.1:9/sd/index.m3u8", headers = mapOf("Referer" to "http://example.test/")))
         FeedRepository.cachedEvents = listOf(SportEvent("e1", "A vs B", league = "NBA", streams = servers))
 
         val activity = start("e1", 1).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val player = activity.player!!
-        assertEquals("http://127.0.0.1:9/sd/video.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("http://127.0.0.1:9/sd/index.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
     }
 
