@@ -1,17 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.core
 
 import java.util.Locale
 
-import app.player.PlayerUi
 import app.sports.Team
 import app.sports.TeamCatalog
 
-import collections.CollectionUtilsKt
-import collections.MapSizing
-import lists.ListUtils
-import strings.HashCombiner
 import tasks.TaskScope
-import text.StringUtils
 
 import yads.sc3
 import yads.sz4
@@ -38,7 +34,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
             8 -> {
                 val teams = TeamCatalog.allTeams
                 // The capacity is at least 16; smaller computed sizes are raised to 16.
-                val size = MapSizing.capacityFor(CollectionUtilsKt.sizeOrDefault(teams, 10))
+                val size = mapCapacity(teams.collectionSizeOrDefault(10))
                 val capacity = if (size >= 16) size else 16
                 val map: MutableMap<Any?, Any?> = LinkedHashMap(capacity)
                 val iterator = teams.listIterator(0)
@@ -49,12 +45,12 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     val name = (team as Team).name.lowercase(Locale.ROOT)
                     // Teams whose trimmed names match overwrite each other. The last one wins but
                     // keeps the first one's position in the map.
-                    map[StringUtils.trimmed(name).toString()] = team
+                    map[name.trim().toString()] = team
                 }
                 map
             }
             9 -> {
-                val builder = ListUtils.newBuilder()
+                val builder = createListBuilder<Pair<String, String>>()
                 // The league is passed with each abbreviation because the same abbreviation recurs
                 // across leagues, e.g. UTA in NBA and NHL, or KC in MLB and NFL.
                 TeamCatalog.addAliases(builder, "NBA", "GSW", "gs")
@@ -126,12 +122,12 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 TeamCatalog.addCollegeAliases(builder, "UTEP", "texas-el paso", "texas el paso")
                 TeamCatalog.addCollegeAliases(builder, "UTSA", "texas-san antonio", "texas san antonio")
                 TeamCatalog.addCollegeAliases(builder, "UCLA", "california-los angeles")
-                ListUtils.build(builder)
+                builder.toList()
             }
             // Teams keyed by "league|abbr".
             10 -> {
                 val teams = TeamCatalog.allTeams
-                val size = MapSizing.capacityFor(CollectionUtilsKt.sizeOrDefault(teams, 10))
+                val size = mapCapacity(teams.collectionSizeOrDefault(10))
                 val capacity = if (size >= 16) size else 16
                 val map: MutableMap<Any?, Any?> = LinkedHashMap(capacity)
                 val iterator = teams.listIterator(0)
@@ -140,21 +136,21 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     val entry = team as Team
                     // League "NBA" with abbr "GSW" gives the key "NBA|GSW". A duplicate pair
                     // replaces the earlier team.
-                    map[HashCombiner.startBuilder(entry.league, "|").append(entry.abbr).toString()] = team
+                    map[StringBuilder(entry.league).append("|").append(entry.abbr).toString()] = team
                 }
                 map
             }
             11 -> {
                 // Pairs whose key is not in teamsByAbbreviation are dropped. The survivors are
                 // grouped by nickname in first-seen order.
-                val pairs = TeamCatalog.teamsByNickname.value as List<*>
+                val pairs = TeamCatalog.aliasPairs as List<*>
                 val matched = ArrayList<Any?>()
                 for (item in pairs) {
                     val pair = item as Pair<*, *>
                     val nickname = pair.first as String
                     val key = pair.second as String
                     val leagues = TeamCatalog.LEAGUES
-                    val team = (TeamCatalog.teamsByAbbreviation.value as Map<*, *>)[key] as Team?
+                    val team = (TeamCatalog.teamsByAbbreviation as Map<*, *>)[key] as Team?
                     val entry = if (team != null) Pair(nickname, team) else null
                     if (entry != null) {
                         matched.add(entry)
@@ -186,8 +182,8 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 val iterator = teams.listIterator(0)
                 while (iterator.hasNext()) {
                     val team = iterator.next()
-                    val nickname = (team as Team).nickname.lowercase(Locale.ROOT)
-                    val key = StringUtils.trimmed(nickname).toString()
+                    val nickname = (team as Team).shortName.lowercase(Locale.ROOT)
+                    val key = nickname.trim().toString()
                     var group = map[key]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -248,12 +244,11 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 map
             }
             15 -> {
-                val modes = PlayerUi.resizeModes
                 Unit
             }
             // Kind 16 and every unlisted kind give the same value.
-            16 -> androidx.compose.runtime.d_2.g(0)
-            else -> androidx.compose.runtime.d_2.g(0)
+            16 -> androidx.compose.runtime.mutableIntStateOf(0)
+            else -> androidx.compose.runtime.mutableIntStateOf(0)
         }
     }
 }

@@ -20,6 +20,7 @@ object FeedRepository {
     /**
      * fetchUrl blocks, so loading runs on the IO dispatcher.
      */
+    @JvmName("fetchLinks")
     suspend fun fetchLinks(event: SportEvent, force: Boolean): Result<List<StreamLink>> = withContext(Dispatchers.IO) {
         StreamLinkLoader.load(event, force)
     }

@@ -1,11 +1,11 @@
 package app.sports;
 
-public final class FeedResultContinuation extends h9.c_2 {
+public final class FeedResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int resultState;
     public Object resultValue;
     public final FeedRepository repository;
 
-    public FeedResultContinuation(FeedRepository repository, h9.c_2 d) {
+    public FeedResultContinuation(FeedRepository repository, kotlin.coroutines.Continuation d) {
         super(d);
         this.repository = repository;
     }
@@ -15,9 +15,14 @@ public final class FeedResultContinuation extends h9.c_2 {
         resultValue = produceResult;
         resultState |= Integer.MIN_VALUE; // marks this call as a resumption
         // Re-enters fetchLinks with null and false; only results other than the suspension marker
-        // get wrapped in b9.m_2.
+        // get wrapped in kotlin.Result.
         Object r = repository.fetchLinks(null, false, this);
-        if (r == g9.a_2.COROUTINE_SUSPENDED) return r; // propagate suspension
-        return new b9.m_2(r);
+        if (r == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return r; // propagate suspension
+        // Result.box-impl has no name Java can write, so it is reached through a method handle.
+        try {
+            return java.lang.invoke.MethodHandles.publicLookup().findStatic(kotlin.Result.class, "box-impl", java.lang.invoke.MethodType.methodType(kotlin.Result.class, Object.class)).invoke(r);
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -417,12 +417,12 @@ object TeamCatalog {
     /**
      * Keyed "LEAGUE|ABBR", the form alias values take; for example, "NBA|ATL" is the Atlanta Hawks.
      */
-    private val teamsByAbbreviation: Map<String, Team> by lazy { allTeams.associateBy { "${it.league}|${it.abbr}".uppercase(Locale.ROOT) } }
+    internal val teamsByAbbreviation: Map<String, Team> by lazy { allTeams.associateBy { "${it.league}|${it.abbr}".uppercase(Locale.ROOT) } }
     /**
      * The built-in alias table: alias to "LEAGUE|ABBR". aliasIndex resolves each key through
      * teamsByAbbreviation.
      */
-    private val aliasPairs: List<Pair<String, String>> by lazy {
+    internal val aliasPairs: List<Pair<String, String>> by lazy {
         val builder = mutableListOf<Pair<String, String>>()
         // The league is passed with each abbreviation because the same abbreviation recurs
         // across leagues, e.g. UTA in NBA and NHL, or KC in MLB and NFL.
@@ -552,13 +552,13 @@ object TeamCatalog {
     /**
      * Keys take the form "league|abbr", and aliases are lowercased before storing.
      */
-    private fun addAliases(builder: MutableList<Pair<String, String>>, league: String, abbr: String, vararg aliases: String) {
+    internal fun addAliases(builder: MutableList<Pair<String, String>>, league: String, abbr: String, vararg aliases: String) {
         aliases.forEach { alias ->
             addEntry(builder, alias.lowercase(Locale.ROOT), "$league|$abbr")
         }
     }
 
-    private fun addEntry(builder: MutableList<Pair<String, String>>, alias: String, key: String) {
+    internal fun addEntry(builder: MutableList<Pair<String, String>>, alias: String, key: String) {
         builder.add(alias to key)
     }
 
@@ -567,7 +567,7 @@ object TeamCatalog {
      * bare alias is stored exactly as passed, and only the combined form is lowercased. If no team
      * matches, the nickname is "" and trim makes the combined key the lowercase alias.
      */
-    private fun addCollegeAliases(builder: MutableList<Pair<String, String>>, abbr: String, vararg aliases: String) {
+    internal fun addCollegeAliases(builder: MutableList<Pair<String, String>>, abbr: String, vararg aliases: String) {
         val teamPlaceName = allTeams
             .firstOrNull { it.league == "NCAAF" && it.abbr == abbr }
             ?.shortName

@@ -3,26 +3,26 @@ package app.stream;
 import android.content.Context;
 
 /**
- * Forwards the ten captured values to startJobIfIdle with a final false.
+ * Forwards the ten captured values to startRefresh with a final false.
  */
-public final class ActionBundle implements o9.a_2 {
+public final class ActionBundle implements kotlin.jvm.functions.Function0 {
     public final Context $context;
-    public final z9.A_2 $scope;
-    public final Z.W_2 $state$delegate;
-    public final Z.W_2 $streams;
-    public final Z.W_2 $streams$delegate;
-    public final Z.W_2 $streams$delegate$1;
-    public final Z.W_2 $streams$delegate$2;
-    public final Z.W_2 $streams$delegate$3;
-    public final Z.W_2 $streams$delegate$4;
-    public final Z.W_2 $tick;
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState $state$delegate;
+    public final androidx.compose.runtime.MutableState $streams;
+    public final androidx.compose.runtime.MutableState $streams$delegate;
+    public final androidx.compose.runtime.MutableState $streams$delegate$1;
+    public final androidx.compose.runtime.MutableState $streams$delegate$2;
+    public final androidx.compose.runtime.MutableState $streams$delegate$3;
+    public final androidx.compose.runtime.MutableState $streams$delegate$4;
+    public final androidx.compose.runtime.MutableState $tick;
     public final int $tag;
 
     /**
      * The parameter order differs from the field declaration order. Callers must follow this
      * order, for example tick comes third and context seventh.
      */
-    public ActionBundle(z9.A_2 scope, Z.W_2 stateDelegate, Z.W_2 tick, Z.W_2 streamsDelegate, Z.W_2 streams, Z.W_2 streamsDelegate1, Context context, Z.W_2 streamsDelegate2, Z.W_2 streamsDelegate3, Z.W_2 streamsDelegate4, int tag) {
+    public ActionBundle(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState stateDelegate, androidx.compose.runtime.MutableState tick, androidx.compose.runtime.MutableState streamsDelegate, androidx.compose.runtime.MutableState streams, androidx.compose.runtime.MutableState streamsDelegate1, Context context, androidx.compose.runtime.MutableState streamsDelegate2, androidx.compose.runtime.MutableState streamsDelegate3, androidx.compose.runtime.MutableState streamsDelegate4, int tag) {
         this.$tag = tag;
         this.$scope = scope;
         this.$state$delegate = stateDelegate;
@@ -41,11 +41,11 @@ public final class ActionBundle implements o9.a_2 {
         switch (this.$tag) {
             case 0:
                 // Both tags forward in the same order, so the tag changes nothing.
-                ScoresScreenKt.startJobIfIdle(this.$scope, this.$state$delegate, this.$tick, this.$streams$delegate, this.$streams, this.$streams$delegate$1, this.$context, this.$streams$delegate$2, this.$streams$delegate$3, this.$streams$delegate$4, false);
-                return b9.z_2.a;
+                ScoresScreenKt.startRefresh(this.$scope, this.$state$delegate, this.$tick, this.$streams$delegate, this.$streams, this.$streams$delegate$1, this.$context, this.$streams$delegate$2, this.$streams$delegate$3, this.$streams$delegate$4, false);
+                return kotlin.Unit.INSTANCE;
             default:
-                ScoresScreenKt.startJobIfIdle(this.$scope, this.$state$delegate, this.$tick, this.$streams$delegate, this.$streams, this.$streams$delegate$1, this.$context, this.$streams$delegate$2, this.$streams$delegate$3, this.$streams$delegate$4, false);
-                return b9.z_2.a;
+                ScoresScreenKt.startRefresh(this.$scope, this.$state$delegate, this.$tick, this.$streams$delegate, this.$streams, this.$streams$delegate$1, this.$context, this.$streams$delegate$2, this.$streams$delegate$3, this.$streams$delegate$4, false);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -436,3 +436,11 @@ fun selectRow(row: HomeRow, onOpenEvent: (SportsApiEvent) -> Unit, onOpenRow: (H
     val event = row.event
     if (row.game == null && event != null) onOpenEvent(event) else onOpenRow(row)
 }
+
+/** Writes a Boolean state (the flag setter that StateResetAction calls). */
+fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Reads an Int state (the counter getter that StateResetAction calls). */
+fun getCounter(state: MutableState<Int>): Int = state.value

@@ -1,7 +1,7 @@
 package app.stream;
 
 import androidx.lifecycle.Lifecycle;
-import app.sports.ui.ScreenTab;
+import app.sports.ui.SportsTab;
 
 // Ordinal lookup tables used by switches over ScreenTab and Lifecycle.Event
 public abstract class ScreenSwitchMaps {
@@ -13,20 +13,20 @@ public abstract class ScreenSwitchMaps {
     public static final int[] lifecycleEventMap;
 
     static {
-        int[] tabs = new int[ScreenTab.values().length];
+        int[] tabs = new int[SportsTab.values().length];
         try {
             // Each try catches NoSuchFieldError for a missing constant. That slot then stays 0,
             // which matches no case label.
-            tabs[ScreenTab.TV.ordinal()] = 1;
+            tabs[SportsTab.TV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            tabs[ScreenTab.SCORES.ordinal()] = 2;
+            tabs[SportsTab.SCORES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            tabs[ScreenTab.TABLE.ordinal()] = 3;
+            tabs[SportsTab.TABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            tabs[ScreenTab.STATS.ordinal()] = 4;
+            tabs[SportsTab.STATS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         screenTabMap = tabs;
         int[] events = new int[Lifecycle.Event.values().length];

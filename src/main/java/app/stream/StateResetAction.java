@@ -1,26 +1,24 @@
 package app.stream;
 
-import app.player.PlayerUi;
-
 import java.util.List;
 
 /**
  * $tag selects one fixed write to event. Any tag not listed, negatives included, falls to the
  * default branch.
  */
-public final class StateResetAction implements o9.a_2 {
-    public final Z.W_2 $event;
+public final class StateResetAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState $event;
     public final int $tag;
 
-    public StateResetAction(Z.W_2 event, int tag) {
+    public StateResetAction(androidx.compose.runtime.MutableState event, int tag) {
         this.$tag = tag;
         this.$event = event;
     }
 
     @Override
     public final Object invoke() {
-        b9.z_2 unit = b9.z_2.a;
-        Z.W_2 event = this.$event;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState event = this.$event;
         // Several tags share a body, but each number is still a separate case label.
         switch (this.$tag) {
             case 0:
@@ -81,7 +79,6 @@ public final class StateResetAction implements o9.a_2 {
                 event.setValue(Boolean.valueOf(!((Boolean) event.getValue()).booleanValue()));
                 return unit;
             case 18:
-                List resizeModes = PlayerUi.resizeModes;
                 // Writes -1.0f as a Float, so event must accept a Float.
                 event.setValue(Float.valueOf(-1.0f));
                 return unit;

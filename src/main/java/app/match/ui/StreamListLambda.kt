@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.sports.FavoriteTeams
 import app.sports.HomeRow
 import app.sports.LeaderBlock
@@ -14,6 +15,8 @@ import app.sports.LeagueExtras
 import app.sports.LiveStatus
 import app.sports.Matched
 import app.sports.SportEvent
+import app.sports.Team
+import app.sports.ui.DayCell
 import app.sports.ui.DaySelector
 import app.sports.ui.EventCard
 import app.sports.ui.ItemPair
@@ -22,6 +25,7 @@ import app.sports.ui.PickTeamsItem
 import app.sports.ui.ScreenState
 import app.sports.ui.SectionHeader
 import app.sports.ui.StatusHeader
+import app.sports.ui.StreamFilter
 import app.sports.ui.TeamHeader
 import app.sports.ui.TeamsSection
 import app.sports.ui.TitleBar
@@ -64,7 +68,7 @@ class StreamListLambda(
                 // A null callback swaps the badge for NoConnectionScreen, which reads payloadB as
                 // a HomeRow.
                 val onWatch = items as (() -> Unit)?
-                if (onWatch != null) watchLiveBadge(onWatch, null) else NoConnectionScreen(payloadB as HomeRow)
+                if (onWatch != null) watchLiveBadge(onWatch, Modifier) else NoConnectionScreen(payloadB as HomeRow)
             }
             5 -> runContent<LazyItemScope>(p1, p2, p3) {
                 StatusHeader(items as LiveStatus, payloadB as ArrayList<*>)
@@ -75,7 +79,7 @@ class StreamListLambda(
                 // Keyed on state, the callback stays the same until a different ScreenState
                 // arrives. It writes the chosen filter back into that state.
                 val onSelect = remember(state) { { it: StreamFilter -> state.filter = it } }
-                DaySelector(items as List<Pair<String, String>>, query, onSelect, null)
+                DaySelector(items as List<DayCell>, query, onSelect, Modifier)
             }
             7 -> runContent<LazyItemScope>(p1, p2, p3) {
                 (items as Matched).EventCard(payloadB as SportEvent)

@@ -1,6 +1,12 @@
 package app.sports.ui;
 
-public final class ActionLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
     public final java.lang.Object content;
@@ -10,7 +16,7 @@ public final class ActionLambda implements o9.e_2 {
      * Stores 2 whatever block is passed, so invoke always takes the default branch. content must
      * therefore be an h0.d_2.
      */
-    public ActionLambda(long modifier, h0.d_2 content, int block) {
+    public ActionLambda(long modifier, ComposableLambda content, int block) {
         this.block = 2;
         this.modifier = modifier;
         this.content = content;
@@ -29,23 +35,23 @@ public final class ActionLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int block = this.block;
-        Z.o_2 currentComposer = (Z.o_2) composer;
+        Composer currentComposer = (Composer) composer;
         switch (block) {
             case 0: {
-                Z.o_2 composer2 = currentComposer;
+                Composer composer2 = currentComposer;
                 // Cases 0 and 1 are identical and pass a fixed 19 and an empty string.
-                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, Z.b_2.s(1));
-                return b9.z_2.a;
+                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                Z.o_2 composer2 = currentComposer;
-                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, Z.b_2.s(1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                Z.o_2 composer2 = currentComposer;
-                Theme.AccentTinted(modifier, (h0.d_2) content, composer2, Z.b_2.s(49));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                Theme.AccentTinted(modifier, (Function2) content, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
         }
     }

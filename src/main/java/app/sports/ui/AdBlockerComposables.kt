@@ -2056,13 +2056,197 @@ object AdBlockerComposables {
             }
         }
     }
+
+    // --- Entry points of the Java restart lambdas and actions (ListSectionComposable, CardComposable,
+    // DialogComposable, HeaderComposable, MessageComposable, OpenUrlAction, SpacerComposable,
+    // RepeatComposable, SettingComposable, ToggleLambda, PanelLambda, ConfigLambda, ActionLambda):
+    // the names and argument orders they call, joined to the composables that do the work.
+
+    /** The five-argument line-score block (LeagueSection), as ListSectionComposable 0 calls it. */
+    @JvmStatic
+    @Composable
+    fun Scoreboard(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
+        LeagueSection(redName, reds, blueName, blues, leagueKey)
+
+    @JvmStatic
+    @Composable
+    fun LineScoreTable(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
+        app.sports.ui.LineScoreTable(redName, reds, blueName, blues, leagueKey)
+
+    @JvmStatic
+    @Composable
+    fun showScoreSummary(row: HomeRow, away: TeamInfo, home: TeamInfo, fallback: Long) =
+        app.sports.ui.showScoreSummary(row, away, home, fallback)
+
+    @JvmStatic
+    @JvmName("StatusBanner")
+    @Composable
+    fun StatusBanner(status: String, message: String, onClick: (() -> Unit)?, color: Color) =
+        app.sports.ui.StatusBanner(status, message, onClick, color)
+
+    /** The match info card (DialogComposable 0). */
+    @JvmStatic
+    @Composable
+    fun matchDetails(match: HomeRow, home: TeamInfo, away: TeamInfo, season: String) =
+        MatchInfoCard(match, home, away, season)
+
+    @JvmStatic
+    @Composable
+    fun DaySelector(days: List<DayCell>, selectedKey: String?, onSelect: (DayCell) -> Unit, modifier: Modifier) =
+        app.sports.ui.DaySelector(days, selectedKey, onSelect, modifier)
+
+    /** The ad-blocker gate (HeaderComposable 0). */
+    @JvmStatic
+    @Composable
+    fun AdBlockerDialog(reason: NetworkStatus, isChecking: Boolean, onRecheck: () -> Unit) =
+        AdBlockerScreen(reason, isChecking, onRecheck)
+
+    /** The offline screen (HeaderComposable 1). */
+    @JvmStatic
+    @Composable
+    fun NoConnectionContent(modifier: Modifier, onRetry: () -> Unit, checking: Boolean) =
+        OfflineScreen(checking, modifier, onRetry)
+
+    @JvmStatic
+    @Composable
+    fun TeamsSection(title: String, injuries: List<String>) = app.sports.ui.TeamsSection(injuries, title)
+
+    @JvmStatic
+    @Composable
+    fun showItems(title: String, items: List<app.sports.InjuryRow>) = app.sports.ui.showItems(title, items)
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String) = app.sports.ui.copyToClipboard(context, text)
+
+    /** The round status dot drawn on a canvas (SpacerComposable 0). */
+    @JvmStatic
+    @JvmName("drawIconCanvas")
+    @Composable
+    fun drawIconCanvas(color: Color, modifier: Modifier, size: Int) = StatusDot(color, modifier, size)
+
+    /** A row of [count] small bars, the first [filled] of them in [color] (SpacerComposable 1). */
+    @JvmStatic
+    @JvmName("drawProgressBars")
+    @Composable
+    fun drawProgressBars(color: Color, modifier: Modifier, filled: Int, count: Int) {
+        Row(modifier, horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+            repeat(count) { i ->
+                Box(Modifier.size(4.dp, 12.dp).clip(RoundedCornerShape(2.dp))
+                    .background(if (i < filled) color else color.copy(alpha = 0.25f)))
+            }
+        }
+    }
+
+    /** The pulsing signal of the offline screen, while checking (RepeatComposable 0). */
+    @JvmStatic
+    @Composable
+    fun SignalStatus() = SignalIndicator(true)
+
+    /** An empty box with a thin accent border (SettingComposable). */
+    @JvmStatic
+    @Composable
+    fun Bordered(modifier: Modifier = Modifier) {
+        Box(modifier.border(1.dp, LocalAccentColor.current, RoundedCornerShape(12.dp)))
+    }
+
+    @JvmStatic
+    @JvmName("LeagueLogo")
+    @Composable
+    fun LeagueLogo(league: String, size: Int, logoUrl: String, tint: Color) =
+        app.sports.ui.LeagueLogo(league, size, logoUrl, tint)
+
+    /** A small dot in [color] (ToggleLambda 0). */
+    @JvmStatic
+    @JvmName("drawDot")
+    @Composable
+    fun drawDot(color: Color) = ColorDot(color)
+
+    @JvmStatic
+    @JvmName("calendarIcon")
+    @Composable
+    fun calendarIcon(size: Int, color: Color) = app.sports.ui.calendarIcon(size, color)
+
+    @JvmStatic
+    @JvmName("PulseDot")
+    @Composable
+    fun PulseDot(diameter: Int, color: Color) = app.sports.ui.PulseDot(diameter, color)
+
+    @JvmStatic
+    @JvmName("SelectableChip")
+    @Composable
+    fun SelectableChip(label: String, selected: Boolean, tint: Color, showIcon: Boolean, onClick: () -> Unit) =
+        app.sports.ui.SelectableChip(label, selected, tint, showIcon, onClick)
+
+    @JvmStatic
+    @JvmName("TeamProbabilityBar")
+    @Composable
+    fun TeamProbabilityBar(row: HomeRow, home: TeamInfo, away: TeamInfo, accent: Color) =
+        app.sports.ui.TeamProbabilityBar(row, home, away, accent)
+
+    @JvmStatic
+    @JvmName("TeamRow")
+    @Composable
+    fun TeamRow(fallbackAbbr: String, team: TeamInfo, espnKey: String, rawName: String, accent: Color, modifier: Modifier) =
+        app.sports.ui.TeamRow(fallbackAbbr, team, espnKey, rawName, accent, modifier)
+
+    @JvmStatic
+    @Composable
+    fun GameCard(row: HomeRow, onClick: (() -> Unit)?, onWatchLive: (() -> Unit)?) =
+        app.sports.ui.GameCard(row, onClick, onWatchLive)
+
+    /** The compact match card (MatchCard), the second card form ButtonLambda 0 calls. */
+    @JvmStatic
+    @Composable
+    fun GameCard2(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
+
+    @JvmStatic
+    @Composable
+    fun AdBannerHost() = app.sports.ui.AdBannerHost()
+
+    @JvmStatic
+    @Composable
+    fun ClickableLabel(text: String, modifier: Modifier, onClick: () -> Unit) = app.sports.ui.ClickableLabel(text, modifier, onClick)
+
+    @JvmStatic
+    @Composable
+    fun SearchBar(value: String, onValueChange: (String) -> Unit, onClose: () -> Unit) =
+        app.sports.ui.SearchBar(value, onValueChange, onClose)
+
+    @JvmStatic
+    @Composable
+    fun PickTeamsCard(title: String, body: String, onPick: () -> Unit) = app.sports.ui.PickTeamsCard(title, body, onPick)
+
+    /** A row of the home games list: the match card GamesListContent shows (ClickLambda 3). */
+    @JvmStatic
+    @Composable
+    fun HomeRowItem(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
+
+    /** The meta-row glyph (pin, clock, calendar) of ControlsKt (NavLambda 0 and 1). */
+    @JvmStatic
+    @JvmName("GlyphIcon")
+    @Composable
+    fun GlyphIcon(glyph: WidgetMode, tint: Color, size: Int = 12) = app.sports.ui.GlyphIcon(glyph, tint, size)
+
+    /** The player's audio-track button (NavLambda 2). */
+    @JvmStatic
+    @JvmName("AudioTrackButton")
+    @Composable
+    fun AudioTrackButton(buttonSize: Int, iconSize: Int, tint: Color, onClick: () -> Unit) =
+        app.player.AudioTrackButton(buttonSize, iconSize, tint, onClick)
+
+    /** A muted label line in the label style of SectionLabel (SelectLambda). */
+    @JvmStatic
+    @Composable
+    fun LabelText(text: String, modifier: Modifier) {
+        Text(text, modifier, color = AppColors.TextMuted, style = AppTypography.Label)
+    }
 }
 
 // Part of this file's composables: the native ad block, the ad banner, the offline screen, the card
 // container, the section header, the tinted sport background and the accent bar.
 // Used here, declared in other parts:
 // fun SignalIndicator(checking: Boolean)
-// fun teamLogo(name: String, color: Color, size: Int, logoUrl: String, abbr: String, modifier: Modifier)
+// fun teamLogo(abbr: String, color: Color, size: Int, league: String, logoUrl: String, modifier: Modifier)
 @Composable
 fun NativeAdContent(adUnitId: String, modifier: Modifier) {
     val context = LocalContext.current
@@ -2530,4 +2714,76 @@ fun MatchDetailsItems(
         }
     }
     item(key = "info") { MatchInfoCard(row, away, home, comp.periodLabel) }
+}
+
+@Composable
+fun NoConnectionScreen(row: HomeRow) {
+    // repeatCount is used as padding, so 16 gives a 16 dp inset.
+    PaddedColumn(repeatCount = 16) {
+        MatchDetailMacroSheet(row)
+    }
+}
+
+
+@Composable
+fun SectionHeader(
+    title: String,
+    subtitle: String,
+    teamName: String,
+    teamColor: Color,
+    logoUrl: String,
+    abbr: String,
+    modifier: Modifier
+) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (teamName.isNotBlank()) {
+            // An unspecified team colour falls back to the app accent.
+            val color = if (teamColor == Color.Unspecified) AppColors.accent else teamColor
+            teamLogo(
+                league = "",
+                color = color,
+                size = 54,
+                logoUrl = logoUrl,
+                abbr = abbr
+            )
+            Spacer(Modifier.height(8.dp))
+        }
+        Text(
+            text = title.uppercase()
+                .ifBlank { "—" },
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = TextStyles.titleMedium.copy(
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Black,
+                shadow = Shadow(Color.Black.copy(alpha = 0.65f), Offset(0f, 2f), 12f)
+            )
+        )
+        if (subtitle.isNotBlank()) {
+            Spacer(Modifier.height(3.dp))
+            Text(
+                text = subtitle.uppercase(),
+                color = Color.White
+                    .copy(alpha = 0.78f),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = TextStyles.labelSmall.copy(
+                    fontWeight = FontWeight.ExtraBold,
+                    shadow = Shadow(Color.Black.copy(alpha = 0.5f), Offset(0f, 1f), 6f)
+                )
+            )
+        }
+    }
+}
+
+/** The match sheet of [row]: its match info (status, start, venue, TV, records, league). */
+@Composable
+fun MatchDetailMacroSheet(row: HomeRow) {
+    MatchInfoCard(row, resolveTeam(row.homeAbbr, row.leagueHint), resolveTeam(row.awayAbbr, row.leagueHint), "")
 }

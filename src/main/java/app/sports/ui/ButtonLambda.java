@@ -1,14 +1,20 @@
 package app.sports.ui;
 
-public final class ButtonLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
     public final app.sports.HomeRow icon;
-    public final o9.a_2 onClick;
-    public final o9.a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int mask;
 
-    public ButtonLambda(app.sports.HomeRow icon, o9.a_2 onClick, o9.a_2 onLongClick, int mask, int block) {
+    public ButtonLambda(app.sports.HomeRow icon, Function0 onClick, Function0 onLongClick, int mask, int block) {
         this.block = block;
         this.icon = icon;
         this.onClick = onClick;
@@ -23,18 +29,18 @@ public final class ButtonLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int block = this.block;
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2;
+        Composer currentComposer = (Composer) composer;
+        Composer composer2;
         switch (block) {
             case 0: {
                 composer2 = currentComposer;
-                AdBlockerComposables.GameCard2(icon, onClick, onLongClick, composer2, Z.b_2.s(mask | 1));
-                return b9.z_2.a;
+                AdBlockerComposables.GameCard2(icon, onClick, onLongClick, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 composer2 = currentComposer;
-                AdBlockerComposables.GameCard(icon, onClick, onLongClick, composer2, Z.b_2.s(mask | 1));
-                return b9.z_2.a;
+                AdBlockerComposables.GameCard(icon, onClick, onLongClick, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                return Unit.INSTANCE;
             }
         }
     }

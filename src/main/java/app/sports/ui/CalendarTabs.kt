@@ -1,3 +1,5 @@
+@file:JvmName("CalendarTabs")
+
 package app.sports.ui
 
 import android.provider.Settings
@@ -43,6 +45,7 @@ val TabShape = RoundedCornerShape(14)
 val IndicatorShape = RoundedCornerShape(2)
 
 @Composable
+@JvmName("DayTabRow")
 fun DayTabRow(
     selected: SportsTab,
     tvGamesCount: Int,
@@ -78,6 +81,7 @@ fun DayTabRow(
 }
 
 @Composable
+@JvmName("DayTabBackground")
 fun TabIcon(tab: SportsTab, brush: Brush, accentColor: Color) {
     Canvas(Modifier.size(21.dp)) { drawTabIcon(tab, brush, accentColor) }
 }
@@ -89,6 +93,7 @@ fun Float.percentOf(of: Float): Float = this * of / 100f
 fun Float.scaledByPercent(percent: Float): Float = this * percent / 100f
 
 @Composable
+@JvmName("DayTabItem")
 fun DayTabItem(
     tab: SportsTab,
     selected: Boolean,

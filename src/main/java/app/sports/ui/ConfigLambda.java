@@ -1,6 +1,13 @@
 package app.sports.ui;
 
-public final class ConfigLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ConfigLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
     public final int content;
@@ -12,7 +19,7 @@ public final class ConfigLambda implements o9.e_2 {
      * Each constructor fixes block, so the constructor chosen decides the call: 1 calls DayTabRow,
      * 2 calls DayTabBackground and 0 calls LeagueLogo.
      */
-    public ConfigLambda(Section onSelected, int content, long modifier, o9.c_2 size, int block) {
+    public ConfigLambda(SportsTab onSelected, int content, long modifier, Function1 size, int block) {
         this.block = 1;
         this.name = onSelected;
         this.content = content;
@@ -20,7 +27,7 @@ public final class ConfigLambda implements o9.e_2 {
         this.size = size;
     }
 
-    public ConfigLambda(Section onSelected, s0.z_2 shape, long modifier, int content) {
+    public ConfigLambda(SportsTab onSelected, Brush shape, long modifier, int content) {
         this.block = 2;
         this.name = onSelected;
         this.size = shape;
@@ -44,22 +51,22 @@ public final class ConfigLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int block = this.block;
-        Z.o_2 currentComposer = (Z.o_2) composer;
+        Composer currentComposer = (Composer) composer;
         switch (block) {
             case 0: {
-                Z.o_2 composer2 = currentComposer;
-                AdBlockerComposables.LeagueLogo((String) name, content, (String) size, modifier, composer2, Z.b_2.s(1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.LeagueLogo((String) name, content, (String) size, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
-                Z.o_2 composer2 = currentComposer;
-                CalendarTabs.DayTabRow((Section) name, content, modifier, (o9.c_2) size, composer2, Z.b_2.s(1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                CalendarTabs.DayTabRow((SportsTab) name, content, modifier, (Function1) size, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                Z.o_2 composer2 = currentComposer;
-                CalendarTabs.DayTabBackground((Section) name, (s0.z_2) size, modifier, composer2, Z.b_2.s(content | 1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                CalendarTabs.DayTabBackground((SportsTab) name, (Brush) size, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(content | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.sports.ui
 
 import android.content.Context
-import effect.DisposeHandle
-import host.HostedView
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import com.cleversolutions.ads.android.CASBannerView as HostedView
+import androidx.compose.runtime.DisposableEffectScope
 
 class ContextLambda(
     val state: HostedView,
@@ -26,5 +26,12 @@ class ContextLambda(
                 return state
             }
         }
+    }
+}
+
+/** The onDispose result of the banner's DisposableEffect: destroys the hosted view when the effect leaves. */
+class DisposeHandle(val scope: DisposableEffectScope, val view: HostedView) : DisposableEffectResult {
+    override fun dispose() {
+        view.destroy()
     }
 }

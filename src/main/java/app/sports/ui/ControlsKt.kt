@@ -94,6 +94,13 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import app.sports.Team
 import app.sports.TeamCatalog
+import androidx.compose.foundation.layout.ColumnScope
+import com.cleversolutions.ads.AdSize as AdBlockerSize
+import com.cleversolutions.ads.android.CASBannerView as AdView
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.RectangleShape
+import app.sports.HomeRow
 
 @Composable
 fun TeamsSection(
@@ -859,3 +866,284 @@ internal fun buildWavePath(points: List<Pair<Float, Float>>, height: Float, widt
     path.close()
     return path
 }
+
+@Composable
+internal fun AdBannerHost() {
+    val adSize = AdBlockerSize.BANNER
+    val context = LocalContext.current
+    // Walks down the wrapper chain until it hits an Activity. If the chain ends first, the result
+    // is null.
+    val activity = remember(context) {
+        // Unwrap context wrappers until the hosting activity is reached.
+        var current = context
+        while (current is ContextWrapper && current !is Activity) {
+            current = current.baseContext
+        }
+        current as? Activity
+    }
+    // Without a hosting activity no ad view can be built, so nothing is drawn.
+    if (activity == null) return
+    // Keyed on size and activity, so a new activity gets a new view rather than reusing one bound
+    // to the old one.
+    val adView = remember(adSize, activity) {
+        // Any exception while building or configuring the view gives null, and the banner is then
+        // left out instead of crashing the screen.
+        runCatching {
+            AdView(activity).apply {
+                setSize(adSize)
+                setAutoloadEnabled(true)
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
+            }
+        }.getOrNull()
+    }
+    if (adView == null) return
+    // Destroys the view when it leaves composition or when a key change replaces it.
+    DisposableEffect(adView) {
+        onDispose { adView.destroy() }
+    }
+    AndroidView(
+        factory = { adView },
+        modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+    )
+}
+
+
+@Composable
+internal fun LazyMatchListContent(
+    days: List<String>,
+    selected: String,
+    onSelect: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val accentColor = LocalAccentColor.current
+    val shape = RoundedCornerShape(12.dp)
+    LazyRow(
+        modifier = modifier.fillMaxWidth().padding(top = 2.dp),
+        horizontalArrangement = Arrangement.spacedBy(7.dp),
+    ) {
+        items(days) { day ->
+            val isSelected = day == selected
+            Text(
+                text = day,
+                modifier = Modifier
+                    .clip(shape)
+                    .background(if (isSelected) accentColor else Color.Transparent)
+                    .border(1.dp, accentColor, shape)
+                    .clickable { onSelect(day) }
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+                color = if (isSelected) Color.Black else accentColor,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun DataPanel(panel: PanelData, title: String) {
+    val accentColor = LocalAccentColor.current
+    ContentCard {
+        Text(text = title, color = accentColor)
+    }
+}
+
+/** What a DataPanel shows; DataPanel reads nothing of it yet. */
+class PanelData
+
+/** The rounded card DataPanel draws in. */
+@Composable
+internal fun ContentCard(content: @Composable ColumnScope.() -> Unit) {
+    PaddedColumn(content = content)
+}
+
+@Composable
+internal fun GameCard(
+    row: HomeRow,
+    onClick: (() -> Unit)?,
+    onWatchLive: (() -> Unit)?
+) {
+    val accent = Theme.palette.current
+    // Both teams are resolved once per row and reused across recompositions until the row changes.
+    val away = remember(row) { resolveTeam(row.awayAbbr, row.eventKey) }
+    val home = remember(row) { resolveTeam(row.homeAbbr, row.eventKey) }
+    val shape = RoundedCornerShape(16.dp)
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .glow(cardEdge, shape, 9.dp, 0.42f, 3)
+            .runningBorder(cardEdge, shape, active = false)
+            .clip(shape)
+            .background(SurfaceSheen, RectangleShape)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+    ) {
+        Column {
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(start = 12.dp, top = 11.dp, end = 12.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                LiveBadge()
+                Text(
+                    row.clock.ifBlank { "LIVE" },
+                    color = muted,
+                    maxLines = 1,
+                    style = app.sports.ui.theme.caption
+                )
+            }
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 10.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // Both team columns take equal weight, so the score text gets its own width and
+                // the two sides stay symmetric.
+                TeamRow(row.awayAbbr, away, row.league, row.awayName, accent, Modifier.weight(1f))
+                Text(
+                    if (row.isScored) "${row.awayScore} - ${row.homeScore}" else "VS",
+                    modifier = Modifier.padding(horizontal = 6.dp),
+                    color = on,
+                    softWrap = false,
+                    maxLines = 1,
+                    style = app.sports.ui.theme.title1.copy(fontSize = (if (row.isScored) 36 else 30).sp)
+                )
+                TeamRow(row.homeAbbr, home, row.league, row.homeName, accent, Modifier.weight(1f))
+            }
+
+            val pct = row.awayWinPct
+            // The bar and its labels only show for a valid percentage
+            if (pct in 0..100) {
+                ProbabilityBar(
+                    away.color ?: accent,
+                    home.color ?: outline,
+                    pct,
+                    modifier = Modifier.padding(horizontal = 14.dp)
+                )
+                Spacer(Modifier.height(6.dp))
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 14.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    Text("${away.abbreviation} $pct%", color = hi, style = app.sports.ui.theme.body)
+                    Text("Win probability", color = hi, style = app.sports.ui.theme.body)
+                    // The labels use the unclamped value. With pct = 62 they read 62% and 38%, and
+                    // with 100 they read 100% and 0% while the bar still shows a 99:1 split.
+                    Text("${home.abbreviation} ${100 - pct}%", color = hi, style = app.sports.ui.theme.body)
+                }
+                Spacer(Modifier.height(10.dp))
+            } else {
+                // Without the bar, a small gap still separates the teams from the status line.
+                Spacer(Modifier.height(2.dp))
+            }
+            statusHeader(row.venue, row.clock.ifBlank { row.broadcast }, MetaIcon.PIN, MetaIcon.CLOCK)
+
+            // The watch button needs both details on the row and a callback. Either one alone
+            // hides it.
+            if (row.hasDetails && onWatchLive != null) {
+                Box(
+                    Modifier.padding(start = 12.dp, top = 2.dp, end = 12.dp, bottom = 12.dp)
+                ) {
+                    watchLiveBadge(onWatchLive, Modifier)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun TeamProbabilityBar(row: HomeRow, home: TeamInfo, away: TeamInfo, accent: Color) {
+    PaddedColumn {
+        val pct = row.awayWinPct
+        // This prints the percentage without the 0..100 check that GameCard applies.
+        Text("${away.abbreviation} $pct%", color = hi, style = app.sports.ui.theme.title1)
+    }
+}
+
+@Composable
+internal fun TeamRow(
+    fallbackAbbr: String,
+    team: TeamInfo,
+    espnKey: String,
+    rawName: String,
+    accent: Color,
+    modifier: Modifier
+) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        teamLogo(
+            team.abbreviation.ifBlank { fallbackAbbr },
+            team.color ?: accent,
+            56,
+            espnKey,
+            rawName
+        )
+        Spacer(Modifier.height(7.dp))
+        Text(
+            team.teamNameOr(fallbackAbbr),
+            color = on,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = app.sports.ui.theme.headline.copy(fontSize = 20.sp)
+        )
+        // Highlighted teams show their name, or the city when the name is blank
+        val subtitle = if (team.highlighted) team.name.ifBlank { team.city } else ""
+        if (subtitle.isNotBlank()) {
+            Text(
+                subtitle,
+                color = muted,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = app.sports.ui.theme.label
+            )
+        }
+    }
+}
+
+@Composable
+internal fun ProbabilityBar(
+    away: Color,
+    home: Color,
+    awayPct: Int,
+    height: Int = 5,
+    modifier: Modifier = Modifier
+) {
+    // Weights must be positive, so 0 and 100 are clamped to keep both segments drawn. For example,
+    // 0 becomes a 1:99 split and 100 becomes 99:1.
+    val pct = awayPct.coerceIn(1, 99)
+    Row(
+        modifier
+            .fillMaxWidth()
+            .height(height.dp)
+            .clip(CircleShape)
+            .background(outline, RectangleShape)
+    ) {
+        Box(Modifier.weight(pct.toFloat()).fillMaxHeight().background(away))
+        Box(Modifier.weight((100 - pct).toFloat()).fillMaxHeight().background(home))
+    }
+}
+
+// The names GameCard and TeamRow read the accent, colours and text styles by.
+private val Theme.palette: ProvidableCompositionLocal<Color> get() = LocalAccentColor
+private val HomeRow.eventKey: String get() = leagueHint
+private val cardEdge: Color get() = AppColors.outlineColor
+private val SurfaceSheen: Color get() = AppColors.errorColor
+private val muted: Color get() = AppColors.onSurfaceColor
+private val on: Color get() = AppColors.tertiaryColor
+private val hi: Color get() = AppColors.onPrimaryColor
+private val outline: Color get() = AppColors.outlineColor
+private val theme.caption: TextStyle get() = TextStyles.caption
+private val theme.title1: TextStyle get() = TextStyles.Title
+private val theme.body: TextStyle get() = TextStyles.body
+private val theme.headline: TextStyle get() = TextStyles.headline
+private val theme.label: TextStyle get() = TextStyles.label
+private typealias MetaIcon = WidgetMode
+
+/** The venue and status line under the teams. */
+@Composable
+private fun statusHeader(primary: String, secondary: String, primaryGlyph: WidgetMode, secondaryGlyph: WidgetMode) =
+    DualLabelRow(primary, secondary, primaryGlyph, secondaryGlyph)

@@ -1,9 +1,11 @@
 package app.sports.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the default background color.
  */
-public final class DefaultStateFactory implements o9.a_2 {
+public final class DefaultStateFactory implements Function0 {
     public static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
 
     /**
@@ -12,6 +14,6 @@ public final class DefaultStateFactory implements o9.a_2 {
     @Override
     public final java.lang.Object invoke() {
         long backgroundColor = ThemeColors.backgroundColor;
-        return new s0.q_2(backgroundColor);
+        return Theme.boxedColor(backgroundColor);
     }
 }

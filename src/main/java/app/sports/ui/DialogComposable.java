@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.SelectorModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Four untyped slots whose real types depend on $r8$classId. invoke casts them, so slots filled
@@ -35,7 +35,7 @@ public final class DialogComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AdBlockerComposables.DaySelector((List) this.prefix, this.radius, (Function1) this.title, (SelectorModifier) this.suffix, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.DaySelector((List) this.prefix, this.radius, (Function1) this.title, (Modifier) this.suffix, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -70,7 +70,7 @@ public final class DialogComposable implements Function2 {
     /**
      * Fixes branch 1 so the slots match the casts DaySelector needs.
      */
-    public DialogComposable(List list, String str, Function1 function1, SelectorModifier selectorModifier, int i) {
+    public DialogComposable(List list, String str, Function1 function1, Modifier selectorModifier, int i) {
         this.$r8$classId = 1;
         this.prefix = list;
         this.radius = str;

@@ -188,6 +188,20 @@ fun StreamPicker(
     }
 }
 
+/** StreamPicker without the playing quality (no row glows), as the Java SectionComposable calls it. */
+@Composable
+fun StreamPicker(
+    event: SportEvent, matched: Matched?, streams: List<StreamLink>, refreshing: Boolean, error: String?,
+    currentIndex: Int, onBack: () -> Unit, onRefresh: () -> Unit, onRetry: () -> Unit, onPick: (Int) -> Unit,
+) = StreamPicker(event, matched, streams, refreshing, error, null, currentIndex, onBack, onRefresh, onRetry, onPick)
+
+/** StreamList without the playing quality (no row glows), as the Java SectionComposable calls it. */
+@Composable
+fun StreamList(
+    event: SportEvent, matched: Matched?, streams: List<StreamLink>, refreshing: Boolean, error: String?,
+    currentIndex: Int, onBack: () -> Unit, onRefresh: () -> Unit, onRetry: () -> Unit, onPick: (Int) -> Unit,
+) = StreamList(event, matched, streams, refreshing, error, null, currentIndex, onBack, onRefresh, onRetry, onPick)
+
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun StreamList(

@@ -38,8 +38,7 @@ public final class HeaderComposable implements Function2 {
                 AdBlockerComposables.AdBlockerDialog((NetworkStatus) this.manager, this.flag, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                // NoConnectionContent takes the flags and composer first, unlike AdBlockerDialog.
-                AdBlockerComposables.NoConnectionContent(RecomposeScopeImplKt.updateChangedFlags(1), composer, (Modifier) this.manager, this.listener, this.flag);
+                AdBlockerComposables.NoConnectionContent((Modifier) this.manager, this.listener, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,18 +1,24 @@
 package app.sports.ui;
 
-public final class HeaderLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HeaderLambda implements Function2 {
     public final long height;
     public final String info;
     public final String name;
     public final String size;
     public final TeamInfo type;
-    public final l0.p_2 widthFraction;
+    public final Modifier widthFraction;
 
     /**
      * width is stored in name and name in widthFraction. TeamRow receives them in that order with
      * a fixed s(1).
      */
-    public HeaderLambda(String size, TeamInfo type, String info, String width, long height, l0.p_2 name, int widthFraction) {
+    public HeaderLambda(String size, TeamInfo type, String info, String width, long height, Modifier name, int widthFraction) {
         this.size = size;
         this.type = type;
         this.info = info;
@@ -23,9 +29,9 @@ public final class HeaderLambda implements o9.e_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2 = currentComposer;
-        AdBlockerComposables.TeamRow(size, type, info, name, height, widthFraction, composer2, Z.b_2.s(1));
-        return b9.z_2.a;
+        Composer currentComposer = (Composer) composer;
+        Composer composer2 = currentComposer;
+        AdBlockerComposables.TeamRow(size, type, info, name, height, widthFraction, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

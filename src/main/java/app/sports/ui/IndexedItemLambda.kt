@@ -1,8 +1,8 @@
 package app.sports.ui
 
-import lazylist.LazyItemScope
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.sports.StreamLink
 
 /** Item content for an indexed lazy list of events; selecting an item reports its index. */
@@ -46,4 +46,23 @@ class IndexedItemLambda(
         EventCard(index, item, selected, onClick, c, (used shr 3) and 0x0E)
         c.end(false)
     }
+}
+
+// The composer calls above in the form they are written, on the real Composer.
+private object ComposerEmpty {
+    val marker: Any? get() = Composer.Empty
+}
+
+private fun Composer.changedInt(value: Int): Boolean = changed(value)
+
+// Runs the body when a parameter changed or the composer is not skipping (runtime 1.7 has no shouldExecute).
+private fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
+
+private fun Composer.end(unused: Boolean) = endReplaceGroup()
+
+/** The item's card: the stream option row for [link], called with this lambda's composer. */
+@Suppress("UNCHECKED_CAST")
+private fun EventCard(index: Int, link: StreamLink, selected: Boolean, onClick: () -> Unit, c: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { StreamOptionRow(index, link, selected, onClick) }
+    (content as (Composer, Int) -> Unit).invoke(c, changed)
 }

@@ -18,7 +18,6 @@ class InjuryReportItem(
                 append(questionableCount)
                 append(" questionable")
             },
-            null
         )
     }
 }

@@ -4,9 +4,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.sports.InjuryStatus
+import app.sports.LeaderRow
 import app.sports.model.TeamReport
 
 /**
@@ -18,7 +25,7 @@ internal class LeagueListContent(
     val content: TeamReport,
     val sport: String,
     val selectedTab: Int,
-    val onTabSelect: Z.W_2
+    val onTabSelect: MutableState<Int>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         if (sections.isEmpty()) {
@@ -67,3 +74,30 @@ internal class LeagueListContent(
         }
     }
 }
+
+// The rows of the Stats list, drawn with the Stats screen's own pieces.
+private val LeaderRow.playerId: String get() = player
+
+@Composable
+private fun LazyItemScope.emptyNote(sport: String) = EmptyMessageItem(sport, 1).invoke(this)
+
+@Composable
+private fun tabRow(sections: List<*>, selectedTab: Int, onTabSelect: MutableState<Int>) =
+    SelectableTabRow(sections.map { it.toString() }, selectedTab, { onTabSelect.value = it })
+
+@Composable
+private fun statCategoryHeaderRow(content: TeamReport) = sectionHeader(content.category, content.unit)
+
+@Composable
+private fun statLeaderRow(player: LeaderRow, sport: String) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(player.player, modifier = Modifier.weight(1f), color = AppColors.textPrimary, style = TextStyles.body)
+        Text(player.display, color = AppColors.textPrimary, style = TextStyles.body)
+    }
+}
+
+@Composable
+private fun LazyItemScope.injuryHeaderRow(out: Int, questionable: Int) = InjuryReportItem(out, questionable).invoke(this)
+
+@Composable
+private fun injuryGroupBlock(content: TeamReport, sport: String) = InjuriesTab(content.injuries)

@@ -30,11 +30,10 @@ public final class MessageComposable implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                // These callees take flags and composer before the data.
-                AdBlockerComposables.TeamsSection(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.team);
+                AdBlockerComposables.TeamsSection(this.text, this.team, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                AdBlockerComposables.showItems(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.team);
+                AdBlockerComposables.showItems(this.text, this.team, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

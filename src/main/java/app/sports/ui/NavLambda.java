@@ -1,6 +1,12 @@
 package app.sports.ui;
 
-public final class NavLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class NavLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
     public final long children;
@@ -25,7 +31,7 @@ public final class NavLambda implements o9.e_2 {
     /**
      * Fixes block to 2, so invoke calls AudioTrackButton and casts iconSize back to o9.a_2.
      */
-    public NavLambda(int icon, int name, long children, o9.a_2 iconSize, int mask1) {
+    public NavLambda(int icon, int name, long children, Function0 iconSize, int mask1) {
         this.block = 2;
         this.icon = icon;
         this.name = name;
@@ -37,24 +43,24 @@ public final class NavLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int block = this.block;
-        Z.o_2 currentComposer = (Z.o_2) composer;
+        Composer currentComposer = (Composer) composer;
         switch (block) {
             case 0: {
-                Z.o_2 composer2 = currentComposer;
+                Composer composer2 = currentComposer;
                 // GlyphIcon receives name with its low bit set and mask1 unchanged. The default
                 // branch sets the low bit of mask1 instead.
-                AdBlockerComposables.GlyphIcon((WidgetMode) iconSize, children, icon, composer2, Z.b_2.s(name | 1), mask1);
-                return b9.z_2.a;
+                AdBlockerComposables.GlyphIcon((WidgetMode) iconSize, children, icon, composer2, RecomposeScopeImplKt.updateChangedFlags(name | 1), mask1);
+                return Unit.INSTANCE;
             }
             case 1: {
-                Z.o_2 composer2 = currentComposer;
-                AdBlockerComposables.GlyphIcon((WidgetMode) iconSize, children, icon, composer2, Z.b_2.s(name | 1), mask1);
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.GlyphIcon((WidgetMode) iconSize, children, icon, composer2, RecomposeScopeImplKt.updateChangedFlags(name | 1), mask1);
+                return Unit.INSTANCE;
             }
             default: {
-                Z.o_2 composer2 = currentComposer;
-                app.player.PlayerUi.AudioTrackButton(icon, name, children, (o9.a_2) iconSize, composer2, Z.b_2.s(mask1 | 1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.AudioTrackButton(icon, name, children, (Function0) iconSize, composer2, RecomposeScopeImplKt.updateChangedFlags(mask1 | 1));
+                return Unit.INSTANCE;
             }
         }
     }

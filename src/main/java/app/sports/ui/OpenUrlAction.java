@@ -1,8 +1,10 @@
 package app.sports.ui;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenUrlAction implements o9.a_2 {
+public final class OpenUrlAction implements Function0 {
     // selects which branch invoke() takes
     public final int variant;
     public final Context loc;
@@ -29,11 +31,11 @@ public final class OpenUrlAction implements o9.a_2 {
         switch (variant) {
             case 0: {
                 AdBlockerComposables.copyToClipboard(loc, title);
-                return b9.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AdBlockerComposables.copyToClipboard(loc, title);
-                return b9.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Calls length() on title, so title must not be null on this path. Variants 0 and
@@ -41,7 +43,7 @@ public final class OpenUrlAction implements o9.a_2 {
                 if (title.length() > 0) {
                     AdBlockerComposables.copyToClipboard(loc, title);
                 }
-                return b9.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,11 @@
 package app.sports.ui;
 
-public final class PaddingLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaddingLambda implements Function2 {
     public final int mask;
     public final float modifier;
     public final float name;
@@ -21,9 +26,9 @@ public final class PaddingLambda implements o9.e_2 {
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2 = currentComposer;
-        PromoBannerKt.title(name, size, modifier, type, composer2, Z.b_2.s(mask | 1));
-        return b9.z_2.a;
+        Composer currentComposer = (Composer) composer;
+        Composer composer2 = currentComposer;
+        PromoBannerKt.title(name, size, modifier, type, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+        return Unit.INSTANCE;
     }
 }

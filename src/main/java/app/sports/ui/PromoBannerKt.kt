@@ -45,6 +45,7 @@ val easing = CubicBezierEasing(0.33f, 0f, 0.2f, 1f)
  * Full-size soft glow behind the banner content.
  */
 @Composable
+@JvmName("progressBar")
 fun backgroundGlow(intensity: Float, pulse: Float, color: Color) {
     // The pulse ranges from 0 to 1, so the radius grows from 0.6 to 0.7 of the shorter side. On a
     // 400 by 800 canvas, that is 240 to 280.
@@ -66,6 +67,7 @@ fun backgroundGlow(intensity: Float, pulse: Float, color: Color) {
  * Accent bar next to the "VERSY LIVE" wordmark; the wordmark gets a shimmer band drawn over it.
  */
 @Composable
+@JvmName("title")
 fun brandLogo(barProgress: Float, shimmerProgress: Float, shimmerAlpha: Float, accentColor: Color) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(10.dp),

@@ -32,6 +32,16 @@ class ScreenState(date: String, val refreshState: PullToRefreshState) {
         get() = day.value
         set(value) { day.value = value }
 
+    /** The day last picked in a day strip; setting it selects that day. */
+    var filter: StreamFilter? = null
+        set(value) {
+            field = value
+            if (value != null) openLeague(value.date)
+        }
+
     /** Selects the day [date], as the "SEE <date>" button does. */
     fun openLeague(date: String) { selectedDate = date }
 }
+
+/** A day strip's pick, as StreamListLambda's day strip writes it into [ScreenState.filter]. */
+typealias StreamFilter = DayCell

@@ -53,7 +53,7 @@ public final class SectionComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Skips only when the changed bits masked with 3 equal 2 and the composer allows
                 // skipping. A skip must end the group, or composition loses its balance.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // Passes 0 changed bits, so StreamList compares its own arguments.
                     EventCardsKt.StreamList(slug, season, items, enabled, title, flags, action1, action2, action3, onSelect, composer, 0);
                 } else {

@@ -1,13 +1,19 @@
 package app.sports.ui;
 
-public final class SelectLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectLambda implements Function2 {
     // selects which call invoke() makes
     public final int variant;
     public final String height;
-    public final l0.p_2 key;
+    public final Modifier key;
     public final int mask;
 
-    public SelectLambda(String height, l0.p_2 key, int mask, int variant) {
+    public SelectLambda(String height, Modifier key, int mask, int variant) {
         this.variant = variant;
         this.height = height;
         this.key = key;
@@ -21,17 +27,17 @@ public final class SelectLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int variant = this.variant;
-        Z.o_2 currentComposer = (Z.o_2) composer;
+        Composer currentComposer = (Composer) composer;
         switch (variant) {
             case 0: {
-                Z.o_2 composer2 = currentComposer;
-                AdBlockerComposables.LabelText(height, key, composer2, Z.b_2.s(mask | 1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.LabelText(height, key, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                Z.o_2 composer2 = currentComposer;
-                AdBlockerComposables.LabelText(height, key, composer2, Z.b_2.s(mask | 1));
-                return b9.z_2.a;
+                Composer composer2 = currentComposer;
+                AdBlockerComposables.LabelText(height, key, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
-import model.NamedItem
+import app.sports.Team as NamedItem
 
 // Several small selector lambdas sharing one class, picked by selector_id
 class SelectorFunction(private val selector_id: Int) : (Any?) -> Any? {
@@ -35,3 +35,6 @@ class SelectorFunction(private val selector_id: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/** The dated items selector 1 keys by: the day strip's days. */
+typealias DatedItem = DayCell

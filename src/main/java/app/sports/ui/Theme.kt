@@ -41,4 +41,14 @@ object Theme {
     fun ThemedContent(content: @Composable () -> Unit) {
         MaterialTheme(colorScheme = darkColorScheme(), content = content)
     }
+
+    /** [content] under [accent] as the accent colour (AccentTheme), for the Java ActionLambda. */
+    @JvmStatic
+    @JvmName("AccentTinted")
+    @Composable
+    fun AccentTinted(accent: Color, content: @Composable () -> Unit) = AccentTheme(accent, content)
+
+    /** A packed colour value as a boxed Color, for Java code (DefaultStateFactory). */
+    @JvmStatic
+    fun boxedColor(value: Long): Any = Color(value.toULong())
 }

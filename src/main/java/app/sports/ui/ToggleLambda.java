@@ -1,6 +1,11 @@
 package app.sports.ui;
 
-public final class ToggleLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleLambda implements Function2 {
     // selects which call invoke() makes
     public final int variant;
     public final int height;
@@ -37,24 +42,24 @@ public final class ToggleLambda implements o9.e_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         int variant = this.variant;
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2;
+        Composer currentComposer = (Composer) composer;
+        Composer composer2;
         switch (variant) {
             case 0: {
                 composer2 = currentComposer;
-                AdBlockerComposables.drawDot(type, composer2, Z.b_2.s(height | 1));
-                return b9.z_2.a;
+                AdBlockerComposables.drawDot(type, composer2, RecomposeScopeImplKt.updateChangedFlags(height | 1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 composer2 = currentComposer;
-                FixtureScreenKt.calendarIcon(height, Z.b_2.s(1), type, composer2);
-                return b9.z_2.a;
+                AdBlockerComposables.calendarIcon(height, type, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 composer2 = currentComposer;
                 // The default branch passes a fixed 55 rather than a value built from height.
-                AdBlockerComposables.PulseDot(height, Z.b_2.s(55), type, composer2);
-                return b9.z_2.a;
+                AdBlockerComposables.PulseDot(height, type, composer2, RecomposeScopeImplKt.updateChangedFlags(55));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,37 +5,18 @@ import android.app.Notification
 import android.app.NotificationManager
 import app.sports.FavoriteTeams
 import app.sports.FeedUrlResolver
-import app.sports.LogoRepository
 import app.sports.TeamCatalog
 import com.dravorio.escape.labg.save.data.ReminderReceiver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.Collections
 
 /** My Teams, reminders, logos and the data source, on files served next to the events. */
 abstract class FavoritesTest : HomeScreenTest() {
-    /** The other files the server answers, by path; the rest are 404. */
-    protected val files = HashMap<String, ByteArray>()
-    protected val requested: MutableList<String> = Collections.synchronizedList(ArrayList())
-
-    @Before
-    fun serveFiles() {
-        for (prefix in listOf("/source.json", "/leagues/", "/logos/")) server.createContext(prefix) { exchange ->
-            requested += exchange.requestURI.path
-            val body = files[exchange.requestURI.path]
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        LogoRepository.base = FeedUrlResolver.base
-    }
-
     protected val favPrefs get() = app.getSharedPreferences("sportstream_fav", 0)
 }
 

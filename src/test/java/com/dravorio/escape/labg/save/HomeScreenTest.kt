@@ -2,11 +2,12 @@ package com.dravorio.escape.labg.save
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.sports.FeedRepository
 import app.sports.FeedUrlResolver
+import app.sports.LeagueRepository
+import app.sports.LogoRepository
+import app.sports.ScoreboardRepository
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 /**
  * The home screen on a feed served by a local server. One start of MainActivity per class: the
@@ -30,11 +33,16 @@ import java.time.Duration
 abstract class HomeScreenTest {
     protected val app = ApplicationProvider.getApplicationContext<Application>()
     protected val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** The server's files by path (text or bytes); any other path answers 404. */
+    protected val files = HashMap<String, Any>()
+    protected val requested: MutableList<String> = Collections.synchronizedList(ArrayList())
     /** The feed server's events file; null answers 404. */
-    protected var events: String? = null
+    protected var events: String?
+        get() = files["/events.json"] as String?
+        set(value) { if (value == null) files.remove("/events.json") else files["/events.json"] = value }
 
-    protected fun event(id: String, home: String, away: String, league: String, startOffsetSec: Long, status: String = "") =
-        """{"id":"$id","title":"$home vs $away","team1":"$home","team2":"$away","category":"$league","league":"$league",""" +
+    protected fun event(id: String, home: String, away: String, league: String, startOffsetSec: Long, status: String = "", category: String = league) =
+        """{"id":"$id","title":"$home vs $away","team1":"$home","team2":"$away","category":"$category","league":"$league",""" +
             """"start_time":${System.currentTimeMillis() / 1000 + startOffsetSec},"status":"$status","links":[{"name":"HD","url":"http://127.0.0.1:9/$id.mp4"}]}"""
 
     protected fun feed(vararg events: String) = """{"events":[${events.joinToString(",")}]}"""
@@ -42,14 +50,19 @@ abstract class HomeScreenTest {
     @Before
     fun setUp() {
         server.createContext("/") { exchange ->
-            val body = events?.takeIf { exchange.requestURI.path == "/events.json" }?.toByteArray()
+            requested += exchange.requestURI.path
+            val body = files[exchange.requestURI.path]?.let { it as? ByteArray ?: it.toString().toByteArray() }
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
             body?.let { exchange.responseBody.write(it) }
             exchange.close()
         }
         server.start()
         startHost(app)
-        FeedUrlResolver.base = "http://127.0.0.1:${server.address.port}/"
+        val base = "http://127.0.0.1:${server.address.port}/"
+        FeedUrlResolver.base = base
+        LeagueRepository.base = base
+        LogoRepository.base = base
+        ScoreboardRepository.base = base + "scoreboard/"
     }
 
     @After
@@ -73,6 +86,26 @@ class FeedLoadTest : HomeScreenTest() {
         val texts = screenTexts(main).joinToString("\n")
         assertTrue(texts, "Celtics" in texts && "Chiefs" in texts)
         assertFalse(texts, "Miami Heat" in texts)
+    }
+}
+
+class PromoBannerTest : HomeScreenTest() {
+    @Test
+    fun theEntranceBannerShowsOverTheStartAndGoesOnceTheFirstLoadEnds() {
+        // The feed answers only once the test has seen the banner, so the first load is still running.
+        val answer = CountDownLatch(1)
+        server.createContext("/events.json") { exchange ->
+            answer.await()
+            val body = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")).toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
+            exchange.close()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(screenTexts(main).joinToString("\n"), "LIVE SPORT, ONE TAP" in screenTexts(main))
+        answer.countDown()
+        runUntil(20) { "LIVE SPORT, ONE TAP" !in screenTexts(main) }
+        assertFalse(screenTexts(main).joinToString("\n"), "LIVE SPORT, ONE TAP" in screenTexts(main))
     }
 }
 
@@ -102,5 +135,41 @@ class CachedStartTest : HomeScreenTest() {
         // The list shows the loader's error only while it has no rows; here it keeps the cached ones.
         runUntil(20) { screenTexts(main).any { "Celtics" in it } }
         assertTrue(screenTexts(main).joinToString("\n"), screenTexts(main).any { "Celtics" in it })
+    }
+}
+
+class FeedErrorTest : HomeScreenTest() {
+    @Test
+    fun withNothingCachedAFailedLoadShowsItsMessageAndRefreshReplacesIt() {
+        val main = startMain().get()
+        runUntil(20) { "CAN'T REACH THE FEED" in screenTexts(main) }
+        assertTrue(screenTexts(main).joinToString("\n"), "CAN'T REACH THE FEED" in screenTexts(main))
+        events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live"))
+        clickAny("Refresh")
+        runUntil(20) { screenTexts(main).any { "Celtics" in it } }
+        val texts = screenTexts(main)
+        assertTrue(texts.joinToString("\n"), texts.any { "Celtics" in it } && "CAN'T REACH THE FEED" !in texts)
+    }
+}
+
+class SearchAndChipsTest : HomeScreenTest() {
+    @Test
+    fun aLeagueChipAndASearchQueryFilterTheList() {
+        events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live"),
+            event("e2", "Denver Nuggets", "Phoenix Suns", "NBA", 3600),
+            event("e3", "Kansas City Chiefs", "Buffalo Bills", "NFL", 7200))
+        val main = startMain().get()
+        runUntil(20) { screenTexts(main).any { "Chiefs" in it } }
+        click(main, "NFL")
+        runUntil(2)
+        var texts = screenTexts(main).joinToString("\n")
+        assertTrue(texts, "Chiefs" in texts && "Celtics" !in texts)
+        click(main, "ALL")
+        clickAny("Search")
+        runUntil(2)
+        typeText("nuggets")
+        runUntil(2)
+        texts = screenTexts(main).joinToString("\n")
+        assertTrue(texts, "Nuggets" in texts && "Celtics" !in texts && "Chiefs" !in texts)
     }
 }

@@ -110,3 +110,11 @@ fun longClickAny(text: String) {
     while (node != null && node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
 }
+
+/** Types [text] into the first text field of any window, as the keyboard would. */
+fun typeText(text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? = node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null }
+        ?: node.children.firstNotNullOfOrNull { find(it) }
+    windowViews().flatMap { roots(it) }.firstNotNullOf { find(it) }.config[SemanticsActions.SetText].action!!
+        .invoke(androidx.compose.ui.text.AnnotatedString(text))
+}

@@ -5,7 +5,6 @@ import com.dravorio.escape.labg.save.player.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,21 +15,9 @@ import java.util.Base64
  * their own on the feed server (links/<id>.json; null answers 404).
  */
 abstract class PickerTest : HomeScreenTest() {
-    protected val links = mutableMapOf<String, String?>()
-
     /** A live event whose servers are in its links file. */
     protected fun linkedEvent(id: String) = event(id, "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")
         .replace(""""links":[{"name":"HD","url":"http://127.0.0.1:9/$id.mp4"}]""", """"links":"links/$id.json"""")
-
-    @Before
-    fun serveLinks() {
-        server.createContext("/links/") { exchange ->
-            val body = links[exchange.requestURI.path.removePrefix("/links/").removeSuffix(".json")]?.toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-    }
 
     /** Starts the app and opens the event's picker. */
     protected fun openPicker(): MainActivity {
@@ -73,7 +60,7 @@ class LinksFileTest : PickerTest() {
     fun anEncodedLinksFileListsItsThreeLinkFormsAsServers() {
         events = feed(linkedEvent("e1"))
         // A plain URL, a link whose payload is a JSON object, and a pipe-encoded link with its headers.
-        links["e1"] = encoded("""["http://127.0.0.1:9/plain.mp4",""" +
+        files["/links/e1.json"] = encoded("""["http://127.0.0.1:9/plain.mp4",""" +
             """{"name":"Token","link":{"channel":"one"},"tokenApi":"http://127.0.0.1:9/token"},""" +
             """"Backup|http://127.0.0.1:9/backup.mpd|Referer=http://example.test/"]""")
         val main = openPicker()
@@ -92,7 +79,7 @@ class NoStreamTest : PickerTest() {
     @Test
     fun anEventWithoutLinksShowsNoStream() {
         events = feed(linkedEvent("e1"))
-        links["e1"] = "[]"
+        files["/links/e1.json"] = "[]"
         val main = openPicker()
         runUntil(20) { "NO STREAM" in screenTexts(main) }
         assertTrue(screenTexts(main).toString(), "No streams available for this match yet" in screenTexts(main))
@@ -106,7 +93,7 @@ class FetchErrorTest : PickerTest() {
         val main = openPicker()
         runUntil(20) { "Couldn't load streams" in screenTexts(main) }
         assertTrue(screenTexts(main).toString(), "NO STREAM" in screenTexts(main))
-        links["e1"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
+        files["/links/e1.json"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
         click(main, "Retry")
         runUntil(20) { "Server HD" in screenTexts(main) }
         assertFalse(screenTexts(main).toString(), "NO STREAM" in screenTexts(main))
@@ -120,10 +107,10 @@ class RecheckTest : PickerTest() {
     @Test
     fun theOpenDetailChecksItsServersAgainEveryTwoMinutes() {
         events = feed(linkedEvent("e1"))
-        links["e1"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
+        files["/links/e1.json"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
         val main = openPicker()
         runUntil(20) { "Server HD" in screenTexts(main) }
-        links["e1"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"},{"name":"Server SD","url":"http://127.0.0.1:9/sd.mp4"}]"""
+        files["/links/e1.json"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"},{"name":"Server SD","url":"http://127.0.0.1:9/sd.mp4"}]"""
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         runUntil(3)
         assertFalse("Server SD" in screenTexts(main))
@@ -137,7 +124,7 @@ class DetailBackTest : PickerTest() {
     @Test
     fun backFromTheDetailReturnsToTheList() {
         events = feed(linkedEvent("e1"))
-        links["e1"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
+        files["/links/e1.json"] = """[{"name":"Server HD","url":"http://127.0.0.1:9/hd.mp4"}]"""
         val main = openPicker()
         runUntil(20) { "Server HD" in screenTexts(main) }
         main.onBackPressedDispatcher.onBackPressed()

@@ -1,24 +1,11 @@
 package com.dravorio.escape.labg.save
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.sports.DateUtils
-import app.sports.FeedUrlResolver
-import app.sports.LeagueRepository
-import app.sports.ScoreboardRepository
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.net.InetSocketAddress
 import java.util.Date
 
 /**
@@ -26,51 +13,21 @@ import java.util.Date
  * its score file, the scoreboard ("vendor") files and the league files, by path. One start of
  * MainActivity per class.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1200dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class ScoresScreenTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    /** Served bodies by path; any other path answers 404. */
-    protected val files = HashMap<String, String>()
+abstract class ScoresScreenTest : HomeScreenTest() {
     protected val now = System.currentTimeMillis()
-
-    protected fun event(id: String, home: String, away: String, startOffsetSec: Long, status: String = "") =
-        """{"id":"$id","title":"$home vs $away","team1":"$home","team2":"$away","category":"Basketball","league":"NBA",""" +
-            """"start_time":${now / 1000 + startOffsetSec},"status":"$status","links":[{"name":"HD","url":"http://127.0.0.1:9/$id.mp4"}]}"""
 
     protected fun game(away: String, home: String, startOffsetSec: Long, status: String, awayScore: Int, homeScore: Int) =
         """{"away":"$away","home":"$home","startsAtMs":${now + startOffsetSec * 1000},"status":"$status","awayScore":$awayScore,"homeScore":$homeScore}"""
 
     /** Two live NBA events and a scoreboard of two games today and one tomorrow. */
     protected fun serveNba() {
-        files["/events.json"] = """{"events":[${event("e1", "Boston Celtics", "Los Angeles Lakers", -1800, "live")},""" +
-            "${event("e2", "Denver Nuggets", "Phoenix Suns", 7200)}]}"
+        files["/events.json"] = """{"events":[${event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live", "Basketball")},""" +
+            "${event("e2", "Denver Nuggets", "Phoenix Suns", "NBA", 7200, category = "Basketball")}]}"
         files["/scoreboard/nba.json"] = """{"g1":${game("LAL", "BOS", -1800, "live", 104, 98)},""" +
             """"g2":${game("PHX", "DEN", -3600, "live", 61, 55)},"g3":${game("NYK", "MIA", 86400, "scheduled", 0, 0)}}"""
     }
 
-    @Before
-    fun setUp() {
-        server.createContext("/") { exchange ->
-            val body = files[exchange.requestURI.path]?.toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        server.start()
-        startHost(app)
-        val base = "http://127.0.0.1:${server.address.port}/"
-        FeedUrlResolver.base = base
-        LeagueRepository.base = base
-        ScoreboardRepository.base = base + "scoreboard/"
-    }
-
-    @After
-    fun tearDown() = server.stop(0)
-
-    protected fun startMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    protected fun startOnScores(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
         runUntil(10) { "TV" in screenTexts(it) }
     }
 
@@ -92,7 +49,7 @@ class LiveScoresTest : ScoresScreenTest() {
         files.remove("/scoreboard/nba.json")
         // e2 starts in two hours by the feed; its score says it is on.
         files["/score.json"] = """{"e1":{"h":"98","a":"104","s":"Q4","l":true,"f":false},"e2":{"h":"55","a":"61","s":"Q2","l":true,"f":false}}"""
-        val main = startMain()
+        val main = startOnScores()
         click(main, "TV")
         runUntil(20) { "61\u201355" in screenTexts(main) }
         assertTrue(texts(main), "104\u201398" in screenTexts(main) && "61\u201355" in screenTexts(main))
@@ -103,7 +60,7 @@ class ScoreboardGamesTest : ScoresScreenTest() {
     @Test
     fun theScoresTabListsTodaysScoreboardGamesWithTheirScores() {
         serveNba()
-        val main = startMain()
+        val main = startOnScores()
         openNbaScores(main)
         val texts = screenTexts(main)
         // Today's two games with their scores; tomorrow's game is not on today's list.
@@ -116,7 +73,7 @@ class DayFilterTest : ScoresScreenTest() {
     @Test
     fun choosingTomorrowShowsOnlyTomorrowsGame() {
         serveNba()
-        val main = startMain()
+        val main = startOnScores()
         openNbaScores(main)
         val tomorrow = DateUtils.localIsoFormat().format(Date(now + 86_400_000))
         // The day strip's cells read "Today", "Thu", ...
@@ -137,7 +94,7 @@ class LeagueExtrasTest : ScoresScreenTest() {
         files["/leagues/nba/injuries.json"] = """[{"player":"Kristaps Porzingis","team":"Boston Celtics","position":"C","status":"out"},""" +
             """{"player":"Jimmy Butler","team":"Miami Heat","position":"F","status":"q"}]"""
         files["/leagues/nba/leaders.json"] = """[{"category":"Points","unit":"PPG","rows":[{"player":"Jayson Tatum","team":"Boston Celtics","display":"28.1","fraction":1}]}]"""
-        val main = startMain()
+        val main = startOnScores()
         openNbaScores(main)
         click(main, "TABLE")
         runUntil(20) { "WEST" in screenTexts(main) }
@@ -160,7 +117,7 @@ class StatsEmptyTest : ScoresScreenTest() {
     @Test
     fun missingLeagueFilesShowTheEmptyStates() {
         serveNba()
-        val main = startMain()
+        val main = startOnScores()
         openNbaScores(main)
         click(main, "TABLE")
         runUntil(20) { "No table yet" in screenTexts(main) }

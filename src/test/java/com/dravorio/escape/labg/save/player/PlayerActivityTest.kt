@@ -1,27 +1,42 @@
 package com.dravorio.escape.labg.save.player
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import app.sports.FeedRepository
 import app.sports.SportEvent
 import app.sports.StreamLink
 import com.dravorio.escape.labg.save.allTexts
+import com.dravorio.escape.labg.save.clickAny
+import com.dravorio.escape.labg.save.findAny
 import com.dravorio.escape.labg.save.runUntil
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWebView
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /** PlayerActivity started as the app starts it, on streams a local server answers. One test a class: each class runs in a JVM of its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +62,12 @@ abstract class PlayerTestBase {
         }
         start()
     }
+
+    /** Robolectric otherwise runs a frame at once whenever one is asked for, advancing its clock a frame each time: the
+     *  player's endless frame loops (the spinner, a popup's bounds check) would keep the looper busy for good and use up
+     *  the sniffer's 25 s inside setup(). Paused, frames come as a test advances the clock. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     protected fun base(): String = "http://127.0.0.1:${server.address.port}"
 
@@ -140,5 +161,81 @@ class PlayerPageFailureTest : PlayerTestBase() {
         runUntil(5) { "THIS SERVER DIDN'T PLAY" in allTexts() }
         assertTrue(allTexts().toString(), "THIS SERVER DIDN'T PLAY" in allTexts())
         assertEquals(null, activity.player)
+    }
+}
+
+/** Robolectric's WebView loads no page: this one keeps the last WebView asked to, so a test can hand its client the page's requests. */
+@Implements(WebView::class)
+class PageWebView : ShadowWebView() {
+    @RealObject private lateinit var real: WebView
+
+    @Implementation
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
+        super.loadUrl(url, additionalHttpHeaders)
+        last = real
+    }
+
+    companion object { var last: WebView? = null }
+}
+
+@Config(shadows = [PageWebView::class])
+class PlayerPageSniffTest : PlayerTestBase() {
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Referer" to "${base()}/watch/page.html")
+    }
+
+    @Test
+    fun pageLinkPlaysTheManifestItsPageRequests() {
+        val activity = startOn(StreamLink("Page", "${base()}/watch/page.html"))
+        val page = PageWebView.last!!
+        // As on a device, the client is asked off the main thread, in the order the page requests.
+        val answers = listOf("https://pubads.doubleclick.net/ad/clip.mp4", "${base()}/player.js", "${base()}/live/index.m3u8?t=1")
+            .map { url -> var answer: Any? = null; thread { answer = shadowOf(page).webViewClient.shouldInterceptRequest(page, request(url)) }.join(); answer }
+        runUntil(10) { synchronized(requests) { "/live/index.m3u8" in requests } }
+
+        assertNotNull("the blocked ad request gets an empty answer", answers[0])
+        assertEquals("${base()}/live/index.m3u8?t=1", playing(activity))
+        assertEquals("${base()}/watch/page.html", synchronized(requests) { requests["/live/index.m3u8"]!!["Referer"] })
+    }
+}
+
+class PlayerMenuTest : PlayerTestBase() {
+    @Test
+    fun qualityAndAudioMenusSetTheTrackSelection() {
+        val activity = startOn(StreamLink("HD", "${base()}/live/manifest.mpd"))
+        runUntil(10) { activity.player?.currentTracks?.groups?.isNotEmpty() == true }
+        val player = activity.player!!
+
+        clickAny("Quality")
+        runUntil(2) { findAny("360p") != null }
+        clickAny("360p")
+        runUntil(2) { player.trackSelectionParameters.maxVideoHeight == 360 }
+        assertEquals(360, player.trackSelectionParameters.maxVideoHeight)
+
+        clickAny("Audio track")
+        runUntil(2) { findAny("es") != null }
+        clickAny("es")
+        runUntil(2) { player.trackSelectionParameters.overrides.isNotEmpty() }
+        assertEquals("es", player.trackSelectionParameters.overrides.keys.single().getFormat(0).language)
+    }
+}
+
+class PlayerLifecycleTest : PlayerTestBase() {
+    @Test
+    fun stopPausesAndResumePlays() {
+        FeedRepository.cachedEvents = listOf(SportEvent("e1", "A vs B", streams = listOf(StreamLink("HD", "${base()}/live/manifest.mpd"))))
+        val controller = start("e1", 0)
+        runUntil(5) { controller.get().player != null }
+        val player = controller.get().player!!
+
+        controller.pause().stop()
+        assertFalse(player.playWhenReady)
+        controller.restart().resume()
+        assertTrue(player.playWhenReady)
     }
 }

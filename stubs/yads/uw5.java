@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Yandex Mobile Ads SDK (the SDK itself is not available):
+// only the members the app's merged lambda classes call; they do nothing.
+package yads;
+
+public class uw5 {
+    public static Object j() {
+        return null;
+    }
+}

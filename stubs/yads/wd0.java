@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the Yandex Mobile Ads SDK (the SDK itself is not available):
+// only the members the app's merged lambda classes call; they do nothing.
+package yads;
+
+public class wd0 {
+    public static Object a() {
+        return null;
+    }
+    public static Object b() {
+        return null;
+    }
+}
