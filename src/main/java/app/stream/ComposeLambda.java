@@ -1,21 +1,28 @@
 package app.stream;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.sports.ui.AdBlockerComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * $tag picks the body. 0 shows NoConnectionContent driven by primaryState as a Boolean. Any other
  * tag shows AdBlockerDialog, with primaryState as a NetworkStatus and secondaryState as a Boolean.
  */
-public final class ComposeLambda implements o9.e_2 {
+public final class ComposeLambda implements Function2 {
     public final Context $context;
-    public final Z.W_2 $dismissState;
-    public final Z.W_2 $primaryState;
-    public final z9.A_2 $scope;
-    public final Z.W_2 $secondaryState;
+    public final MutableState $dismissState;
+    public final MutableState $primaryState;
+    public final CoroutineScope $scope;
+    public final MutableState $secondaryState;
     public final int $tag;
 
-    public ComposeLambda(z9.A_2 scope, Context context, Z.W_2 primaryState, Z.W_2 secondaryState, Z.W_2 dismissState, int tag) {
+    public ComposeLambda(CoroutineScope scope, Context context, MutableState primaryState, MutableState secondaryState, MutableState dismissState, int tag) {
         this.$tag = tag;
         this.$scope = scope;
         this.$context = context;
@@ -28,56 +35,56 @@ public final class ComposeLambda implements o9.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$tag) {
             case 0: {
-                Z.o_2 composer = (Z.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Passes the low bit of changed, and whether the low two bits differ from 2. When
                 // false, composer.R runs instead.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    Z.W_2 primaryState = this.$primaryState;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    MutableState primaryState = this.$primaryState;
                     boolean booleanValue = (Boolean) primaryState.getValue();
-                    z9.A_2 scope = this.$scope;
-                    boolean scopeChanged = composer.i(scope);
+                    CoroutineScope scope = this.$scope;
+                    boolean scopeChanged = composer.changedInstance(scope);
                     Context context = this.$context;
                     // The non-short-circuit | makes both composer.i calls run. With ||, a changed
                     // scope would skip the context call.
-                    boolean inputsChanged = scopeChanged | composer.i(context);
-                    Object action = composer.L();
+                    boolean inputsChanged = scopeChanged | composer.changedInstance(context);
+                    Object action = composer.rememberedValue();
                     // A new LaunchJobAction is built only if scope or context changed or L
-                    // returned Z.k.a. Otherwise the stored action is reused.
-                    if (inputsChanged || action == Z.k.a) {
+                    // returned Composer.Companion.getEmpty(). Otherwise the stored action is reused.
+                    if (inputsChanged || action == Composer.Companion.getEmpty()) {
                         action = new LaunchJobAction(scope, context, primaryState, this.$secondaryState, this.$dismissState, 0);
-                        composer.h0(action);
+                        composer.updateRememberedValue(action);
                     }
-                    AdBlockerComposables.NoConnectionContent(0, composer, null, (o9.a_2) action, booleanValue);
+                    AdBlockerComposables.NoConnectionContent(Modifier.Companion, (Function0) action, booleanValue, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return b9.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Z.o_2 composer = (Z.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    Z.W_2 primaryState = this.$primaryState;
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    MutableState primaryState = this.$primaryState;
                     NetworkStatus networkStatus = (NetworkStatus) primaryState.getValue();
-                    Z.W_2 secondaryState = this.$secondaryState;
+                    MutableState secondaryState = this.$secondaryState;
                     boolean booleanValue = (Boolean) secondaryState.getValue();
-                    z9.A_2 scope = this.$scope;
-                    boolean scopeChanged = composer.i(scope);
+                    CoroutineScope scope = this.$scope;
+                    boolean scopeChanged = composer.changedInstance(scope);
                     Context context = this.$context;
-                    boolean inputsChanged = scopeChanged | composer.i(context);
-                    Object action = composer.L();
-                    if (inputsChanged || action == Z.k.a) {
+                    boolean inputsChanged = scopeChanged | composer.changedInstance(context);
+                    Object action = composer.rememberedValue();
+                    if (inputsChanged || action == Composer.Companion.getEmpty()) {
                         // The states are swapped here, so LoadCoroutine gets secondaryState first
                         // and primaryState second.
                         action = new LaunchJobAction(scope, context, secondaryState, primaryState, this.$dismissState, 1);
-                        composer.h0(action);
+                        composer.updateRememberedValue(action);
                     }
-                    AdBlockerComposables.AdBlockerDialog(networkStatus, booleanValue, (o9.a_2) action, composer, 0);
+                    AdBlockerComposables.AdBlockerDialog(networkStatus, booleanValue, (Function0) action, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return b9.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

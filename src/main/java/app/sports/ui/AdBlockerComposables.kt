@@ -2199,6 +2199,13 @@ object AdBlockerComposables {
     @Composable
     fun GameCard2(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
 
+    /** The team logo badge (teamLogo), as RowLambda calls it. */
+    @JvmStatic
+    @JvmName("showResultItem")
+    @Composable
+    fun showResultItem(abbr: String, color: Color, size: Int, league: String, logoUrl: String = "", modifier: Modifier = Modifier) =
+        teamLogo(abbr, color, size, league, logoUrl, modifier)
+
     @JvmStatic
     @Composable
     fun AdBannerHost() = app.sports.ui.AdBannerHost()

@@ -1,20 +1,26 @@
 package app.sports.ui;
 
-public final class RowLambda implements o9.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RowLambda implements Function2 {
     public final int mask;
     public final String name;
     public final long shape;
     public final String shouldHide;
     public final String size;
     public final int width;
-    public final l0.p_2 widthFraction;
+    public final Modifier widthFraction;
     public final int defaults;
 
     /**
      * Parameter names do not match the fields. The parameter name is stored as mask and the
      * parameter mask as defaults; invoke uses the stored fields in that sense.
      */
-    public RowLambda(String width, long shape, int widthFraction, String shouldHide, String size, l0.p_2 height, int name, int mask) {
+    public RowLambda(String width, long shape, int widthFraction, String shouldHide, String size, Modifier height, int name, int mask) {
         this.name = width;
         this.shape = shape;
         this.width = widthFraction;
@@ -27,10 +33,10 @@ public final class RowLambda implements o9.e_2 {
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        Z.o_2 currentComposer = (Z.o_2) composer;
-        Z.o_2 composer2 = currentComposer;
+        Composer currentComposer = (Composer) composer;
+        Composer composer2 = currentComposer;
         // mask gets its low bit set, while defaults is passed unchanged.
-        AdBlockerComposables.showResultItem(name, shape, width, shouldHide, size, widthFraction, composer2, Z.b_2.s(mask | 1), defaults);
-        return b9.z_2.a;
+        AdBlockerComposables.showResultItem(name, shape, width, shouldHide, size, widthFraction, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1), defaults);
+        return Unit.INSTANCE;
     }
 }
