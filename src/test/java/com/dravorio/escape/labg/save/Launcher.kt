@@ -63,6 +63,8 @@ class Launcher {
     private fun <T : Activity> show(intent: Intent, type: Class<T>) {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         runUntil(System.getProperty("seconds", "5").toLong())
+        // -Dtab=TV: then opens that tab (the events list) and lets it run a second.
+        System.getProperty("tab")?.let { click(activity, it); runUntil(1) }
         val root = activity.window.decorView
         screenTexts(activity).forEach { println("SCREEN: $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
