@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * Starts the app under Robolectric doing only the host's part (see README):
- * -Dlaunch=main (default) | player (-Devent_id, -Dserver_index) | push (-Dpush=key=value,key=value) | reminder (-Dtitle, -Dleague);
+ * -Dlaunch=main (default) | player (-Devent_id, -Dserver_index; after the main start) | push (-Dpush=key=value,key=value) | reminder (-Dtitle, -Dleague);
  * -Dseconds=N how long to let it run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +38,16 @@ class Launcher {
         ShadowLog.stream = System.out
         startHost(app)
         when (System.getProperty("launch", "main")) {
-            "player" -> show(Intent(app, PlayerActivity::class.java)
-                .putExtra("event_id", System.getProperty("event_id", ""))
-                .putExtra("server_index", System.getProperty("server_index", "0").toInt()), PlayerActivity::class.java)
+            "player" -> {
+                // As in the app: MainActivity loads the feed first, then the player opens on one of its events.
+                Robolectric.buildActivity(MainActivity::class.java).setup()
+                runUntil(System.getProperty("seconds", "5").toLong())
+                // A second: its top bar still shows (the stub server has no media, so it fails once ExoPlayer's retries end).
+                val player = show(Intent(app, PlayerActivity::class.java)
+                    .putExtra("event_id", System.getProperty("event_id", ""))
+                    .putExtra("server_index", System.getProperty("server_index", "0").toInt()), PlayerActivity::class.java, 1)
+                println("PLAYING: ${player.player?.currentMediaItem?.localConfiguration?.uri}")
+            }
             "push" -> {
                 val data = System.getProperty("push", "").split(',').filter { '=' in it }
                     .associate { it.substringBefore('=').trim() to it.substringAfter('=') }
@@ -60,9 +67,9 @@ class Launcher {
         }
     }
 
-    private fun <T : Activity> show(intent: Intent, type: Class<T>) {
+    private fun <T : Activity> show(intent: Intent, type: Class<T>, seconds: Long = System.getProperty("seconds", "5").toLong()): T {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        runUntil(System.getProperty("seconds", "5").toLong())
+        runUntil(seconds)
         // -Dtab=TV: then opens that tab (the events list) and lets it run a second.
         System.getProperty("tab")?.let { click(activity, it); runUntil(1) }
         val root = activity.window.decorView
@@ -72,5 +79,6 @@ class Launcher {
         val file = File("target/${type.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT: ${file.absolutePath}")
+        return activity
     }
 }
