@@ -27,6 +27,8 @@ class AdsTest {
     @Test
     fun returnAfterHalfAMinuteAsksForAnInterstitialAndCarriesOn() {
         startHost(app)
+        // As in a new process: a show that another test of this JVM finished has not stamped the 4-s gap.
+        AdManager.lastShownTime = 0L
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val before = loadTries()
