@@ -32,6 +32,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val seconds = System.getProperty("seconds", "5").toLong()
 
     @Test
     fun launch() {
@@ -41,7 +42,7 @@ class Launcher {
             "player" -> {
                 // As in the app: MainActivity loads the feed first, then the player opens on one of its events.
                 Robolectric.buildActivity(MainActivity::class.java).setup()
-                runUntil(System.getProperty("seconds", "5").toLong())
+                runUntil(seconds)
                 // A second: its top bar still shows (the stub server has no media, so it fails once ExoPlayer's retries end).
                 val player = show(Intent(app, PlayerActivity::class.java)
                     .putExtra("event_id", System.getProperty("event_id", ""))
@@ -67,7 +68,7 @@ class Launcher {
         }
     }
 
-    private fun <T : Activity> show(intent: Intent, type: Class<T>, seconds: Long = System.getProperty("seconds", "5").toLong()): T {
+    private fun <T : Activity> show(intent: Intent, type: Class<T>, seconds: Long = this.seconds): T {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         runUntil(seconds)
         // -Dtab=TV: then opens that tab (the events list) and lets it run a second.
