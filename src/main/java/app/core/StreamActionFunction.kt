@@ -157,7 +157,9 @@ class StreamActionFunction(
                     )
                 }
                 val handler = AdManager.mainHandler
-                ((eighth as MutableState<*>).value as Number).toInt()
+                // Back from the player: the interstitial is asked for after the player mode's delay.
+                val activity = second as Activity?
+                handler.postDelayed({ if (activity != null) AdManager.showInterstitial(activity) {} }, ((eighth as MutableState<*>).value as Number).toLong())
                 Unit
             }
 

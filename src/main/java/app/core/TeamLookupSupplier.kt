@@ -121,7 +121,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 TeamCatalog.addCollegeAliases(builder, "USC", "southern california")
                 TeamCatalog.addCollegeAliases(builder, "UTEP", "texas-el paso", "texas el paso")
                 TeamCatalog.addCollegeAliases(builder, "UTSA", "texas-san antonio", "texas san antonio")
-                TeamCatalog.addCollegeAliases(builder, "UCLA", "california-los angeles")
+                TeamCatalog.addCollegeAliases(builder, "UCLA", "california-los angeles", "california los angeles")
                 builder.toList()
             }
             // Teams keyed by "league|abbr".

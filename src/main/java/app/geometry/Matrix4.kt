@@ -161,7 +161,7 @@ class Matrix4(
 
     override fun equals(other: Any?): Boolean {
         if (other !is Matrix4) return false
-        return values == other.values
+        return values.contentEquals(other.values)
     }
 
     override fun hashCode(): Int = values.contentHashCode()

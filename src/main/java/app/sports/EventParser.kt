@@ -126,7 +126,9 @@ object EventParser {
                 val parsed = sdf.parse(cleaned, pos)
                 // A prefix match is not enough; "2025-03-01 18:30 extra" fails every format and
                 // falls through to the regex.
-                if (parsed != null && pos.index == cleaned.length) return parsed.time
+                // So does a two-digit year, which "yyyy" reads as 25 AD (before 1970); the regex
+                // widens it to 2025.
+                if (parsed != null && pos.index == cleaned.length && parsed.time > 0) return parsed.time
             } catch (e: Throwable) { }
         }
 
@@ -440,7 +442,7 @@ object EventParser {
                 // A bare time such as "23:00" is prefixed with the end date, or with the start
                 // date when no end date exists.
                 var parsedEnd = parseDate(
-                    if (endVal.contains("/") || endVal.contains("-")) endVal else "$endDate $endVal",
+                    if (endVal.contains("/") || endVal.contains("-")) endVal else "${endDate.split(' ', 'T', '|').first()} $endVal",
                 )
                 // An end before the start belongs to the next day
                 if (parsedEnd in 1L until startTime) parsedEnd += 86_400_000L

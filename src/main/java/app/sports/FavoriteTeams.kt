@@ -52,7 +52,8 @@ object FavoriteTeams {
             (current.substringAfter("|").isEmpty() && league.isNotBlank() ||
                 current.substringBefore("|", "").isEmpty() && logo.isNotEmpty())
         if (current == null || incomingIsWorse) {
-            map[key] = incoming
+            // A half that the incoming entry lacks is kept from the stored one.
+            map[key] = if (current == null) incoming else "${logo.ifEmpty { current.substringBefore("|") }}|${league.trim().ifEmpty { current.substringAfter("|") }}"
             // Set only when the map was written, so the caller can tell whether anything changed.
             changed.element = true
         }

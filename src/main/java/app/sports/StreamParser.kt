@@ -37,8 +37,10 @@ internal object StreamParser {
                         // HTTP headers.
                         val ds = headers.remove("drm") ?: ""
                         val dl = headers.remove("license") ?: ""
-                        val dk = headers.remove("key") ?: ""
+                        // As in the object form, only a hex kid:key pair is kept.
+                        val dk = (headers.remove("key") ?: "").trim().takeIf { it.matches(keyPairRegex) } ?: ""
                         val embedStr = headers.remove("embed") ?: ""
+                        val typeStr = headers.remove("type") ?: ""
                         
                         collected.add(
                             StreamLink(
@@ -50,7 +52,7 @@ internal object StreamParser {
                                 drmScheme = detectDrmScheme(ds, dl, dk),
                                 drmLicense = dl,
                                 drmKey = dk,
-                                isEmbed = isEmbedFlag(embedStr, ""),
+                                isEmbed = isEmbedFlag(embedStr, typeStr),
                             )
                         )
                     }
@@ -87,6 +89,9 @@ internal object StreamParser {
         // Precedence: inline pipe params first, then nested header objects, then flat keys, each
         // overwriting the last.
         val headers = HashMap<String, String>()
+        // The inline embed flag and type are control params, not headers; flat keys beat them.
+        val inlineEmbed = inlineHeaders.remove("embed").orEmpty()
+        val inlineType = inlineHeaders.remove("type").orEmpty()
         headers.putAll(inlineHeaders)
 
         for (key in headerKeys) {
@@ -133,8 +138,8 @@ internal object StreamParser {
             drmLicense = drmLicense,
             drmKey = drmKeyRaw,
             isEmbed = isEmbedFlag(
-                firstString(item, embedKeys).orEmpty().ifEmpty { headers.remove("embed").orEmpty() },
-                firstString(item, typeKeys).orEmpty()
+                firstString(item, embedKeys).orEmpty().ifEmpty { inlineEmbed },
+                firstString(item, typeKeys).orEmpty().ifEmpty { inlineType }
             ),
             tokenApi = tokenApi,
         )
@@ -209,7 +214,7 @@ internal object StreamParser {
 
     private val keyPairRegex = "[0-9a-fA-F]{16,64}:[0-9a-fA-F]{16,64}".toRegex()
 
-    private val headerSplitPattern = "&(?=(?i:User-Agent|Referer|Referrer|Origin|Cookie|Authorization|Host|Accept|Accept-Language|Range|X-Forwarded-For|drm|license|key|embed)\\s*=)".toRegex()
+    private val headerSplitPattern = "&(?=(?i:User-Agent|Referer|Referrer|Origin|Cookie|Authorization|Host|Accept|Accept-Language|Range|X-Forwarded-For|drm|license|key|embed|type)\\s*=)".toRegex()
 
     /** Keys whose presence signals the link is NOT a direct media stream but an iframe URL. */
     private val embedKeys = listOf("embed", "isEmbed", "is_embed", "sniff", "webview")

@@ -698,10 +698,10 @@ object TeamCatalog {
         findUniqueInLeague(contextLeague, teamsByShortName[name])?.let { return it }
         val normalizedContext = contextText.lowercase(Locale.ROOT)
         val contextWithoutCollege = "ncaa" !in normalizedContext && "college" !in normalizedContext
-        // Substring scan in LEAGUES order, so the first league text found wins. A context of
-        // "wnba" contains "nba" and picks NBA here. Contexts mentioning "ncaa" or "college" skip
+        // Scan in LEAGUES order for a league named as a whole word, so the first one found wins. A
+        // context of "wnba" does not pick NBA here. Contexts mentioning "ncaa" or "college" skip
         // this step entirely.
-        val league = if (contextWithoutCollege) LEAGUES.firstOrNull { it.lowercase(Locale.ROOT) in normalizedContext } ?: "" else ""
+        val league = if (contextWithoutCollege) LEAGUES.firstOrNull { Regex("\\b${it.lowercase(Locale.ROOT)}\\b").containsMatchIn(normalizedContext) } ?: "" else ""
         if (league.isNotEmpty()) {
             // The first word is tried as a city only when the name has more than one word.
             // Multi-word city keys such as "new york" never match this one-word prefix.
@@ -740,10 +740,10 @@ object TeamCatalog {
                 false
             } else {
                 val remainder = name.removePrefix(shortName)
-                // After the city part, the rest must be empty or start with a letter or digit. So
-                // "dallas" matches Dallas, while "dallas cowboys" fails here because its remainder
-                // starts with a space.
-                remainder.isEmpty() || remainder.first().isLetterOrDigit()
+                // After the city part, the rest must be empty or start at a word boundary. So
+                // "dallas" and "dallas cowboys" match Dallas, while "dallasx" fails here because its
+                // remainder starts with a letter.
+                remainder.isEmpty() || !remainder.first().isLetterOrDigit()
             }
         }
         return prefixMatches.singleOrNull()

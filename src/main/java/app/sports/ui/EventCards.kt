@@ -243,7 +243,7 @@ fun StreamList(
             } else {
                 if (streams.size > 1) item { NoServerHint() }
                 itemsIndexed(streams) { index, link ->
-                    StreamOptionRow(index, link, link.name == playingQuality) { onPick(index) }
+                    StreamOptionRow(index, link, index == currentIndex && link.name == playingQuality) { onPick(index) }
                 }
             }
         }

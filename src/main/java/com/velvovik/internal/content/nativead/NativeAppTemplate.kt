@@ -173,9 +173,8 @@ internal class NativeAppTemplate(
                         )
                         renderer.render(this, admob, 0)
 
-                        // This divides by density and truncates: at density 2.75 the result is 1
-                        // px, and above density 5 it is 0 px.
-                        val margin = (5 / scale.density).toInt()
+                        // 5 dp in pixels, truncated: 13 px at density 2.75.
+                        val margin = (5 * scale.density).toInt()
                         setPadding(margin, margin, margin, margin)
                     }, FrameLayout.LayoutParams(
                         -1, -1

@@ -92,6 +92,10 @@ class TeamLogosTest : FavoritesTest() {
         // Learned as "logo|league", the league after the bar where My Teams reads it.
         val learned = JSONObject(favPrefs.getString("learned", "{}")!!)
         assertEquals("celtics.png|NBA", learned.optString("Boston Celtics"))
+        // A later entry with a logo and no league keeps the league already learned.
+        val map = hashMapOf("Miami Heat" to "|NBA")
+        FavoriteTeams.mergeTeamEntry(map, kotlin.jvm.internal.Ref.BooleanRef(), "Miami Heat", "heat.png", "")
+        assertEquals("heat.png|NBA", map["Miami Heat"])
     }
 
     @Test
@@ -100,6 +104,8 @@ class TeamLogosTest : FavoritesTest() {
         assertEquals("Athletics", TeamCatalog.findTeam("oak", "MLB")?.name)
         assertEquals("Atlanta Hawks", TeamCatalog.findTeamByLeagueName("atl", "nba")?.name)
         assertEquals(listOf("Boston Celtics"), TeamCatalog.groupTeamsByLeague(mapOf("C's" to "nba|bos"))["c's"]?.map { it.name })
+        // In a WNBA context a name that only starts with a city is that city's WNBA team, not its NBA one.
+        assertEquals("WNBA Chicago Sky", TeamCatalog.findTeam("Chicago Sky Women", "WNBA")?.let { "${it.league} ${it.name}" })
     }
 }
 

@@ -2,12 +2,14 @@ package com.dravorio.escape.labg.save
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.sports.FeedRepository
 import app.sports.FeedUrlResolver
 import app.sports.LeagueRepository
 import app.sports.LogoRepository
 import app.sports.ScoreboardRepository
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
@@ -76,16 +81,21 @@ abstract class HomeScreenTest {
 }
 
 class FeedLoadTest : HomeScreenTest() {
+    private val kickoff = LocalDateTime.now(ZoneOffset.UTC).plusDays(2).withHour(18).withMinute(30).withSecond(0).withNano(0)
+
     @Test
     fun feedEventsShowOnTheHomeScreenAndExpiredOnesAreDropped() {
         events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live"),
             event("e2", "Kansas City Chiefs", "Buffalo Bills", "NFL", 7200),
-            event("e3", "Miami Heat", "Chicago Bulls", "NBA", -3 * 86400, "final"))
+            event("e3", "Miami Heat", "Chicago Bulls", "NBA", -3 * 86400, "final"),
+            // A day/month date with a two-digit year, in place of the start time.
+            event("e5", "Denver Nuggets", "Phoenix Suns", "NBA", 0).replace(Regex(""""start_time":\d+"""), """"date":"${kickoff.format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm"))}""""))
         val main = startMain().get()
         runUntil(20) { screenTexts(main).any { "Celtics" in it } }
         val texts = screenTexts(main).joinToString("\n")
         assertTrue(texts, "Celtics" in texts && "Chiefs" in texts)
         assertFalse(texts, "Miami Heat" in texts)
+        assertEquals(kickoff.toEpochSecond(ZoneOffset.UTC) * 1000, FeedRepository.cachedEvents.first { it.id == "e5" }.startTime)
     }
 }
 

@@ -1,12 +1,14 @@
 package com.dravorio.escape.labg.save
 
 import android.os.Looper
+import app.sports.FeedRepository
 import com.dravorio.escape.labg.save.player.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.Base64
 
@@ -39,6 +41,8 @@ abstract class PickerTest : HomeScreenTest() {
 }
 
 class StreamPickerTest : PickerTest() {
+    private fun adLoads() = ShadowLog.getLogsForTag("CAS.AI").count { "Load Ad" in it.msg }
+
     @Test
     fun pickingTheSecondServerStartsThePlayerOnIt() {
         events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")
@@ -52,6 +56,11 @@ class StreamPickerTest : PickerTest() {
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("e1", intent.getStringExtra("event_id"))
         assertEquals(1, intent.getIntExtra("server_index", -1))
+        // Back from the player the interstitial is asked for again: none is loaded, so another preload.
+        val before = adLoads()
+        shadowOf(main).receiveResult(intent, android.app.Activity.RESULT_CANCELED, null)
+        runUntil(2)
+        assertTrue(adLoads() > before)
     }
 }
 
@@ -62,11 +71,15 @@ class LinksFileTest : PickerTest() {
         // A plain URL, a link whose payload is a JSON object, and a pipe-encoded link with its headers.
         files["/links/e1.json"] = encoded("""["http://127.0.0.1:9/plain.mp4",""" +
             """{"name":"Token","link":{"channel":"one"},"tokenApi":"http://127.0.0.1:9/token"},""" +
-            """"Backup|http://127.0.0.1:9/backup.mpd|Referer=http://example.test/"]""")
+            """"Backup|http://127.0.0.1:9/backup.mpd|Referer=http://example.test/",""" +
+            // Inline control params (embed, type) mark a link as embed and are not sent as headers.
+            """"Web|http://127.0.0.1:9/web.mp4|embed=true&type=embed",""" +
+            """{"name":"Frame","link":"http://127.0.0.1:9/frame.mp4|embed=true&type=embed","sniff":"yes"}]""")
         val main = openPicker()
         runUntil(20) { "Backup" in screenTexts(main) }
         val texts = screenTexts(main)
         assertTrue(texts.toString(), "Server 1" in texts && "Token" in texts && "Backup" in texts)
+        assertEquals(listOf(true, true), FeedRepository.getEventLinks("e1").drop(3).map { it.isEmbed && it.headers.isEmpty() })
         click(main, "Token")
         runUntil(5) { shadowOf(main).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(main).nextStartedActivityForResult.intent
