@@ -16,13 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private fun loadTries() = ShadowLog.getLogsForTag("CAS.AI").count { "Load Ad" in it.msg }
 
     @Test
     fun returnAfterHalfAMinuteAsksForAnInterstitialAndCarriesOn() {

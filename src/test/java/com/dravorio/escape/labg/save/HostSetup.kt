@@ -20,6 +20,7 @@ import app.stream.AppState
 import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
@@ -36,6 +37,9 @@ fun startHost(app: Application) {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
     Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 }
+
+/** How many interstitial loads the ad SDK stand-in has logged so far. */
+fun loadTries() = ShadowLog.getLogsForTag("CAS.AI").count { "Load Ad" in it.msg }
 
 /** The texts the activity's Compose screens show, in tree order. */
 fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)

@@ -8,7 +8,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.Base64
 
@@ -41,8 +40,6 @@ abstract class PickerTest : HomeScreenTest() {
 }
 
 class StreamPickerTest : PickerTest() {
-    private fun adLoads() = ShadowLog.getLogsForTag("CAS.AI").count { "Load Ad" in it.msg }
-
     @Test
     fun pickingTheSecondServerStartsThePlayerOnIt() {
         events = feed(event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live")
@@ -57,10 +54,10 @@ class StreamPickerTest : PickerTest() {
         assertEquals("e1", intent.getStringExtra("event_id"))
         assertEquals(1, intent.getIntExtra("server_index", -1))
         // Back from the player the interstitial is asked for again: none is loaded, so another preload.
-        val before = adLoads()
+        val before = loadTries()
         shadowOf(main).receiveResult(intent, android.app.Activity.RESULT_CANCELED, null)
         runUntil(2)
-        assertTrue(adLoads() > before)
+        assertTrue(loadTries() > before)
     }
 }
 
