@@ -15,16 +15,21 @@ import java.util.Date
  */
 abstract class ScoresScreenTest : HomeScreenTest() {
     protected val now = System.currentTimeMillis()
+    // Rows are listed under their start date (UTC here), so the fixture's times stay within today
+    // whatever the hour: at most half an hour back and two hours ahead, less near midnight.
+    private val sinceMidnight = now / 1000 % 86400
+    private val earlier = minOf(1800L, sinceMidnight / 2)
+    private val later = minOf(7200L, (86400 - sinceMidnight) / 2)
 
     protected fun game(away: String, home: String, startOffsetSec: Long, status: String, awayScore: Int, homeScore: Int) =
         """{"away":"$away","home":"$home","startsAtMs":${now + startOffsetSec * 1000},"status":"$status","awayScore":$awayScore,"homeScore":$homeScore}"""
 
     /** Two live NBA events and a scoreboard of two games today and one tomorrow. */
     protected fun serveNba() {
-        files["/events.json"] = """{"events":[${event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -1800, "live", "Basketball")},""" +
-            "${event("e2", "Denver Nuggets", "Phoenix Suns", "NBA", 7200, category = "Basketball")}]}"
-        files["/scoreboard/nba.json"] = """{"g1":${game("LAL", "BOS", -1800, "live", 104, 98)},""" +
-            """"g2":${game("PHX", "DEN", -3600, "live", 61, 55)},"g3":${game("NYK", "MIA", 86400, "scheduled", 0, 0)}}"""
+        files["/events.json"] = """{"events":[${event("e1", "Boston Celtics", "Los Angeles Lakers", "NBA", -earlier, "live", "Basketball")},""" +
+            "${event("e2", "Denver Nuggets", "Phoenix Suns", "NBA", later, category = "Basketball")}]}"
+        files["/scoreboard/nba.json"] = """{"g1":${game("LAL", "BOS", -earlier, "live", 104, 98)},""" +
+            """"g2":${game("PHX", "DEN", -2 * earlier, "live", 61, 55)},"g3":${game("NYK", "MIA", 86400, "scheduled", 0, 0)}}"""
     }
 
     protected fun startOnScores(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
@@ -47,7 +52,7 @@ class LiveScoresTest : ScoresScreenTest() {
     fun theScoreFileMakesAnEventLiveAndPutsItsScoreOnTheCard() {
         serveNba()
         files.remove("/scoreboard/nba.json")
-        // e2 starts in two hours by the feed; its score says it is on.
+        // e2 starts later today by the feed; its score says it is on.
         files["/score.json"] = """{"e1":{"h":"98","a":"104","s":"Q4","l":true,"f":false},"e2":{"h":"55","a":"61","s":"Q2","l":true,"f":false}}"""
         val main = startOnScores()
         click(main, "TV")
