@@ -1,6 +1,5 @@
 package app.sports
 
-import app.sports.AppConfigParser.parse as configOf
 import app.stream.AppState
 import app.stream.ConfigLists.appFiles
 import app.stream.ConfigLists.eventFiles
@@ -11,12 +10,11 @@ import app.stream.ConfigLists.eventFiles
  */
 object FeedConfigLoader {
     suspend fun load(): FeedResult {
-        val startedAt = System.currentTimeMillis()
-        val unlocked = FeedUrlResolver.resolveBase(true)
+        val feedBase = FeedUrlResolver.resolveBase(true)
 
         // With no base URL there is nothing to try, so events cached by an earlier load are not
         // returned either.
-        if (unlocked.isEmpty()) {
+        if (feedBase.isEmpty()) {
             return ErrorResult("No feed URL configured")
         }
 
@@ -24,27 +22,27 @@ object FeedConfigLoader {
         // remembered file, events.txt, then eventFiles.
         val eventFileCandidates = linkedSetOf<String>()
 
-        if (unlocked.isNotEmpty()) {
+        if (feedBase.isNotEmpty()) {
             // A feed URL whose last path segment has an extension already points at the events file
-            val after = unlocked.substringAfter("://", unlocked)
+            val afterScheme = feedBase.substringAfter("://", feedBase)
             // For a path of feeds/events.json?v=1 the last segment is events.json, which holds a
             // dot; for feeds/ the last segment is empty, so the URL is treated as a directory.
-            val hostPart = after.substringAfter('/', "").substringBefore('?').substringBefore('#')
-            val hostLooksValid = !hostPart.isBlank() &&
-                    hostPart.substringAfterLast('/', hostPart).contains('.')
+            val feedPath = afterScheme.substringAfter('/', "").substringBefore('?').substringBefore('#')
+            val pointsAtFile = !feedPath.isBlank() &&
+                    feedPath.substringAfterLast('/', feedPath).contains('.')
 
-            if (hostLooksValid) {
-                eventFileCandidates.add(unlocked)
+            if (pointsAtFile) {
+                eventFileCandidates.add(feedBase)
             }
 
             FeedRepository.feedFile?.let { rememberedFeedFile ->
-                eventFileCandidates.add(FeedUrlResolver.joinUrl(unlocked, rememberedFeedFile))
+                eventFileCandidates.add(FeedUrlResolver.joinUrl(feedBase, rememberedFeedFile))
             }
 
-            eventFileCandidates.add(FeedUrlResolver.joinUrl(unlocked, "events.txt"))
+            eventFileCandidates.add(FeedUrlResolver.joinUrl(feedBase, "events.txt"))
 
             for (eventFile in eventFiles) {
-                val cleanedBase = unlocked.trimEnd('/')
+                val cleanedBase = feedBase.trimEnd('/')
                 val cleanedFile = eventFile.trimStart('/')
                 eventFileCandidates.add("$cleanedBase/$cleanedFile")
             }
@@ -73,7 +71,7 @@ object FeedConfigLoader {
 
             val eventText = body.decode2()
 
-            var appConfig = configOf(eventText)
+            var appConfig = AppConfigParser.parse(eventText)
             val events = EventParser.parseEvents(eventText)
 
             if (events.isEmpty()) {
@@ -83,34 +81,34 @@ object FeedConfigLoader {
 
             // Stored relative to the base so the next load tries this file second, before the
             // defaults.
-            FeedRepository.feedFile = eventFileUrl.removePrefix(unlocked).trimStart('/')
-            FeedRepository.baseUrl = eventFileUrl
+            FeedRepository.feedFile = eventFileUrl.removePrefix(feedBase).trimStart('/')
+            FeedRepository.eventsUrl = eventFileUrl
 
             var fileConfig: AppConfig? = null
 
-            if (unlocked.isNotEmpty()) {
-                val cleanedBase = unlocked.substringAfter("://", unlocked).substringAfter('/', "").substringBefore('?').substringBefore('#')
-                val cleanValid = !cleanedBase.isBlank() &&
-                        cleanedBase.substringAfterLast('/', cleanedBase).contains('.')
+            if (feedBase.isNotEmpty()) {
+                val basePath = feedBase.substringAfter("://", feedBase).substringAfter('/', "").substringBefore('?').substringBefore('#')
+                val baseIsFile = !basePath.isBlank() &&
+                        basePath.substringAfterLast('/', basePath).contains('.')
 
                 // Only a directory-style feed URL gets a separate config file
-                if (!cleanValid) {
-                    val attempted = linkedSetOf<String>()
+                if (!baseIsFile) {
+                    val configCandidates = linkedSetOf<String>()
 
                     FeedRepository.configFile?.let { rememberedConfig ->
-                        attempted.add(rememberedConfig)
+                        configCandidates.add(rememberedConfig)
                     }
 
-                    attempted.add("app.txt")
-                    attempted.addAll(appFiles)
+                    configCandidates.add("app.txt")
+                    configCandidates.addAll(appFiles)
 
-                    configSearch@ for (fileName in attempted) {
+                    configSearch@ for (fileName in configCandidates) {
                         // Skips the file already used for events.
                         if (fileName == FeedRepository.feedFile) {
                             continue@configSearch
                         }
 
-                        val resolvedUrl = unlocked.trimEnd('/') + "/" + fileName.trimStart('/')
+                        val resolvedUrl = feedBase.trimEnd('/') + "/" + fileName.trimStart('/')
                         val configBody = FeedRepository.fetchUrl(resolvedUrl).body ?: continue@configSearch
                         val configSample = configBody.decode2().trimStart()
 
@@ -123,7 +121,7 @@ object FeedConfigLoader {
 
                         AppState.cachePrefs?.edit()?.putString("config_json", configSample)?.apply()
 
-                        fileConfig = configOf(configSample).copy(source = fileName)
+                        fileConfig = AppConfigParser.parse(configSample).copy(source = fileName)
                         break@configSearch
                     }
                 }
@@ -135,11 +133,11 @@ object FeedConfigLoader {
 
             appConfig = FeedRepository.applyToggles(appConfig)
 
-            val directEvents = FeedRepository.filterExpired(events)
+            val freshEvents = FeedRepository.filterExpired(events)
 
             // Shared state changes only here, after events were found; stream links cached for the
             // previous feed are dropped below.
-            FeedRepository.cachedEvents = directEvents
+            FeedRepository.cachedEvents = freshEvents
             FeedRepository.config = appConfig
             LogoRepository.config = appConfig
             TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(appConfig.teamAlias)
@@ -147,14 +145,14 @@ object FeedConfigLoader {
             val adblockCheck = appConfig.adblockCheck
             AppState.cachePrefs?.edit()?.putBoolean("adblock_check", adblockCheck)?.apply()
 
-            FeedRepository.feedUrl = unlocked
+            FeedRepository.feedUrl = feedBase
             FeedRepository.linksCache.clear()
             FeedRepository.lastLoadedAt = System.currentTimeMillis()
 
             AppState.cachePrefs?.edit()?.putString("events_json", eventText)?.apply()
             AppState.cachePrefs?.edit()?.putLong("saved_at", FeedRepository.lastLoadedAt)?.apply()
 
-            return OkResult(directEvents, appConfig)
+            return OkResult(freshEvents, appConfig)
         }
 
         // When every candidate fails, events kept in memory from an earlier successful load are
