@@ -14,7 +14,7 @@ object FeedRepository {
 
     var feedFile: String? = null
     var configFile: String? = null
-    var baseUrl = ""
+    var eventsUrl = ""
     var lastLoadedAt = 0L
 
     /**
@@ -142,10 +142,4 @@ object FeedRepository {
             ref == 0L || ref > cutoff
         }
     }
-
-    val placeholderF = ""
-
-    val placeholderG = ""
-
-    val placeholderH = ""
 }
