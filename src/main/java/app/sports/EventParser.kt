@@ -274,7 +274,7 @@ object EventParser {
     }
 
     fun parseEvents(payload: String): List<SportEvent> {
-        val decoded = PayloadDecoder.decode2(payload).trim()
+        val decoded = PayloadDecoder.decode(payload).trim()
         if (decoded.isEmpty()) return emptyList()
 
         var array: JSONArray? = null

@@ -61,7 +61,7 @@ object FeedConfigLoader {
                 continue
             }
 
-            val eventSample = body.decode2().trimStart()
+            val eventSample = body.decodePayload().trimStart()
 
             // A quick check that the body looks like JSON before it is parsed.
             if (!eventSample.startsWith("{") && !eventSample.startsWith("[")) {
@@ -69,7 +69,7 @@ object FeedConfigLoader {
                 continue
             }
 
-            val eventText = body.decode2()
+            val eventText = body.decodePayload()
 
             var appConfig = AppConfigParser.parse(eventText)
             val events = EventParser.parseEvents(eventText)
@@ -110,7 +110,7 @@ object FeedConfigLoader {
 
                         val resolvedUrl = feedBase.trimEnd('/') + "/" + fileName.trimStart('/')
                         val configBody = FeedRepository.fetchUrl(resolvedUrl).body ?: continue@configSearch
-                        val configSample = configBody.decode2().trimStart()
+                        val configSample = configBody.decodePayload().trimStart()
 
                         if (!configSample.startsWith("{") && !configSample.startsWith("[")) {
                             continue@configSearch

@@ -24,7 +24,7 @@ import android.util.Base64
                 }
             }
 
-        fun decode2(raw: String): String {
+        fun decode(raw: String): String {
             // 1) Letters first, digits left untouched.
             // 2) Pad to a multiple of 4, then base64-decode.
             // 3) If we didn't get JSON, hand back the trimmed input.
@@ -59,5 +59,5 @@ import android.util.Base64
         }
     }
 
-/** The same decoding as [PayloadDecoder.decode2], as an extension of the raw text. */
-fun String.decode2(): String = PayloadDecoder.decode2(this)
+/** The same decoding as [PayloadDecoder.decode], as an extension of the raw text. */
+fun String.decodePayload(): String = PayloadDecoder.decode(this)

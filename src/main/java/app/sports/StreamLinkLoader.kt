@@ -46,7 +46,7 @@ object StreamLinkLoader {
         val streamsBody = FeedRepository.fetchUrl(resolvedStreamsUrl).body
             ?: return Result.failure(Exception("Couldn't load streams"))
 
-        val streamsText = streamsBody.decode2().trim()
+        val streamsText = streamsBody.decodePayload().trim()
         var parsedLinks: List<StreamLink> = emptyList()
 
         if (streamsText.isNotEmpty()) {

@@ -5,7 +5,7 @@ import app.sports.EventScore
 import app.sports.FeedRepository
 import app.sports.FeedUrlResolver
 import app.sports.OkResult
-import app.sports.decode2
+import app.sports.decodePayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -23,7 +23,7 @@ object FetchMapTask {
             if (base.isEmpty()) return
             for (file in ConfigLists.scoreFiles) {
                 val body = withContext(Dispatchers.IO) { FeedRepository.fetchUrl(FeedUrlResolver.joinUrl(base, file)).body } ?: continue
-                val text = body.decode2()
+                val text = body.decodePayload()
                 val json = runCatching { JSONObject(text) }.getOrNull() ?: continue
                 val scores = buildMap {
                     for (id in json.keys()) {
