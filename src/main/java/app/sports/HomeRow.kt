@@ -28,8 +28,8 @@ data class HomeRow(val game: VendorGame?, val event: SportEvent?, val team1IsAwa
     /**
      * With both sources present, a blank event logo falls back to the game's logo.
      */
-    val awayName: String get() = if (game != null && event != null) (if (team1IsAway) event.logo1 else event.logo2).ifBlank { game.awayLogo } else event?.logo1 ?: game!!.awayLogo
-    val homeName: String get() = if (game != null && event != null) (if (team1IsAway) event.logo2 else event.logo1).ifBlank { game.homeLogo } else event?.logo2 ?: game!!.homeLogo
+    val awayLogo: String get() = if (game != null && event != null) (if (team1IsAway) event.logo1 else event.logo2).ifBlank { game.awayLogo } else event?.logo1 ?: game!!.awayLogo
+    val homeLogo: String get() = if (game != null && event != null) (if (team1IsAway) event.logo2 else event.logo1).ifBlank { game.homeLogo } else event?.logo2 ?: game!!.homeLogo
     // Team ka poora naam TeamCatalog se, warna abbr.
     val awayLabel: String get() = TeamCatalog.findTeam(awayAbbr, leagueHint)?.name ?: awayAbbr
     val homeLabel: String get() = TeamCatalog.findTeam(homeAbbr, leagueHint)?.name ?: homeAbbr

@@ -269,11 +269,11 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
             Column(Modifier.padding(start = 14.dp, top = 6.dp, end = 14.dp, bottom = 8.dp)) {
                 // a team is dimmed when the final score shows it lost
                 statRow(
-                    m.awayAbbr, away, m.league, m.awayName, c, m.awayScore, m.isScored,
+                    m.awayAbbr, away, m.league, m.awayLogo, c, m.awayScore, m.isScored,
                     m.isFinal && m.isScored && m.awayScore < m.homeScore
                 )
                 statRow(
-                    m.homeAbbr, home, m.league, m.homeName, c, m.homeScore, m.isScored,
+                    m.homeAbbr, home, m.league, m.homeLogo, c, m.homeScore, m.isScored,
                     m.isFinal && m.isScored && m.homeScore < m.awayScore
                 )
             }
@@ -2585,8 +2585,8 @@ fun showScoreSummary(
             away.abbreviation,
             home.abbreviation,
 
-            row.awayName,
-            row.homeName,
+            row.awayLogo,
+            row.homeLogo,
 
             away.name,
             home.name,

@@ -1001,7 +1001,7 @@ internal fun GameCard(
             ) {
                 // Both team columns take equal weight, so the score text gets its own width and
                 // the two sides stay symmetric.
-                TeamRow(row.awayAbbr, away, row.league, row.awayName, accent, Modifier.weight(1f))
+                TeamRow(row.awayAbbr, away, row.league, row.awayLogo, accent, Modifier.weight(1f))
                 Text(
                     if (row.isScored) "${row.awayScore} - ${row.homeScore}" else "VS",
                     modifier = Modifier.padding(horizontal = 6.dp),
@@ -1010,7 +1010,7 @@ internal fun GameCard(
                     maxLines = 1,
                     style = app.sports.ui.theme.title1.copy(fontSize = (if (row.isScored) 36 else 30).sp)
                 )
-                TeamRow(row.homeAbbr, home, row.league, row.homeName, accent, Modifier.weight(1f))
+                TeamRow(row.homeAbbr, home, row.league, row.homeLogo, accent, Modifier.weight(1f))
             }
 
             val pct = row.awayWinPct

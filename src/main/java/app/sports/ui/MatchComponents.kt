@@ -74,7 +74,7 @@ fun matchCard(row: HomeRow, score: EventScore?, highlighted: Boolean, onClick: (
     // The team columns show the clock under the away team and the venue under the home team;
     // with no team on one side the card shows the title and note instead.
     drawGameCard(
-        away.abbreviation, home.abbreviation, row.awayName, row.homeName, away.name, home.name, awayColor, homeColor, statusLine,
+        away.abbreviation, home.abbreviation, row.awayLogo, row.homeLogo, away.name, home.name, awayColor, homeColor, statusLine,
         statusLine = "",
         statusDetail = title,
         statusExtra = note,
