@@ -28,7 +28,7 @@ object ServiceStarter {
                 ctx, event.id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
             val at = event.startTime - 15 * 60_000L
-            val wanted = FavoriteTeams.favoritesOnlyState.value && event.state == LiveStatus.UPCOMING &&
+            val wanted = FavoriteTeams.remindersState.value && event.state == LiveStatus.UPCOMING &&
                 event.startTime > now && HomeRow(null, event, true).hasFavoriteTeam
             if (wanted) alarms.set(AlarmManager.RTC_WAKEUP, maxOf(at, now), pending) else alarms.cancel(pending)
         }

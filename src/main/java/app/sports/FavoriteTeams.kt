@@ -24,18 +24,18 @@ object FavoriteTeams {
         prefs?.edit()?.putStringSet("teams", favoriteTeamsState.value)?.apply()
     }
 
-    // The kickoff reminders switch ("reminders" in prefs), read under this name.
+    // The kickoff reminders switch ("reminders" in prefs).
     // Default ON.
-    val favoritesOnlyState: MutableState<Boolean> = mutableStateOf(true)
+    val remindersState: MutableState<Boolean> = mutableStateOf(true)
 
     fun setReminders(on: Boolean) {
-        favoritesOnlyState.value = on
+        remindersState.value = on
         prefs?.edit()?.putBoolean("reminders", on)?.apply()
     }
 
     val countState: MutableState<Int> = mutableStateOf(0)
 
-    val hiddenTeamsState: MutableState<Map<String, String>> = mutableStateOf(emptyMap())
+    val learnedTeamsState: MutableState<Map<String, String>> = mutableStateOf(emptyMap())
 
     fun mergeTeamEntry(
         map: HashMap<String, String>, changed: Ref.BooleanRef,
@@ -48,10 +48,10 @@ object FavoriteTeams {
         val incoming = "$logo|${league.trim()}"
         val current = map[key]
         // Entry sirf tab overwrite hoti hai jab key nayi ho ya stored entry adhoori ho.
-        val incomingIsWorse = current != null &&
+        val currentIsIncomplete = current != null &&
             (current.substringAfter("|").isEmpty() && league.isNotBlank() ||
                 current.substringBefore("|", "").isEmpty() && logo.isNotEmpty())
-        if (current == null || incomingIsWorse) {
+        if (current == null || currentIsIncomplete) {
             // A half that the incoming entry lacks is kept from the stored one.
             map[key] = if (current == null) incoming else "${logo.ifEmpty { current.substringBefore("|") }}|${league.trim().ifEmpty { current.substringAfter("|") }}"
             // Set only when the map was written, so the caller can tell whether anything changed.

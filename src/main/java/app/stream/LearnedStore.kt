@@ -13,7 +13,7 @@ internal class LearnedStore(
             return
         }
         // Works on a copy, so the shared map is replaced only when something changed.
-        val map = HashMap(FavoriteTeams.hiddenTeamsState.value)
+        val map = HashMap(FavoriteTeams.learnedTeamsState.value)
         val changed = Ref.BooleanRef()
         for (event in list) {
             // The event's league is the grouping key, or its category when the league is blank.
@@ -25,7 +25,7 @@ internal class LearnedStore(
             FavoriteTeams.mergeTeamEntry(map, changed, event.team2, event.logo2, key)
         }
         if (changed.element) {
-            FavoriteTeams.hiddenTeamsState.value = map
+            FavoriteTeams.learnedTeamsState.value = map
             // The version is bumped so that observers see a change.
             FavoriteTeams.countState.value = FavoriteTeams.countState.value + 1
             val editor = FavoriteTeams.prefs?.edit()

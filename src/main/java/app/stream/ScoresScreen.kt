@@ -238,7 +238,7 @@ fun SportsContent() {
     LaunchedEffect(Unit) { ListRetryTask.run(games) }
     LaunchedEffect(Unit) { ScheduleTask.run() }
     // Kickoff reminders follow the events, the favourite teams and the reminders switch.
-    LaunchedEffect(events.value, FavoriteTeams.favoriteTeamsState.value, FavoriteTeams.favoritesOnlyState.value, ListServiceSuspend(ctx.applicationContext, events.value, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(events.value, FavoriteTeams.favoriteTeamsState.value, FavoriteTeams.remindersState.value, ListServiceSuspend(ctx.applicationContext, events.value, null) as suspend CoroutineScope.() -> Unit)
 
     // League for the extras: the open row's league if it is a known one, else the tab default.
     val leagueKey = remember(tab.value, sportsLeague, activeRow) {

@@ -2007,7 +2007,7 @@ object AdBlockerComposables {
     {
         // Read once per composition. The click handler, icon tint and toggle position all use this
         // same value.
-        val favoritesOnly  = FavoriteTeams.favoritesOnlyState.value
+        val favoritesOnly  = FavoriteTeams.remindersState.value
 
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)

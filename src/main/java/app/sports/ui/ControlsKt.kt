@@ -665,11 +665,11 @@ fun FollowedTeamsContent(onBack: () -> Unit, onReminderChange: () -> Unit) {
         // Names already in the catalogue are dropped from the discovered list, so a catalogue team
         // never appears twice.
         val known = TeamCatalog.allTeams.map { it.name }.toSet()
-        val discovered = FavoriteTeams.hiddenTeamsState.value.keys
+        val discovered = FavoriteTeams.learnedTeamsState.value.keys
             .filter { it.isNotBlank() && it !in known }
             .sorted()
             .map { name ->
-                val info = FavoriteTeams.hiddenTeamsState.value[name.trim()] ?: ""
+                val info = FavoriteTeams.learnedTeamsState.value[name.trim()] ?: ""
                 // The league is the text after the first "|" in the stored info, so "x|NBA" gives
                 // "NBA". Info without "|", or no entry for the trimmed name, gives an empty
                 // league, which ends up as "Other" once normalised.

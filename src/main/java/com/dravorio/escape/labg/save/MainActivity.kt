@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
             FavoriteTeams.prefs = prefs
             // The stored set is copied into the state. A missing key gives an empty set.
             FavoriteTeams.favoriteTeamsState.value = prefs.getStringSet("teams", emptySet())?.toSet() ?: emptySet()
-            FavoriteTeams.favoritesOnlyState.value = prefs.getBoolean("reminders", true)
+            FavoriteTeams.remindersState.value = prefs.getBoolean("reminders", true)
             // "learned" holds a JSON object of string values. If it is missing, empty or
             // unparsable, the map stays empty and startup does not fail.
             val learnedJson = prefs.getString("learned", "") ?: ""
@@ -66,7 +66,7 @@ class MainActivity : ComponentActivity() {
                 }
             } catch (_: Throwable) {
             }
-            FavoriteTeams.hiddenTeamsState.value = learned
+            FavoriteTeams.learnedTeamsState.value = learned
         }
 
         // Init Firebase Analytics + fire events

@@ -31,8 +31,8 @@ class MainActivityTest {
 
         assertNotNull(AppState.cachePrefs)
         assertEquals(setOf("Boston Celtics"), FavoriteTeams.favoriteTeamsState.value)
-        assertFalse(FavoriteTeams.favoritesOnlyState.value)
-        assertEquals("logo.png|NBA", FavoriteTeams.hiddenTeamsState.value["Celtics"])
+        assertFalse(FavoriteTeams.remindersState.value)
+        assertEquals("logo.png|NBA", FavoriteTeams.learnedTeamsState.value["Celtics"])
         assertNotNull(AppState.analytics)
         assertTrue(AdManager.initialized && AdManager.lifecycleRegistered)
         assertEquals("ready (casId=${app.packageName})", AdManager.adStatus.value)
