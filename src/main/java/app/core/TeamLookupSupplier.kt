@@ -141,7 +141,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 map
             }
             11 -> {
-                // Pairs whose key is not in teamsByAbbreviation are dropped. The survivors are
+                // Pairs whose key is not in teamsByLeagueAbbr are dropped. The survivors are
                 // grouped by nickname in first-seen order.
                 val pairs = TeamCatalog.aliasPairs as List<*>
                 val matched = ArrayList<Any?>()
@@ -150,7 +150,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     val nickname = pair.first as String
                     val key = pair.second as String
                     val leagues = TeamCatalog.LEAGUES
-                    val team = (TeamCatalog.teamsByAbbreviation as Map<*, *>)[key] as Team?
+                    val team = (TeamCatalog.teamsByLeagueAbbr as Map<*, *>)[key] as Team?
                     val entry = if (team != null) Pair(nickname, team) else null
                     if (entry != null) {
                         matched.add(entry)
@@ -223,7 +223,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     }
                     val team = iterator.next()
                     // Teams with an empty short name are left out of the map.
-                    if (TeamCatalog.getShortName(team as Team).length > 0) {
+                    if (TeamCatalog.getCity(team as Team).length > 0) {
                         withShortName.add(team)
                     }
                 }
@@ -233,7 +233,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 while (index < size) {
                     val team = withShortName[index]
                     index++
-                    val key = TeamCatalog.getShortName(team as Team).lowercase(Locale.ROOT)
+                    val key = TeamCatalog.getCity(team as Team).lowercase(Locale.ROOT)
                     var group = map[key]
                     if (group == null) {
                         group = ArrayList<Any?>()

@@ -140,7 +140,7 @@ object FeedConfigLoader {
             FeedRepository.cachedEvents = freshEvents
             FeedRepository.config = appConfig
             LogoRepository.config = appConfig
-            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(appConfig.teamAlias)
+            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByAlias(appConfig.teamAlias)
 
             val adblockCheck = appConfig.adblockCheck
             AppState.cachePrefs?.edit()?.putBoolean("adblock_check", adblockCheck)?.apply()

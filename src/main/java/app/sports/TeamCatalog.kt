@@ -417,10 +417,10 @@ object TeamCatalog {
     /**
      * Keyed "LEAGUE|ABBR", the form alias values take; for example, "NBA|ATL" is the Atlanta Hawks.
      */
-    internal val teamsByAbbreviation: Map<String, Team> by lazy { allTeams.associateBy { "${it.league}|${it.abbr}".uppercase(Locale.ROOT) } }
+    internal val teamsByLeagueAbbr: Map<String, Team> by lazy { allTeams.associateBy { "${it.league}|${it.abbr}".uppercase(Locale.ROOT) } }
     /**
      * The built-in alias table: alias to "LEAGUE|ABBR". aliasIndex resolves each key through
-     * teamsByAbbreviation.
+     * teamsByLeagueAbbr.
      */
     internal val aliasPairs: List<Pair<String, String>> by lazy {
         val builder = mutableListOf<Pair<String, String>>()
@@ -467,7 +467,7 @@ object TeamCatalog {
         TeamCatalog.addAliases(builder, "MLB", "WSH", "was")
         TeamCatalog.addAliases(builder, "NHL", "MTL", "mon")
         TeamCatalog.addAliases(builder, "NHL", "WSH", "was")
-        // The value uses the same "league|abbr" form that keys teamsByAbbreviation, e.g. "iu" with
+        // The value uses the same "league|abbr" form that keys teamsByLeagueAbbr, e.g. "iu" with
         // "NCAAF|IND".
         TeamCatalog.addEntry(builder, "jxst", "NCAAF|JVST")
         TeamCatalog.addEntry(builder, "af", "NCAAF|AFA")
@@ -517,7 +517,7 @@ object TeamCatalog {
                 // Adds the bare abbreviation, such as "ari", as an alias too.
                 if (team.abbr.isNotEmpty()) add(team.abbr, team)
             }
-            aliasPairs.forEach { (alias, key) -> add(alias, teamsByAbbreviation[key]) }
+            aliasPairs.forEach { (alias, key) -> add(alias, teamsByLeagueAbbr[key]) }
         }
     }
     @Volatile
@@ -528,11 +528,11 @@ object TeamCatalog {
         // Teams with no city part are left out, so a city key never maps to an empty-named group.
         // Keys like "new york" hold every matching team across leagues.
         allTeams
-            .filter { getShortName(it).isNotBlank() }
-            .groupBy { getShortName(it).lowercase(Locale.ROOT).trim() }
+            .filter { getCity(it).isNotBlank() }
+            .groupBy { getCity(it).lowercase(Locale.ROOT).trim() }
     }
-    private val teamsByLeague: Map<String, List<Team>> by lazy {
-        // Despite the name, this is keyed by lowercase abbreviation. Each list holds every team
+    private val teamsByAbbr: Map<String, List<Team>> by lazy {
+        // Keyed by lowercase abbreviation. Each list holds every team
         // sharing that abbreviation, in catalog order; for example, "atl" gives the Falcons,
         // Hawks, Braves and Dream.
         allTeams.groupBy { it.abbr.lowercase(Locale.ROOT).trim() }
@@ -541,10 +541,10 @@ object TeamCatalog {
         allTeams.groupBy { it.shortName.lowercase(Locale.ROOT).trim() }
     }
     /**
-     * These names do not end in their nickname in the way getShortName needs. "Diamondbacks" is
+     * These names do not end in their nickname in the way getCity needs. "Diamondbacks" is
      * not "D-backs", and stripping "Blazers" would leave "Portland Trail".
      */
-    private val shortNameOverrides: Map<String, String> = mapOf(
+    private val cityOverrides: Map<String, String> = mapOf(
         "Arizona Diamondbacks" to "Arizona",
         "Portland Trail Blazers" to "Portland",
     )
@@ -568,14 +568,14 @@ object TeamCatalog {
      * matches, the nickname is "" and trim makes the combined key the lowercase alias.
      */
     internal fun addCollegeAliases(builder: MutableList<Pair<String, String>>, abbr: String, vararg aliases: String) {
-        val teamPlaceName = allTeams
+        val nickname = allTeams
             .firstOrNull { it.league == "NCAAF" && it.abbr == abbr }
             ?.shortName
             .orEmpty()
-        val namedKey = "NCAAF|$abbr"
+        val key = "NCAAF|$abbr"
         aliases.forEach { alias ->
-            addEntry(builder, alias, namedKey)
-            addEntry(builder, "$alias $teamPlaceName".trim().lowercase(Locale.ROOT), namedKey)
+            addEntry(builder, alias, key)
+            addEntry(builder, "$alias $nickname".trim().lowercase(Locale.ROOT), key)
         }
     }
 
@@ -611,28 +611,28 @@ object TeamCatalog {
      * primary, then secondary, then built-in aliases, so firstOrNull prefers the assigned maps.
      */
     fun findTeamsByAlias(alias: String): List<Team> {
-        val preferred = primaryAliases[alias].orEmpty()
-        val aliasSecondary = secondaryAliases[alias].orEmpty()
-        val secondary = aliasIndex[alias].orEmpty()
+        val primary = primaryAliases[alias].orEmpty()
+        val secondary = secondaryAliases[alias].orEmpty()
+        val builtIn = aliasIndex[alias].orEmpty()
         return when {
-            aliasSecondary.isEmpty() && secondary.isEmpty() -> preferred
-            preferred.isEmpty() && secondary.isEmpty() -> aliasSecondary
-            preferred.isEmpty() && aliasSecondary.isEmpty() -> secondary
-            else -> preferred + aliasSecondary + secondary
+            secondary.isEmpty() && builtIn.isEmpty() -> primary
+            primary.isEmpty() && builtIn.isEmpty() -> secondary
+            primary.isEmpty() && secondary.isEmpty() -> builtIn
+            else -> primary + secondary + builtIn
         }
     }
 
     /**
-     * Each entry's value is the lookup key; the leagueHint ("LEAGUE|ABBR") is matched against
-     * teamsByAbbreviation. Entries whose hint matches no team are dropped. The LinkedHashMap
+     * Each entry's alias is the lookup key; the teamKey ("LEAGUE|ABBR") is matched against
+     * teamsByLeagueAbbr. Entries whose key matches no team are dropped. The LinkedHashMap
      * keeps groups in the order their keys first appear.
      */
-    fun groupTeamsByLeague(rawLeaguesForTeams: Map<String, String>): LinkedHashMap<String, MutableList<Team>> {
-        val trimmed = rawLeaguesForTeams.mapNotNull { (value, leagueHint) ->
-            teamsByAbbreviation[leagueHint.trim().uppercase(Locale.ROOT)]
-                ?.let { team -> value.lowercase(Locale.ROOT).trim() to team }
+    fun groupTeamsByAlias(aliases: Map<String, String>): LinkedHashMap<String, MutableList<Team>> {
+        val pairs = aliases.mapNotNull { (alias, teamKey) ->
+            teamsByLeagueAbbr[teamKey.trim().uppercase(Locale.ROOT)]
+                ?.let { team -> alias.lowercase(Locale.ROOT).trim() to team }
         }
-        return trimmed.groupByTo(LinkedHashMap(), { it.first }, { it.second })
+        return pairs.groupByTo(LinkedHashMap(), { it.first }, { it.second })
     }
 
     /**
@@ -640,12 +640,12 @@ object TeamCatalog {
      * "Arizona Cardinals" gives "Arizona". It returns "" when the nickname is not a suffix and
      * there is no override, and also when name and nickname are equal, as with "Athletics".
      */
-    fun getShortName(team: Team): String {
-        val overrideShortName = shortNameOverrides[team.name]
-        if (overrideShortName != null) return overrideShortName
-        val withoutShortName = team.name.removeSuffix(team.shortName)
-        if (withoutShortName == team.name) return ""
-        return withoutShortName.trim()
+    fun getCity(team: Team): String {
+        val overrideCity = cityOverrides[team.name]
+        if (overrideCity != null) return overrideCity
+        val withoutNickname = team.name.removeSuffix(team.shortName)
+        if (withoutNickname == team.name) return ""
+        return withoutNickname.trim()
     }
 
     // Picks a stable color from the hash of the trimmed name.
@@ -693,7 +693,7 @@ object TeamCatalog {
             if (leagueAlias != null) return leagueAlias
         }
         // With no context league, a single team across all leagues is needed for a match.
-        findUniqueInLeague(contextLeague, teamsByLeague[name])?.let { return it }
+        findUniqueInLeague(contextLeague, teamsByAbbr[name])?.let { return it }
         findUniqueInLeague(contextLeague, teamsByCity[name])?.let { return it }
         findUniqueInLeague(contextLeague, teamsByShortName[name])?.let { return it }
         val normalizedContext = contextText.lowercase(Locale.ROOT)
@@ -718,28 +718,28 @@ object TeamCatalog {
         val leagueTeams = allTeams.filter { it.league == contextLeague }
         // Teams with an empty nickname never match the suffix scan.
         val suffixMatches = leagueTeams.filter { team ->
-            val shortNameLower = team.shortName.lowercase(Locale.ROOT).trim()
-            if (shortNameLower.isEmpty() || !name.endsWith(shortNameLower)) {
+            val nicknameLower = team.shortName.lowercase(Locale.ROOT).trim()
+            if (nicknameLower.isEmpty() || !name.endsWith(nicknameLower)) {
                 false
             } else {
-                val remainder = name.removeSuffix(shortNameLower).trim()
-                val shortName = getShortName(team).lowercase(Locale.ROOT).trim()
+                val remainder = name.removeSuffix(nicknameLower).trim()
+                val city = getCity(team).lowercase(Locale.ROOT).trim()
                 // The remainder left after removing the nickname must agree with the city part,
                 // with either one a prefix of the other. "kansas chiefs" matches Kansas City, but
                 // "kc chiefs" does not because "kc" and "kansas city" share no prefix. endsWith
                 // does not check for a word boundary.
-                remainder.isEmpty() || shortName.isEmpty() || remainder.startsWith(shortName) || shortName.startsWith(remainder)
+                remainder.isEmpty() || city.isEmpty() || remainder.startsWith(city) || city.startsWith(remainder)
             }
         }
         // An ambiguous suffix match is not an answer; only a single hit is returned, otherwise the
         // city-prefix scan is tried.
         suffixMatches.singleOrNull()?.let { return it }
         val prefixMatches = leagueTeams.filter { team ->
-            val shortName = getShortName(team).lowercase(Locale.ROOT).trim()
-            if (shortName.isEmpty() || !name.startsWith(shortName)) {
+            val city = getCity(team).lowercase(Locale.ROOT).trim()
+            if (city.isEmpty() || !name.startsWith(city)) {
                 false
             } else {
-                val remainder = name.removePrefix(shortName)
+                val remainder = name.removePrefix(city)
                 // After the city part, the rest must be empty or start at a word boundary. So
                 // "dallas" and "dallas cowboys" match Dallas, while "dallasx" fails here because its
                 // remainder starts with a letter.
@@ -766,7 +766,7 @@ object TeamCatalog {
     fun findTeamByLeagueName(rawName: String, league: String): Team? {
         val key = rawName.lowercase(Locale.ROOT).trim()
         if (key.isEmpty()) return null
-        return teamsByLeague[key]?.firstOrNull { it.league.equals(league, ignoreCase = true) }
+        return teamsByAbbr[key]?.firstOrNull { it.league.equals(league, ignoreCase = true) }
             ?: findTeamsByAlias(key).firstOrNull { it.league.equals(league, ignoreCase = true) }
     }
 }

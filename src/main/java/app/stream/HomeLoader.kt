@@ -77,7 +77,7 @@ internal class HomeLoader(
                             FeedRepository.cachedEvents = fresh
                             FeedRepository.config = normalized
                             LogoRepository.config = normalized
-                            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByLeague(normalized.teamAlias)
+                            TeamCatalog.secondaryAliases = TeamCatalog.groupTeamsByAlias(normalized.teamAlias)
                             OkResult(fresh, normalized)
                         } else {
                             null

@@ -7,6 +7,6 @@ suspend fun MapUploadJob() {
     val data = DataSourceHolder.loadData()
     // Empty data leaves the previous primaryAliases in place instead of clearing them.
     if (data.isEmpty()) return
-    val catalog = TeamCatalog.groupTeamsByLeague(data)
+    val catalog = TeamCatalog.groupTeamsByAlias(data)
     TeamCatalog.primaryAliases = catalog
 }

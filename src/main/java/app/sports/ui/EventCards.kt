@@ -501,7 +501,7 @@ fun resolveTeam(name: String, hint: String): TeamInfo {
     }
     val team = TeamCatalog.findTeam(name, hint)
     return if (team != null) {
-        TeamInfo(team.abbr, team.name, TeamCatalog.getShortName(team), Color(team.color), true)
+        TeamInfo(team.abbr, team.name, TeamCatalog.getCity(team), Color(team.color), true)
     } else {
         TeamInfo(TeamCatalog.abbreviate(name), "", name, Color(TeamCatalog.colorForName(name)), false)
     }

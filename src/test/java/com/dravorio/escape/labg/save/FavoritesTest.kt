@@ -103,7 +103,7 @@ class TeamLogosTest : FavoritesTest() {
         assertEquals("Golden State Warriors", TeamCatalog.findTeam("gs", "NBA")?.name)
         assertEquals("Athletics", TeamCatalog.findTeam("oak", "MLB")?.name)
         assertEquals("Atlanta Hawks", TeamCatalog.findTeamByLeagueName("atl", "nba")?.name)
-        assertEquals(listOf("Boston Celtics"), TeamCatalog.groupTeamsByLeague(mapOf("C's" to "nba|bos"))["c's"]?.map { it.name })
+        assertEquals(listOf("Boston Celtics"), TeamCatalog.groupTeamsByAlias(mapOf("C's" to "nba|bos"))["c's"]?.map { it.name })
         // In a WNBA context a name that only starts with a city is that city's WNBA team, not its NBA one.
         assertEquals("WNBA Chicago Sky", TeamCatalog.findTeam("Chicago Sky Women", "WNBA")?.let { "${it.league} ${it.name}" })
     }
