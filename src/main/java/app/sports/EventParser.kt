@@ -412,10 +412,10 @@ object EventParser {
                         if (!dateLikePattern.containsMatchIn(str)) continue
                         val epoch = parseDate(str)
                         if (epoch <= 0) continue
-                        val kl = key.lowercase()
+                        val lowerKey = key.lowercase()
                         // A key naming a date, time, start, live or schedule wins at once.
                         // Otherwise the first parsable value in key order is kept.
-                        if (kl.contains("date") || kl.contains("time") || kl.contains("start") || kl.contains("live") || kl.contains("schedul")) {
+                        if (lowerKey.contains("date") || lowerKey.contains("time") || lowerKey.contains("start") || lowerKey.contains("live") || lowerKey.contains("schedul")) {
                             startTime = epoch
                             foundContextual = true
                             break
@@ -583,10 +583,10 @@ object EventParser {
         val id = firstString(idKeys, rawJson, json).ifEmpty { "e$index" }
         // Team events without team1 fall back to the title for the first team's display name and
         // code.
-        val t1 = if (isPoster) "" else TeamNames.display(team1.ifEmpty { name })
-        val t2 = if (isPoster) "" else TeamNames.display(team2)
-        val f1 = if (isPoster) "" else TeamNames.code(team1.ifEmpty { name })
-        val f2 = if (isPoster) "" else TeamNames.code(team2)
+        val team1Name = if (isPoster) "" else TeamNames.display(team1.ifEmpty { name })
+        val team2Name = if (isPoster) "" else TeamNames.display(team2)
+        val tag1 = if (isPoster) "" else TeamNames.code(team1.ifEmpty { name })
+        val tag2 = if (isPoster) "" else TeamNames.code(team2)
         val logo1 = if (isPoster) "" else firstString(logo1Keys, json, rawJson)
         val logo2 = if (isPoster) "" else firstString(logo2Keys, json, rawJson)
         val category = firstString(categoryKeys, json, rawJson).ifEmpty { "Other" }
@@ -598,7 +598,7 @@ object EventParser {
         val order = firstString(orderKeys, rawJson, json).toIntOrNull() ?: index
 
         return SportEvent(
-            id, name, t1, t2, f1, f2, logo1, logo2,
+            id, name, team1Name, team2Name, tag1, tag2, logo1, logo2,
             category, categoryLogo, league, startTime, endTime,
             isPoster, imageUrl, subtitle, status, statusLabel,
             streamLinks, linksPath, sofaId, order,
