@@ -35,10 +35,10 @@ internal object StreamParser {
                         }
                         // These control params are removed from the map so they are not sent as
                         // HTTP headers.
-                        val ds = headers.remove("drm") ?: ""
-                        val dl = headers.remove("license") ?: ""
+                        val drmScheme = headers.remove("drm") ?: ""
+                        val drmLicense = headers.remove("license") ?: ""
                         // As in the object form, only a hex kid:key pair is kept.
-                        val dk = (headers.remove("key") ?: "").trim().takeIf { it.matches(keyPairRegex) } ?: ""
+                        val drmKey = (headers.remove("key") ?: "").trim().takeIf { it.matches(keyPairRegex) } ?: ""
                         val embedStr = headers.remove("embed") ?: ""
                         val typeStr = headers.remove("type") ?: ""
                         
@@ -49,9 +49,9 @@ internal object StreamParser {
                                 subtitle = if (urlIdx > 1) parts[1].trim() else "",
                                 quality = "",
                                 headers = headers,
-                                drmScheme = detectDrmScheme(ds, dl, dk),
-                                drmLicense = dl,
-                                drmKey = dk,
+                                drmScheme = detectDrmScheme(drmScheme, drmLicense, drmKey),
+                                drmLicense = drmLicense,
+                                drmKey = drmKey,
                                 isEmbed = isEmbedFlag(embedStr, typeStr),
                             )
                         )
@@ -123,10 +123,10 @@ internal object StreamParser {
         }
         // The whole value must be two hex runs of 16–64 chars joined by ":"; anything else becomes
         // empty.
-        val drmKeyRaw = rawDrmKey.trim().takeIf { it.matches(keyPairRegex) } ?: ""
+        val drmKey = rawDrmKey.trim().takeIf { it.matches(keyPairRegex) } ?: ""
         val tokenApi = firstString(item, tokenApiKeys).orEmpty()
         // Uses the filtered key, so an invalid key never implies ClearKey.
-        val detectedDrmScheme = detectDrmScheme(drmScheme, drmLicense, drmKeyRaw)
+        val detectedDrmScheme = detectDrmScheme(drmScheme, drmLicense, drmKey)
 
         return StreamLink(
             name = firstString(item, nameKeys) ?: "Server ${index + 1}",
@@ -136,7 +136,7 @@ internal object StreamParser {
             headers = headers,
             drmScheme = detectedDrmScheme,
             drmLicense = drmLicense,
-            drmKey = drmKeyRaw,
+            drmKey = drmKey,
             isEmbed = isEmbedFlag(
                 firstString(item, embedKeys).orEmpty().ifEmpty { inlineEmbed },
                 firstString(item, typeKeys).orEmpty().ifEmpty { inlineType }
@@ -163,10 +163,9 @@ internal object StreamParser {
 
     /** Kodi-style pipe-params splitter for inline headers in pipe strings. */
     private fun parseParams(params: String, headers: HashMap<String, String>) {
-        val mkvHeadersPattern = headerSplitPattern
         val headerParts = mutableListOf<String>()
         var lastMatchEnd = 0
-        val matcher = mkvHeadersPattern.toPattern().matcher(params)
+        val matcher = headerSplitPattern.toPattern().matcher(params)
         while (matcher.find()) {
             headerParts.add(params.substring(lastMatchEnd, matcher.start()))
             lastMatchEnd = matcher.end()
