@@ -195,11 +195,11 @@ object AppConfigParser {
         val teamAlias = HashMap<String, String>()
         // Unlike icons, a key that adds no alias does not stop the search. Its array form is also
         // tried, and then the next key.
-        sport@ for (key in teamAliasKeys) {
+        aliasSearch@ for (key in teamAliasKeys) {
             val obj = config.optJSONObject(key) ?: root.optJSONObject(key)
             if (obj != null) {
                 obj.keys().forEach { k -> addAlias(k, obj.optString(k), teamAlias) }
-                if (teamAlias.isNotEmpty()) break@sport
+                if (teamAlias.isNotEmpty()) break@aliasSearch
             }
             val arr = config.optJSONArray(key) ?: root.optJSONArray(key) ?: continue
             for (i in 0 until arr.length()) {
@@ -214,7 +214,7 @@ object AppConfigParser {
                     if (league.isNotEmpty() && abbr.isNotEmpty()) addAlias(name, "$league|$abbr", teamAlias)
                 }
             }
-            if (teamAlias.isNotEmpty()) break@sport
+            if (teamAlias.isNotEmpty()) break@aliasSearch
         }
 
         // Reklam yapılandırması: JSON nesnesi ya da "{" ile başlayan JSON metni olabilir.
