@@ -9,17 +9,17 @@ import kotlinx.coroutines.coroutineScope
  * waits for each of them in start order and bundles the results.
  */
 suspend fun loadTexts(key: String): TextBundle = coroutineScope {
-    val firstJob = async(Dispatchers.IO) { firstText(key) }
-    val secondJob = async(Dispatchers.IO) { secondText(key) }
-    val thirdJob = async(Dispatchers.IO) { thirdText(key) }
-    val fourthJob = async(Dispatchers.IO) { fourthText(key) }
+    val periodLabelJob = async(Dispatchers.IO) { periodLabelText(key) }
+    val standingsJob = async(Dispatchers.IO) { standingsText(key) }
+    val leadersJob = async(Dispatchers.IO) { leadersText(key) }
+    val injuriesJob = async(Dispatchers.IO) { injuriesText(key) }
     // All four lookups already run, so waiting in order costs only the slowest one; if any throws,
     // coroutineScope cancels the rest and rethrows.
-    val first = firstJob.await()
-    val second = secondJob.await()
-    val third = thirdJob.await()
-    val fourth = fourthJob.await()
-    TextBundle(first, second, third, fourth)
+    val periodLabel = periodLabelJob.await()
+    val standings = standingsJob.await()
+    val leaders = leadersJob.await()
+    val injuries = injuriesJob.await()
+    TextBundle(periodLabel, standings, leaders, injuries)
 }
 
 /** A league's four raw files; null where a fetch failed. */
@@ -28,7 +28,7 @@ data class TextBundle(val periodLabel: String?, val standings: String?, val lead
 /** The league's folder on the league server: `<LeagueRepository.base>/leagues/<key>`. */
 private fun leagueUrl(key: String) = LeagueRepository.base.trim().trimEnd('/') + "/leagues/" + key
 
-private suspend fun firstText(key: String) = PeriodLabelFetcher(leagueUrl(key)).fetch()
-private suspend fun secondText(key: String) = StandingsFetcher(leagueUrl(key)).fetch()
-private suspend fun thirdText(key: String) = LeadersFetcher(leagueUrl(key)).fetch()
-private suspend fun fourthText(key: String) = InjuriesFetcher(leagueUrl(key)).fetch()
+private suspend fun periodLabelText(key: String) = PeriodLabelFetcher(leagueUrl(key)).fetch()
+private suspend fun standingsText(key: String) = StandingsFetcher(leagueUrl(key)).fetch()
+private suspend fun leadersText(key: String) = LeadersFetcher(leagueUrl(key)).fetch()
+private suspend fun injuriesText(key: String) = InjuriesFetcher(leagueUrl(key)).fetch()

@@ -50,9 +50,9 @@ object LeagueRepository {
             return cached
         }
 
-        val response = loadTexts(name)
+        val texts = loadTexts(name)
         val extras = withContext(Dispatchers.Default) {
-            SportsPageParser(name, response).parse()
+            SportsPageParser(name, texts).parse()
         }
         // The time only moves forward, so a slower fetch that started earlier cannot overwrite a
         // newer one.

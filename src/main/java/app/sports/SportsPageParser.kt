@@ -9,32 +9,32 @@ import org.json.JSONTokener
  * A malformed or missing file simply yields empty output rather than throwing.
  */
 class SportsPageParser(
-    private val sourceId: String,
-    private val response: TextBundle,
+    private val league: String,
+    private val texts: TextBundle,
 ) {
     /**
      * The period label handles its own failure, so only the array sections go through
      * parseOrEmpty.
      */
     fun parse(): LeagueExtras {
-        val periodLabel = parsePeriodLabel(response.periodLabel)
+        val periodLabel = parsePeriodLabel(texts.periodLabel)
 
         // A null array skips the section parser entirely and leaves that section empty.
-        val standingsArray = LeagueRepository.parseJsonArray(response.standings)
+        val standingsArray = LeagueRepository.parseJsonArray(texts.standings)
         val standings =
             standingsArray?.let { parseOrEmpty("standings") { parseStandings(it) } } ?: emptyList()
 
-        val leadersArray = LeagueRepository.parseJsonArray(response.leaders)
+        val leadersArray = LeagueRepository.parseJsonArray(texts.leaders)
         val leaders =
             leadersArray?.let { parseOrEmpty("leaders") { parseLeaders(it) } } ?: emptyList()
 
-        val injuriesArray = LeagueRepository.parseJsonArray(response.injuries)
+        val injuriesArray = LeagueRepository.parseJsonArray(texts.injuries)
         val injuries =
             injuriesArray?.let { parseOrEmpty("injuries") { parseInjuries(it) } } ?: emptyList()
 
         // loaded is set to true even when every section came back empty.
         return LeagueExtras(
-            league = sourceId,
+            league = league,
             periodLabel = periodLabel,
             standings = standings,
             leaders = leaders,
