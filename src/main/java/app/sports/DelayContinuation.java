@@ -8,9 +8,9 @@ public final class DelayContinuation extends kotlin.coroutines.jvm.internal.Cont
 
     public DelayContinuation(ScoreboardRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) { super(completion); this.repository = repository; }
 
-    @Override public final Object invokeSuspend(Object result2) {
-        // Re-enters refresh with false and this object after saving the result and setting the
+    @Override public final Object invokeSuspend(Object newResult) {
+        // Re-enters refreshGames with false and this object after saving the result and setting the
         // sign bit.
-        result = result2; label |= Integer.MIN_VALUE; return repository.refreshGames(false, this);
+        result = newResult; label |= Integer.MIN_VALUE; return repository.refreshGames(false, this);
     }
 }

@@ -8,8 +8,8 @@ public final class FeedLoadContinuation extends kotlin.coroutines.jvm.internal.C
     public Object result;
     public final DataSourceHolder dataSource;
 
-    public FeedLoadContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
-        super(d);
+    public FeedLoadContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
         this.dataSource = dataSource;
     }
 
@@ -18,8 +18,8 @@ public final class FeedLoadContinuation extends kotlin.coroutines.jvm.internal.C
      * low bits of flags unchanged.
      */
     @Override
-    public final Object invokeSuspend(Object produceResult) {
-        result = produceResult;
+    public final Object invokeSuspend(Object newResult) {
+        result = newResult;
         flags |= Integer.MIN_VALUE; // marks this call as a resumption
         return dataSource.load(this);
     }

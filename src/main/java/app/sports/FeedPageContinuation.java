@@ -6,16 +6,16 @@ public final class FeedPageContinuation extends kotlin.coroutines.jvm.internal.C
     public Object pageResult;
     public final DataSourceHolder dataSource;
 
-    public FeedPageContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
-        super(d);
+    public FeedPageContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
         this.dataSource = dataSource;
     }
 
     @Override
-    public final Object invokeSuspend(Object produceResult) {
-        pageResult = produceResult;
+    public final Object invokeSuspend(Object newResult) {
+        pageResult = newResult;
         pageState |= Integer.MIN_VALUE; // marks this call as a resumption
-        // Re-enters fetchPage with this object; the flag only adds the sign bit, leaving the low
+        // Re-enters loadData with this object; the flag only adds the sign bit, leaving the low
         // bits of pageState unchanged.
         return dataSource.loadData(this);
     }

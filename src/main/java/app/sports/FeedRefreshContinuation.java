@@ -5,16 +5,16 @@ public final class FeedRefreshContinuation extends kotlin.coroutines.jvm.interna
     public Object refreshResult;
     public final DataSourceHolder dataSource;
 
-    public FeedRefreshContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
-        super(d);
+    public FeedRefreshContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
         this.dataSource = dataSource;
     }
 
     @Override
-    public final Object invokeSuspend(Object produceResult) {
-        refreshResult = produceResult;
+    public final Object invokeSuspend(Object newResult) {
+        refreshResult = newResult;
         refreshState |= Integer.MIN_VALUE; // marks this call as a resumption
-        // Re-enters refresh with this object, which now holds the new result and the flagged
+        // Re-enters load with this object, which now holds the new result and the flagged
         // refreshState.
         return dataSource.load(this);
     }

@@ -5,14 +5,14 @@ public final class FeedResultContinuation extends kotlin.coroutines.jvm.internal
     public Object resultValue;
     public final FeedRepository repository;
 
-    public FeedResultContinuation(FeedRepository repository, kotlin.coroutines.Continuation d) {
-        super(d);
+    public FeedResultContinuation(FeedRepository repository, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object produceResult) {
-        resultValue = produceResult;
+    public final Object invokeSuspend(Object newResult) {
+        resultValue = newResult;
         resultState |= Integer.MIN_VALUE; // marks this call as a resumption
         // Re-enters fetchLinks with null and false; only results other than the suspension marker
         // get wrapped in kotlin.Result.

@@ -6,16 +6,16 @@ public final class FeedSyncContinuation extends kotlin.coroutines.jvm.internal.C
     public Object syncResult;
     public final DataSourceHolder dataSource;
 
-    public FeedSyncContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl d) {
-        super(d);
+    public FeedSyncContinuation(DataSourceHolder dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+        super(completion);
         this.dataSource = dataSource;
     }
 
     @Override
-    public final Object invokeSuspend(Object produceResult) {
-        syncResult = produceResult;
+    public final Object invokeSuspend(Object newResult) {
+        syncResult = newResult;
         syncState |= Integer.MIN_VALUE; // marks this call as a resumption
-        // Re-enters sync with this object; the flag only adds the sign bit, leaving the low bits
+        // Re-enters loadExtraTopics with this object; the flag only adds the sign bit, leaving the low bits
         // of syncState unchanged.
         return dataSource.loadExtraTopics(this);
     }

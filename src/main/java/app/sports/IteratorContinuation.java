@@ -17,9 +17,9 @@ public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.C
         this.repository = repository;
     }
 
-    @Override public final Object invokeSuspend(Object result2) {
+    @Override public final Object invokeSuspend(Object newResult) {
         // Re-enters fetchLogos with this object; iterator, key, name, time and index are kept in
         // its fields between re-entries.
-        iterResult = result2; iterState |= Integer.MIN_VALUE; return repository.fetchLogos(this);
+        iterResult = newResult; iterState |= Integer.MIN_VALUE; return repository.fetchLogos(this);
     }
 }

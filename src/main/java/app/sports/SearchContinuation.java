@@ -9,8 +9,8 @@ public final class SearchContinuation extends kotlin.coroutines.jvm.internal.Con
         super(completion);
     }
 
-    @Override public final Object invokeSuspend(Object result2) {
-        // Static re-entry: search gets null as its first argument, plus this object.
-        result = result2; label |= Integer.MIN_VALUE; return ScoreboardRepository.INSTANCE.loadScoreboard(null, this);
+    @Override public final Object invokeSuspend(Object newResult) {
+        // Static re-entry: loadScoreboard gets null as its first argument, plus this object.
+        result = newResult; label |= Integer.MIN_VALUE; return ScoreboardRepository.INSTANCE.loadScoreboard(null, this);
     }
 }

@@ -11,9 +11,9 @@ public final class StreamContinuation extends kotlin.coroutines.jvm.internal.Con
 
     public StreamContinuation(LeagueRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) { super(completion); this.repository = repository; }
 
-    @Override public final Object invokeSuspend(Object result2) {
-        // Re-enters loadStream with null and false; extras, name, flag and timestamp are kept in
+    @Override public final Object invokeSuspend(Object newResult) {
+        // Re-enters fetchLeague with null and false; extras, name, flag and timestamp are kept in
         // this object's fields.
-        result = result2; label |= Integer.MIN_VALUE; return repository.fetchLeague(null, false, this);
+        result = newResult; label |= Integer.MIN_VALUE; return repository.fetchLeague(null, false, this);
     }
 }
