@@ -8,9 +8,8 @@ public final class InjuryStatusParser {
         final String trimmed = kotlin.text.StringsKt.trim((CharSequence) raw).toString();
         // Root locale keeps matching independent of device language, so "QUESTIONABLE" cannot
         // lower-case to a non-matching form.
-        final Locale locale = Locale.ROOT;
         // lower-cases the trimmed text with the root locale
-        final String lower = trimmed.toLowerCase(locale);
+        final String lower = trimmed.toLowerCase(Locale.ROOT);
         switch (lower) {
             case "out":
                 return InjuryStatus.OUT;
