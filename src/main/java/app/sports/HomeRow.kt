@@ -16,8 +16,8 @@ data class HomeRow(val game: VendorGame?, val event: SportEvent?, val team1IsAwa
      * teams must resolve for that; otherwise "TV".
      */
     val league: String get() = game?.league?.uppercase() ?: TeamCatalog.leagueFromHint("${event!!.category} ${event.league}").ifEmpty {
-        val a = TeamCatalog.findTeam(event.team1, ""); val h = TeamCatalog.findTeam(event.team2, "")
-        if (a != null && a.league == h?.league) a.league else ""
+        val team1 = TeamCatalog.findTeam(event.team1, ""); val team2 = TeamCatalog.findTeam(event.team2, "")
+        if (team1 != null && team1.league == team2?.league) team1.league else ""
     }.ifEmpty { "TV" }
     // Event ho to "category league", warna row ki league.
     val leagueHint: String get() = event?.let { "${it.category} ${it.league}" } ?: league
