@@ -60,7 +60,7 @@ import org.json.JSONObject
             if (base.isEmpty()) return
             val now = System.currentTimeMillis()
             if (lastFetchMillis>0 && (now - lastFetchMillis) < STALE_MS) return
-            var any = false
+            var fetchedAny = false
             for (league in SUPPORTED_LEAGUES) {
                 // The collegiate league's node is stored under "ncaaf".
                 val id = if (league == "ncaa") "ncaaf" else league
@@ -86,10 +86,10 @@ import org.json.JSONObject
                 }
                 if (map.isNotEmpty()) {
                     logosByLeague[league] = map
-                    any = true
+                    fetchedAny = true
                 }
             }
-            if (any) {
+            if (fetchedAny) {
                 lastFetchMillis = now
                 fetchCount.intValue++
             }
