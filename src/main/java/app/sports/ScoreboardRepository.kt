@@ -52,7 +52,7 @@ object ScoreboardRepository {
     fun hasValue(json: JSONObject, key: String): Boolean = json.has(key) && !json.isNull(key) && json.optString(key).isNotBlank()
 
     /** The array under [key] (a line score: one number per period) as strings; empty when missing. */
-    fun parseIntList(json: JSONObject, key: String): List<String> {
+    fun parseLineScore(json: JSONObject, key: String): List<String> {
         val array = json.optJSONArray(key) ?: return emptyList()
         return List(array.length()) { array.optString(it) }
     }
