@@ -16,8 +16,8 @@ data class HomeRow(val game: VendorGame?, val event: SportEvent?, val team1IsAwa
      * teams must resolve for that; otherwise "TV".
      */
     val league: String get() = game?.league?.uppercase() ?: TeamCatalog.leagueFromHint("${event!!.category} ${event.league}").ifEmpty {
-        val a = TeamCatalog.findTeam(event.team1, ""); val h = TeamCatalog.findTeam(event.team2, "")
-        if (a != null && a.league == h?.league) a.league else ""
+        val team1 = TeamCatalog.findTeam(event.team1, ""); val team2 = TeamCatalog.findTeam(event.team2, "")
+        if (team1 != null && team1.league == team2?.league) team1.league else ""
     }.ifEmpty { "TV" }
     // Event ho to "category league", warna row ki league.
     val leagueHint: String get() = event?.let { "${it.category} ${it.league}" } ?: league
@@ -28,8 +28,8 @@ data class HomeRow(val game: VendorGame?, val event: SportEvent?, val team1IsAwa
     /**
      * With both sources present, a blank event logo falls back to the game's logo.
      */
-    val awayName: String get() = if (game != null && event != null) (if (team1IsAway) event.logo1 else event.logo2).ifBlank { game.awayLogo } else event?.logo1 ?: game!!.awayLogo
-    val homeName: String get() = if (game != null && event != null) (if (team1IsAway) event.logo2 else event.logo1).ifBlank { game.homeLogo } else event?.logo2 ?: game!!.homeLogo
+    val awayLogo: String get() = if (game != null && event != null) (if (team1IsAway) event.logo1 else event.logo2).ifBlank { game.awayLogo } else event?.logo1 ?: game!!.awayLogo
+    val homeLogo: String get() = if (game != null && event != null) (if (team1IsAway) event.logo2 else event.logo1).ifBlank { game.homeLogo } else event?.logo2 ?: game!!.homeLogo
     // Team ka poora naam TeamCatalog se, warna abbr.
     val awayLabel: String get() = TeamCatalog.findTeam(awayAbbr, leagueHint)?.name ?: awayAbbr
     val homeLabel: String get() = TeamCatalog.findTeam(homeAbbr, leagueHint)?.name ?: homeAbbr

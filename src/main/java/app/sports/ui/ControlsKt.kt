@@ -665,11 +665,11 @@ fun FollowedTeamsContent(onBack: () -> Unit, onReminderChange: () -> Unit) {
         // Names already in the catalogue are dropped from the discovered list, so a catalogue team
         // never appears twice.
         val known = TeamCatalog.allTeams.map { it.name }.toSet()
-        val discovered = FavoriteTeams.hiddenTeamsState.value.keys
+        val discovered = FavoriteTeams.learnedTeamsState.value.keys
             .filter { it.isNotBlank() && it !in known }
             .sorted()
             .map { name ->
-                val info = FavoriteTeams.hiddenTeamsState.value[name.trim()] ?: ""
+                val info = FavoriteTeams.learnedTeamsState.value[name.trim()] ?: ""
                 // The league is the text after the first "|" in the stored info, so "x|NBA" gives
                 // "NBA". Info without "|", or no entry for the trimmed name, gives an empty
                 // league, which ends up as "Other" once normalised.
@@ -1001,7 +1001,7 @@ internal fun GameCard(
             ) {
                 // Both team columns take equal weight, so the score text gets its own width and
                 // the two sides stay symmetric.
-                TeamRow(row.awayAbbr, away, row.league, row.awayName, accent, Modifier.weight(1f))
+                TeamRow(row.awayAbbr, away, row.league, row.awayLogo, accent, Modifier.weight(1f))
                 Text(
                     if (row.isScored) "${row.awayScore} - ${row.homeScore}" else "VS",
                     modifier = Modifier.padding(horizontal = 6.dp),
@@ -1010,7 +1010,7 @@ internal fun GameCard(
                     maxLines = 1,
                     style = app.sports.ui.theme.title1.copy(fontSize = (if (row.isScored) 36 else 30).sp)
                 )
-                TeamRow(row.homeAbbr, home, row.league, row.homeName, accent, Modifier.weight(1f))
+                TeamRow(row.homeAbbr, home, row.league, row.homeLogo, accent, Modifier.weight(1f))
             }
 
             val pct = row.awayWinPct
