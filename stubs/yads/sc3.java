@@ -3,7 +3,7 @@
 package yads;
 
 public class sc3 {
-    public static Object a(tasks.TaskScope scope) {
+    public static Object a(kotlinx.coroutines.CoroutineScope scope) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 import app.sports.Team
 import app.sports.TeamCatalog
 
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import yads.sc3
 import yads.sz4
@@ -22,7 +22,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> sc3.a(null as TaskScope?)
+            0 -> sc3.a(null as CoroutineScope?)
             1 -> sz4.a()
             2 -> uw5.j()
             3 -> wd0.a()
