@@ -86,7 +86,7 @@ class CallbackDispatch(val type: Int, val receiver: Any?, val argument: Any?) : 
             }
             // Cancels only the posted callbacks for this task on the state's handler.
             0 -> {
-                (receiver as EventState).handler.removeCallbacks((argument as Runnable))
+                (receiver as HandlerContext).handler.removeCallbacks((argument as Runnable))
                 Unit
             }
             1 -> {

@@ -7,10 +7,10 @@ import android.view.Choreographer
 
 object MainThreadHandler {
     /**
-     * Any failure while creating the handler leaves eventState null instead of failing object
+     * Any failure while creating the handler leaves handlerContext null instead of failing object
      * initialisation.
      */
-    private val eventState = runCatching { EventState(Looper.getMainLooper().createHandlerCompat()) }.getOrNull()
+    private val handlerContext = runCatching { HandlerContext(Looper.getMainLooper().createHandlerCompat()) }.getOrNull()
     @Volatile
     private var choreographer: Choreographer? = null
 
