@@ -9,22 +9,22 @@ import androidx.compose.ui.geometry.RoundRect
 interface PathShape {
     companion object {
         fun updatePath(shape: PathShape, data: RoundRect) {
-            // shape must be a Glyph, or this cast throws.
-            val glyph = shape as Glyph
+            // shape must be a RoundRectPath, or this cast throws.
+            val target = shape as RoundRectPath
             // rect and radii are allocated once and reused on later calls.
-            if (glyph.rect == null) {
-                glyph.rect = RectF()
+            if (target.rect == null) {
+                target.rect = RectF()
             }
-            val rect = glyph.rect!!
+            val rect = target.rect!!
             rect.set(
                 data.left, data.top, data.right,
                 data.bottom
             )
 
-            if (glyph.radii == null) {
-                glyph.radii = FloatArray(8)
+            if (target.radii == null) {
+                target.radii = FloatArray(8)
             }
-            val radii = glyph.radii!!
+            val radii = target.radii!!
             // Each corner packs the x radius in the high 32 bits and the y radius in the low 32
             // bits. addRoundRect expects x,y pairs in the order top-left, top-right, bottom-right,
             // bottom-left.
@@ -43,7 +43,7 @@ interface PathShape {
 
             // This appends a contour and does not reset the path, so repeated calls add more
             // shapes.
-            glyph.path.addRoundRect(glyph.rect!!, glyph.radii!!, Path.Direction.CCW)
+            target.path.addRoundRect(target.rect!!, target.radii!!, Path.Direction.CCW)
         }
     }
 }

@@ -8,11 +8,11 @@ class RoundedRectShape(
     val roundRect: RoundRect
 ) {
     /**
-     * Built once at construction, only when isSimpleRoundRect rejects roundRect. Otherwise it is
+     * Built once at construction, only when roundRect fails isSimple. Otherwise it is
      * null.
      */
-    val path: Glyph? = if (!roundRect.isSimple) {
-        Glyph().also {
+    val path: RoundRectPath? = if (!roundRect.isSimple) {
+        RoundRectPath().also {
             PathShape.updatePath(it, roundRect)
         }
     } else null
@@ -30,7 +30,7 @@ class RoundedRectShape(
     override fun hashCode(): Int = roundRect.hashCode()
 
     /**
-     * Allocates a new RectF4 on every read, holding the bounds without radii.
+     * Allocates a new Rect on every read, holding the bounds without radii.
      */
     val rect: Rect
         get() {
