@@ -21,20 +21,20 @@ import androidx.compose.ui.graphics.colorspace.ColorModel
             this.name = name
         }
 
-        abstract fun a(component: Int): Float
-        abstract fun b(component: Int): Float
-        open fun c(): Boolean = false
+        abstract fun getMinValue(component: Int): Float
+        abstract fun getMaxValue(component: Int): Float
+        open fun isSrgb(): Boolean = false
 
-        abstract fun f(
-            r: Float,
-            g: Float,
-            b: Float,
+        abstract fun xyzaToColor(
+            x: Float,
+            y: Float,
+            z: Float,
             a: Float,
             destination: ColorSpace?
         ): Long
 
-        abstract fun d(r: Float, g: Float, b: Float): Long
-        abstract fun e(r: Float, g: Float, b: Float): Float
+        abstract fun toXy(r: Float, g: Float, b: Float): Long
+        abstract fun toZ(r: Float, g: Float, b: Float): Float
 
         /**
          * Equal only for the same concrete class with equal id, name and model.

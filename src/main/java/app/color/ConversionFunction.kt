@@ -3,7 +3,7 @@ package app.color
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.graphics.colorspace.Rgb
 
-    // Case 0 clamps the input to [e, f] and then applies n; otherwise applies k and clamps the result.
+    // Case 0 clamps the input to [min, max] and then applies eotf; otherwise applies oetf and clamps the result.
     class ConversionFunction(
         private val owner: Rgb,
         private val caseIndex: Int
