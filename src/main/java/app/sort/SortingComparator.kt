@@ -35,15 +35,15 @@ import yads.ns
 import yads.vz2
 
 /**
- * Comparator whose ordering is chosen by [value].
+ * Comparator whose ordering is chosen by [mode].
  */
-class SortingComparator(val value: Int) : Comparator<Any> {
+class SortingComparator(val mode: Int) : Comparator<Any> {
     /**
      * Each mode casts both arguments to its own type, so a mode used on other element types throws
      * ClassCastException.
      */
     override fun compare(a: Any, b: Any): Int {
-        return when (value) {
+        return when (mode) {
             4 -> {
                 val ai = a as Int
                 val bi = b as Int
@@ -72,7 +72,7 @@ class SortingComparator(val value: Int) : Comparator<Any> {
                     result
                 } else left.size - right.size
             }
-            // Operands are swapped, so higher i sorts first.
+            // Operands are swapped, so higher bitrate sorts first.
             3 -> (b as Format).bitrate - (a as Format).bitrate
             17 -> (a as Invalidation).location.compareTo((b as Invalidation).location)
             // Negated, so larger area sorts first; e.g. a 10x10 rect (100) comes before a 5x5 rect
@@ -103,35 +103,35 @@ class SortingComparator(val value: Int) : Comparator<Any> {
             27 -> mn5.b(a as ln5, b as ln5)
             24 -> jy.a(a as jy, b as jy)
             7 -> {
-                val t = a as List<Candidate>
-                val o = b as List<Candidate>
+                val left = a as List<Candidate>
+                val right = b as List<Candidate>
                 // Collections.max throws on an empty list, so both lists must be non-empty.
-                val k = Collections.max(t, SortingComparator(9))
-                val p = Collections.max(o, SortingComparator(9))
-                ComparisonChain.start().compare(k, p, SortingComparator(9))
-                    .compare(t.size, o.size)
+                val leftBest = Collections.max(left, SortingComparator(9))
+                val rightBest = Collections.max(right, SortingComparator(9))
+                ComparisonChain.start().compare(leftBest, rightBest, SortingComparator(9))
+                    .compare(left.size, right.size)
                     .compare(
-                        Collections.max(t, SortingComparator(10)),
-                        Collections.max(o, SortingComparator(10)),
+                        Collections.max(left, SortingComparator(10)),
+                        Collections.max(right, SortingComparator(10)),
                         SortingComparator(10),
                     )
                     .result()
             }
             9 -> Candidate.compare(a as Candidate, b as Candidate)
             10 -> {
-                val k = a as Candidate
-                val p = b as Candidate
+                val left = a as Candidate
+                val right = b as Candidate
                 // The order is picked from the first candidate alone and applied to both rank
                 // comparisons.
-                val o = if (k.withinLimits && k.supported) Ordering.from(SortingComparator(4)) else Ordering.from(SortingComparator(4)).reverse()
+                val order = if (left.withinLimits && left.supported) Ordering.from(SortingComparator(4)) else Ordering.from(SortingComparator(4)).reverse()
                 ComparisonChain.start()
-                    .compare(k.primaryRank, p.primaryRank, o)
-                    .compare(k.secondaryRank, p.secondaryRank, o)
+                    .compare(left.primaryRank, right.primaryRank, order)
+                    .compare(left.secondaryRank, right.secondaryRank, order)
                     .result()
             }
             16 -> {
-                // Compares each pair's c minus b; e.g. (b=2, c=7) gives 5 and sorts before (b=0,
-                // c=9), which gives 9.
+                // Compares each triple's third minus second; e.g. (x, 2, 7) gives 5 and sorts before
+                // (x, 0, 9), which gives 9.
                 val aPair = a as Triple<*, *, *>
                 val bPair = b as Triple<*, *, *>
                 (aPair.third as Number).toInt() - (aPair.second as Number).toInt() -
