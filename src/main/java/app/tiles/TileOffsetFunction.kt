@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.unit.constrainWidth
 
 /**
- * Shifts (x, y) by the offsets, resolves them against [scale] and hands them, an empty map and
- * the callback to the source's receiver. Both [variant] values behave the same.
+ * Shifts (x, y) by the offsets, resolves them against [constraints] and hands them, an empty map and
+ * the callback to the scope's layout. Both [variant] values behave the same.
  */
 class TileOffsetFunction(
-    val source: MeasureScope,
-    val scale: Long,
+    val scope: MeasureScope,
+    val constraints: Long,
     val offsetX: Int,
     val offsetY: Int,
     val variant: Int,
@@ -23,8 +23,8 @@ class TileOffsetFunction(
         val x = (p1 as Number).toInt()
         val y = (p2 as Number).toInt()
         val content = p3 as (Placeable.PlacementScope) -> Unit
-        // Offsets apply before resolving against scale, so x 3 with offsetX 2 resolves 5; the Int
+        // Offsets apply before resolving against constraints, so x 3 with offsetX 2 resolves 5; the Int
         // sum wraps on overflow.
-        return source.layout(Constraints(scale).constrainWidth(x + offsetX), Constraints(scale).constrainHeight(y + offsetY), emptyMap(), content)
+        return scope.layout(Constraints(constraints).constrainWidth(x + offsetX), Constraints(constraints).constrainHeight(y + offsetY), emptyMap(), content)
     }
 }
