@@ -198,49 +198,49 @@ class CallbackDispatch(val type: Int, val receiver: Any?, val argument: Any?) : 
             else -> {
                 // Builds a game from the JSON entry under the given key, or null when the entry is incomplete
                 val key = p1 as String
-                val v = (receiver as JSONObject).optJSONObject(key)
+                val entry = (receiver as JSONObject).optJSONObject(key)
                 // A missing or non-object entry for the key yields null.
-                v?.let {
-                    val away = v.optString("away").trim()
-                    val home = v.optString("home").trim()
+                entry?.let {
+                    val away = entry.optString("away").trim()
+                    val home = entry.optString("home").trim()
                     // Both team names must be non-empty after trimming and pass isRealTeamName,
                     // otherwise no game is built.
                     if (away.isEmpty() || home.isEmpty() || !ScoreboardRepository.isRealTeamName(away) || !ScoreboardRepository.isRealTeamName(home)) null else {
-                        val date = v.optString("date").trim()
-                        val startsMs = v.optLong("startsAtMs", 0L)
+                        val date = entry.optString("date").trim()
+                        val startsMs = entry.optLong("startsAtMs", 0L)
                         // A game needs a date or a positive start time; e.g. date "" with
                         // startsAtMs 0 yields null.
                         if (date.isEmpty() && startsMs <= 0L) null else {
                             // A missing status counts as "scheduled".
-                            val st = v.optString("status", "scheduled")
+                            val status = entry.optString("status", "scheduled")
                             // Final means the status is neither "scheduled" nor "pre", ignoring
                             // case, and at least one score is present; e.g. "live" with homeScore
                             // gives true.
-                            val final = !st.equals("scheduled", true) && !st.equals("pre", true) &&
-                                    (ScoreboardRepository.hasValue(v, "awayScore") || ScoreboardRepository.hasValue(v, "homeScore"))
+                            val final = !status.equals("scheduled", true) && !status.equals("pre", true) &&
+                                    (ScoreboardRepository.hasValue(entry, "awayScore") || ScoreboardRepository.hasValue(entry, "homeScore"))
                             // The id falls back to the key when empty, absent scores become 0, and
                             // awayWinPct is -1 when the field is missing.
                             VendorGame(
-                                v.optString("id").ifEmpty { key },
+                                entry.optString("id").ifEmpty { key },
                                 argument as String,
                                 away,
                                 home,
-                                v.optInt("awayScore", 0),
-                                v.optInt("homeScore", 0),
+                                entry.optInt("awayScore", 0),
+                                entry.optInt("homeScore", 0),
                                 final,
-                                v.optString("awayRecord"),
-                                v.optString("homeRecord"),
-                                st,
-                                v.optString("clock"),
-                                v.optInt("period", 0),
-                                v.optString("venue"),
-                                v.optString("broadcast"),
-                                (if (v.has("awayWinPct")) v.optInt("awayWinPct", -1) else -1),
-                                ScoreboardRepository.parseIntList(v, "awayLine"),
-                                ScoreboardRepository.parseIntList(v, "homeLine"),
+                                entry.optString("awayRecord"),
+                                entry.optString("homeRecord"),
+                                status,
+                                entry.optString("clock"),
+                                entry.optInt("period", 0),
+                                entry.optString("venue"),
+                                entry.optString("broadcast"),
+                                (if (entry.has("awayWinPct")) entry.optInt("awayWinPct", -1) else -1),
+                                ScoreboardRepository.parseIntList(entry, "awayLine"),
+                                ScoreboardRepository.parseIntList(entry, "homeLine"),
                                 date,
                                 startsMs,
-                                v.optString("awayLogo"), v.optString("homeLogo"),
+                                entry.optString("awayLogo"), entry.optString("homeLogo"),
                             )
                         }
                     }
