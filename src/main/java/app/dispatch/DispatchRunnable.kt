@@ -270,10 +270,10 @@ class DispatchRunnable(
             }
 
             10 -> {
-                val adType = target as com.velvovik.adapters.google.wrapper.d_2
+                val wrapper = target as com.velvovik.adapters.google.wrapper.d_2
                 val callback = argument as MediationAdCallback
                 // For the rewarded format, onVideoStart is sent before onAdOpened.
-                if (adType.b == AdFormat.REWARDED && callback is MediationRewardedAdCallback) {
+                if (wrapper.b == AdFormat.REWARDED && callback is MediationRewardedAdCallback) {
                     callback.onVideoStart()
                 }
                 callback.onAdOpened()
