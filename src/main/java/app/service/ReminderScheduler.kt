@@ -15,9 +15,9 @@ import com.dravorio.escape.labg.save.data.ReminderReceiver
  * 15 minutes before its start that hands its title and league to ReminderReceiver; the others'
  * alarms are cancelled.
  */
-object ServiceStarter {
+object ReminderScheduler {
     @JvmStatic
-    fun start(ctx: Context, events: List<SportEvent>) {
+    fun schedule(ctx: Context, events: List<SportEvent>) {
         val alarms = ctx.getSystemService(AlarmManager::class.java) ?: return
         val now = System.currentTimeMillis()
         for (event in events) {

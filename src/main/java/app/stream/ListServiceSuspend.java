@@ -1,7 +1,7 @@
 package app.stream;
 
 import android.content.Context;
-import app.service.ServiceStarter;
+import app.service.ReminderScheduler;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class ListServiceSuspend extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // Every launch calls start again, with no check for an earlier call.
-        ServiceStarter.start(this.appContext, (List) this.items);
+        // Every launch calls schedule again, with no check for an earlier call.
+        ReminderScheduler.schedule(this.appContext, (List) this.items);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.stream;
 
 import android.content.Context;
-import app.service.ServiceStarter;
+import app.service.ReminderScheduler;
 
 import java.util.List;
 
 /**
- * Calls ServiceStarter.start with the captured context and list.
+ * Calls ReminderScheduler.schedule with the captured context and list.
  */
 public final class StartServiceSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context appContext;
@@ -32,8 +32,8 @@ public final class StartServiceSuspend extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // No guard stops a repeat, so every launch calls start again with the same list.
-        ServiceStarter.start(this.appContext, this.entries);
+        // No guard stops a repeat, so every launch calls schedule again with the same list.
+        ReminderScheduler.schedule(this.appContext, this.entries);
         return kotlin.Unit.INSTANCE;
     }
 }
