@@ -45,7 +45,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     val name = (team as Team).name.lowercase(Locale.ROOT)
                     // Teams whose trimmed names match overwrite each other. The last one wins but
                     // keeps the first one's position in the map.
-                    map[name.trim().toString()] = team
+                    map[name.trim()] = team
                 }
                 map
             }
@@ -149,7 +149,6 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                     val pair = item as Pair<*, *>
                     val nickname = pair.first as String
                     val key = pair.second as String
-                    val leagues = TeamCatalog.LEAGUES
                     val team = (TeamCatalog.teamsByAbbreviation as Map<*, *>)[key] as Team?
                     val entry = if (team != null) Pair(nickname, team) else null
                     if (entry != null) {
@@ -183,7 +182,7 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 while (iterator.hasNext()) {
                     val team = iterator.next()
                     val nickname = (team as Team).shortName.lowercase(Locale.ROOT)
-                    val key = nickname.trim().toString()
+                    val key = nickname.trim()
                     var group = map[key]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -217,7 +216,6 @@ class TeamLookupSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 val iterator = teams.listIterator(0)
                 while (true) {
                     val hasNext = iterator.hasNext()
-                    val leagues = TeamCatalog.LEAGUES
                     if (!hasNext) {
                         break
                     }
