@@ -272,10 +272,9 @@ class DispatchTask(
                     }
                     maxListener.onAdViewAdLoaded(view, extraParams)
                 } catch (e: Throwable) {
-                    // 6 is the value of Log.ERROR.
-                    if (LogHelper.isLoggable(listener, 6)) {
+                    if (LogHelper.isLoggable(listener, Log.ERROR)) {
                         LogHelper.log(listener, ad.sourceName + ": Create ad view failed "
-                            + Log.getStackTraceString(e), 6)
+                            + Log.getStackTraceString(e), Log.ERROR)
                     }
                     val error = MaxAdapterError.INTERNAL_ERROR
                     (listener.g as MaxAdViewAdapterListener?)?.onAdViewAdLoadFailed(error)
@@ -352,13 +351,13 @@ class DispatchTask(
                 val callback = tertiary as MediationAdLoadCallback<Any, MediationAdCallback>
                 val adapter = primary as com.velvovik.adapters.google.core.c_2
                 // The debug flag is read before the try, so the load message is logged only in
-                // debug mode at level 3, which is the value of Log.DEBUG.
+                // debug mode.
                 val isDebug = com.velvovik.internal.services.k.l()
                 val wrapper = secondary as com.velvovik.adapters.google.wrapper.d_2
                 val mediationAd = wrapper.c
-                if (isDebug && LogHelper.isLoggable(adapter, 3)) {
+                if (isDebug && LogHelper.isLoggable(adapter, Log.DEBUG)) {
                     LogHelper.log(adapter, mediationAd.sourceName
-                        + ": (D) Loaded ad content", 3)
+                        + ": (D) Loaded ad content", Log.DEBUG)
                 }
                 try {
                     // There are three outcomes: an ad view built from the banner, a native wrapper
@@ -388,10 +387,10 @@ class DispatchTask(
                     // Keeps on the wrapper the callback returned by onSuccess.
                     wrapper.e = adCallback!!
                 } catch (e: Throwable) {
-                    if (LogHelper.isLoggable(adapter, 6)) {
+                    if (LogHelper.isLoggable(adapter, Log.ERROR)) {
                         LogHelper.log(adapter, mediationAd
                             .sourceName + ": Create ad wrapper failed "
-                                + Log.getStackTraceString(e), 6)
+                                + Log.getStackTraceString(e), Log.ERROR)
                     }
                     // On any throwable the load is reported as failed and the mediation ad is
                     // destroyed.
