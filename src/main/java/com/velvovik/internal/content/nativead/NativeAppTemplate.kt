@@ -177,7 +177,7 @@ internal class NativeAppTemplate(
                         val margin = (5 * scale.density).toInt()
                         setPadding(margin, margin, margin, margin)
                     }, FrameLayout.LayoutParams(
-                        -1, -1
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     ))
                 })
             })
