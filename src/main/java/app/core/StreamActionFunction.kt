@@ -122,8 +122,7 @@ class StreamActionFunction(
                 // Without analytics no event is logged, but the stream still opens.
                 if (analytics != null) {
                     val bundle = Bundle()
-                    // The bound is the size of params; it must grow if another parameter is added.
-                    for (index in 0 until 2) {
+                    for (index in 0 until params.size) {
                         val param = params[index]
                         bundle.putString(param.first, param.second.take(100))
                     }
