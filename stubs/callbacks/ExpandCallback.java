@@ -3,5 +3,5 @@
 package callbacks;
 
 public class ExpandCallback {
-    public ExpandCallback(int p0, Object p1, Object p2) { }
+    public ExpandCallback(int kind, Object handler, Object response) { }
 }

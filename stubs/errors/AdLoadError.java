@@ -4,5 +4,5 @@ package errors;
 
 public class AdLoadError {
     public String message;
-    public AdLoadError(int p0, String p1) { }
+    public AdLoadError(int code, String message) { }
 }

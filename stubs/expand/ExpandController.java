@@ -5,5 +5,5 @@ package expand;
 public class ExpandController {
     public Object mraidController;
     public Object webView;
-    public void expand(android.content.Context p0, callbacks.ExpandCallback p1) { }
+    public void expand(android.content.Context context, callbacks.ExpandCallback callback) { }
 }

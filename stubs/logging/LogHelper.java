@@ -3,6 +3,6 @@
 package logging;
 
 public class LogHelper {
-    public static boolean isLoggable(Object p0, int p1) { return false; }
-    public static void log(Object p0, String p1, int p2) { }
+    public static boolean isLoggable(Object source, int level) { return false; }
+    public static void log(Object source, String message, int level) { }
 }

@@ -3,5 +3,5 @@
 package logging;
 
 public class Logs {
-    public static void write(Object p0, String p1, int p2) { }
+    public static void write(Object source, String message, int level) { }
 }

@@ -3,6 +3,6 @@
 package tasks;
 
 public class ExpandTask implements Runnable {
-    public ExpandTask(int p0, expand.ExpandController p1, callbacks.ExpandCallback p2) { }
+    public ExpandTask(int kind, expand.ExpandController controller, callbacks.ExpandCallback callback) { }
     public void run() { }
 }

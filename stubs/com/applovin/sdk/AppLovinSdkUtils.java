@@ -3,5 +3,5 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkUtils {
-    public static int pxToDp(android.content.Context p0, int p1) { return 0; }
+    public static int pxToDp(android.content.Context context, int px) { return 0; }
 }

@@ -3,5 +3,5 @@
 package com.velvovik.mediation.core;
 
 public interface MediationBannerAd {
-    android.view.View createView(n_2 p0, Object p1);
+    android.view.View createView(n_2 request, Object listener);
 }

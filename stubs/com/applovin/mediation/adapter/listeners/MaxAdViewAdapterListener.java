@@ -3,6 +3,6 @@
 package com.applovin.mediation.adapter.listeners;
 
 public interface MaxAdViewAdapterListener {
-    void onAdViewAdLoaded(android.view.View p0, android.os.Bundle p1);
-    void onAdViewAdLoadFailed(com.applovin.mediation.adapter.MaxAdapterError p0);
+    void onAdViewAdLoaded(android.view.View adView, android.os.Bundle extraInfo);
+    void onAdViewAdLoadFailed(com.applovin.mediation.adapter.MaxAdapterError error);
 }

@@ -3,6 +3,6 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationAdLoadCallback<T, V> {
-    V onSuccess(T p0);
-    void onFailure(Object p0);
+    V onSuccess(T ad);
+    void onFailure(Object error);
 }

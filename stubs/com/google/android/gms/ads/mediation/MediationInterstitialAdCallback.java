@@ -3,5 +3,5 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationInterstitialAdCallback extends MediationAdCallback {
-    void onAdFailedToShow(com.google.android.gms.ads.AdError p0);
+    void onAdFailedToShow(com.google.android.gms.ads.AdError error);
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.ads.mediation;
 
 public interface MediationRewardedAdCallback extends MediationAdCallback {
     void onVideoStart();
-    void onAdFailedToShow(com.google.android.gms.ads.AdError p0);
+    void onAdFailedToShow(com.google.android.gms.ads.AdError error);
 }
