@@ -9,8 +9,5 @@ import kotlin.random.AbstractPlatformRandom
     class ThreadLocalRandomSource : AbstractPlatformRandom() {
         val threadRandom: ThreadLocal<Random> = ThreadLocal.withInitial { Random() }
 
-        /**
-         * The cast assumes the slot holds a java.util.Random.
-         */
-        override val impl: Random get() = threadRandom.get() as Random
+        override val impl: Random get() = threadRandom.get()
     }
