@@ -13,7 +13,7 @@ abstract class ObservableValue<T>(private var value: T) : ReadWriteProperty<Any?
     }
 
     abstract fun afterChange(
-        kProperty: KProperty<*>,
+        property: KProperty<*>,
         oldValue: T,
         newValue: T
     )
