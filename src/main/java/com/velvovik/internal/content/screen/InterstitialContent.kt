@@ -32,7 +32,7 @@ internal class InterstitialContent(
      * s interval with a dismissal 12 s ago gives max(global, 18000).
      */
     override fun getCooldown(): Int {
-        var factor = ServiceLocator.globalCooldown()
+        var cooldown = ServiceLocator.globalCooldown()
         var minInterval = remoteMinInterval
         if (minInterval <= -1) {
             minInterval = localMinInterval
@@ -46,11 +46,11 @@ internal class InterstitialContent(
                     + lastDismissTime.get()
                     - System.currentTimeMillis())
             if (delayFromDismiss > 0L) {
-                factor = max(factor, delayFromDismiss.toInt())
+                cooldown = max(cooldown, delayFromDismiss.toInt())
             }
         }
 
-        return factor
+        return cooldown
     }
 
     override fun onAdapterReady(adapter: MainAdAdapter) {
