@@ -31,7 +31,7 @@ internal class NativeAppTemplate(
 
     override fun createView(): View {
         val context = context
-        val scale = context.resources.displayMetrics
+        val metrics = context.resources.displayMetrics
 
         return FrameLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(
@@ -50,12 +50,12 @@ internal class NativeAppTemplate(
                 )
                 // Dp values are converted to pixels with rounding. At density 2.75, 6 dp gives 6 *
                 // 2.75 + 0.5 = 17 px.
-                val margin = (scale.density * 6 + 0.5f).toInt()
+                val margin = (metrics.density * 6 + 0.5f).toInt()
                 // The header starts 15% of the screen width from the left. On a 1080 px screen
                 // that is 162 px, leaving a header 918 px wide.
-                val marginStart = (scale.widthPixels * .15f).toInt()
+                val marginStart = (metrics.widthPixels * .15f).toInt()
 
-                val floatRadius = (scale.density * 18 + 0.5f).toInt().toFloat()
+                val floatRadius = (metrics.density * 18 + 0.5f).toInt().toFloat()
                 val background = GradientDrawable().apply {
                     setColor(Color.argb(235, 245, 245, 245)) // #ebf5f5f5
                     // Radii are pairs in the order top-left, top-right, bottom-right, bottom-left,
@@ -72,18 +72,18 @@ internal class NativeAppTemplate(
                     orientation = LinearLayout.HORIZONTAL
                     gravity = Gravity.CENTER_VERTICAL
                     layoutParams = LinearLayout.LayoutParams(
-                        scale.widthPixels - marginStart,
+                        metrics.widthPixels - marginStart,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
                         setMargins(marginStart, 0, 0, margin)
                     }
                     this.background = background
 
-                    val marginTB = (10 * scale.density + 0.5f).toInt()
+                    val marginTB = (10 * metrics.density + 0.5f).toInt()
                     setPadding(
-                        (12 * scale.density + 0.5f).toInt(),
+                        (12 * metrics.density + 0.5f).toInt(),
                         marginTB,
-                        (4 * scale.density + 0.5f).toInt(),
+                        (4 * metrics.density + 0.5f).toInt(),
                         marginTB
                     )
 
@@ -95,10 +95,10 @@ internal class NativeAppTemplate(
                         addView(ImageView(context).apply {
                             setImageDrawable(icon)
                         }, LinearLayout.LayoutParams(
-                            (22 * scale.density + 0.5f).toInt(),
-                            (22 * scale.density + 0.5f).toInt()
+                            (22 * metrics.density + 0.5f).toInt(),
+                            (22 * metrics.density + 0.5f).toInt()
                         ).apply {
-                            rightMargin = (10 * scale.density + 0.5f).toInt()
+                            rightMargin = (10 * metrics.density + 0.5f).toInt()
                         })
                     } catch (_: Throwable) {
                     }
@@ -132,13 +132,13 @@ internal class NativeAppTemplate(
                         isEnabled = false
                     }
                     addView(arrow, LinearLayout.LayoutParams(
-                        (26 * scale.density + 0.5f).toInt(),
-                        (26 * scale.density + 0.5f).toInt()
+                        (26 * metrics.density + 0.5f).toInt(),
+                        (26 * metrics.density + 0.5f).toInt()
                     ).apply {
-                        leftMargin = (8 * scale.density + 0.5f).toInt()
+                        leftMargin = (8 * metrics.density + 0.5f).toInt()
                         // The right margin is 10% of the screen width, for example 108 px on a
                         // 1080 px screen.
-                        rightMargin = (scale.widthPixels * .1f).toInt()
+                        rightMargin = (metrics.widthPixels * .1f).toInt()
                     })
 
                     // Delayed update of the arrow and header
@@ -155,7 +155,7 @@ internal class NativeAppTemplate(
                     )
 
                     this.background = GradientDrawable().apply {
-                        cornerRadius = (14 * scale.density + 0.5f).toInt().toFloat()
+                        cornerRadius = (14 * metrics.density + 0.5f).toInt().toFloat()
                         setColor(Color.WHITE)
                     }
                     // Clipping to the outline keeps the ad content inside the 14 dp rounded white
@@ -167,14 +167,14 @@ internal class NativeAppTemplate(
                         // at density 2.75 gives 392 x 872 dp.
                         setAdTemplateSize(
                             AdSizes.fromDp(
-                                (scale.widthPixels / scale.density).toInt(),
-                                (scale.heightPixels / scale.density).toInt()
+                                (metrics.widthPixels / metrics.density).toInt(),
+                                (metrics.heightPixels / metrics.density).toInt()
                             )
                         )
                         renderer.render(this, admob, 0)
 
                         // 5 dp in pixels, truncated: 13 px at density 2.75.
-                        val margin = (5 * scale.density).toInt()
+                        val margin = (5 * metrics.density).toInt()
                         setPadding(margin, margin, margin, margin)
                     }, FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
