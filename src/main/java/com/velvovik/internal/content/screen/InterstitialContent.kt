@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen
 
+import android.util.Log
 import com.velvovik.internal.main.AdapterConfig
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.ServiceLocator
@@ -59,7 +60,7 @@ internal class InterstitialContent(
             // Only an initialized adapter overrides the remote interval.
             remoteMinInterval = (adapter.state.config as AdapterConfig).minInterval
             if (remoteMinInterval > 0) {
-                AdLogger.log(this, "Min interval locked to $remoteMinInterval by remote configuration", 3)
+                AdLogger.log(this, "Min interval locked to $remoteMinInterval by remote configuration", Log.DEBUG)
             }
         }
     }

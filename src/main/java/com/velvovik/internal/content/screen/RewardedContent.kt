@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen
 
+import android.util.Log
 import com.velvovik.internal.content.AdImpression
 import com.velvovik.internal.content.ContentExtras
 import com.velvovik.internal.main.MainAdAdapter
@@ -54,7 +55,7 @@ internal class RewardedContent(casId: String) : ScreenContent(AdFormat.REWARDED,
             error.code != 9 &&
             (extraFillEnabled ?: SdkSettings.current.rewardedExtraFill)
         ) {
-            AdLogger.log(this, "Try load Interstitial Ad for Rewarded", 4)
+            AdLogger.log(this, "Try load Interstitial Ad for Rewarded", Log.INFO)
             fallbackState = 7
             loadReason = 3
             loadAd(3, null)
@@ -75,8 +76,8 @@ internal class RewardedContent(casId: String) : ScreenContent(AdFormat.REWARDED,
                     if (source != null) {
                         val settings = source.getSettings()
                         if (settings != null && settings.getInt(0, "always_reward_user") == 1) {
-                            if (AdLogger.isLoggable(this, 3)) {
-                                AdLogger.log(this, ad.sourceName + ": Remote config allows rewarding the user", 3)
+                            if (AdLogger.isLoggable(this, Log.DEBUG)) {
+                                AdLogger.log(this, ad.sourceName + ": Remote config allows rewarding the user", Log.DEBUG)
                             }
                             grantReward(impression, ad)
                         }
@@ -96,8 +97,8 @@ internal class RewardedContent(casId: String) : ScreenContent(AdFormat.REWARDED,
     fun grantReward(impression: AdImpression, ad: MediationAd) {
         // An impression carrying flag 4 is never rewarded here.
         if (impression.hasFlag(4)) return
-        if (AdLogger.isLoggable(this, 2)) {
-            AdLogger.log(this, ad.sourceName + ": User Earned Reward", 2)
+        if (AdLogger.isLoggable(this, Log.VERBOSE)) {
+            AdLogger.log(this, ad.sourceName + ": User Earned Reward", Log.VERBOSE)
         }
         // If no event is created, nothing is sent.
         val event = (impression.agent.eventSource as EventService).createEvent(5)
@@ -127,7 +128,7 @@ internal class RewardedContent(casId: String) : ScreenContent(AdFormat.REWARDED,
             // stays.
             adapter.config.getBool("rewarded_extra_fill")?.let {
                 extraFillEnabled = it
-                AdLogger.log(this, "Extra fill interstitial ad enabled = $it by remote configuration", 3)
+                AdLogger.log(this, "Extra fill interstitial ad enabled = $it by remote configuration", Log.DEBUG)
             }
         }
     }

@@ -94,7 +94,7 @@ internal abstract class ScreenContent(
             val loaded = loadedAd
             val ready = loaded != null && !loaded.isExpired
             val cooldown = getCooldown()
-            AdLogger.log(this, "Check is loaded: $ready, cooldown: $cooldown", 3)
+            AdLogger.log(this, "Check is loaded: $ready, cooldown: $cooldown", Log.DEBUG)
             if (ready && cooldown < 1) {
                 return true
             }
@@ -121,7 +121,7 @@ internal abstract class ScreenContent(
         val cooldown = getCooldown()
         if (cooldown > 0) {
             // Integer division: 18000 ms logs 18 seconds, and 900 ms logs 0.
-            AdLogger.log(this, "Ad will be available in ${cooldown / 1000} seconds", 3)
+            AdLogger.log(this, "Ad will be available in ${cooldown / 1000} seconds", Log.DEBUG)
             reportShowFailed(AdError(11, null), null)
             return
         }
@@ -155,8 +155,8 @@ internal abstract class ScreenContent(
         // resetAd so that pending callbacks can be dispatched.
         ServiceLocator.screenAdTimeout.allowedAtMillis = System.currentTimeMillis() + 10000L
         currentScreenAd = null
-        if (AdLogger.isLoggable(this, 3)) {
-            AdLogger.log(this, "${ad.sourceName}: Closed", 3)
+        if (AdLogger.isLoggable(this, Log.DEBUG)) {
+            AdLogger.log(this, "${ad.sourceName}: Closed", Log.DEBUG)
         }
         resetAd(false)
         if (preloadMode) {
@@ -174,8 +174,8 @@ internal abstract class ScreenContent(
             return
         }
         pendingAd = ad
-        if (AdLogger.isLoggable(this, 2)) {
-            AdLogger.log(this, "${ad.sourceName}: Saved as pending content during impression", 2)
+        if (AdLogger.isLoggable(this, Log.VERBOSE)) {
+            AdLogger.log(this, "${ad.sourceName}: Saved as pending content during impression", Log.VERBOSE)
         }
     }
 
@@ -250,7 +250,7 @@ internal abstract class ScreenContent(
                 this,
                 "Ad load requested, but a screen ad is still being displayed." +
                         " Please wait for the screen ad to be dismissed before loading a new one.",
-                5
+                Log.WARN
             )
             val error = AdError(12, "Ad load requested, but a screen ad is still being displayed")
             TaskDispatcher.post(CallbackTask(17, this, error))
@@ -258,15 +258,15 @@ internal abstract class ScreenContent(
         }
         val loaded = loadedAd
         if (loaded != null && !loaded.isExpired) {
-            AdLogger.log(this, "Ad load requested, but an ad is already ready to be shown.", 3)
+            AdLogger.log(this, "Ad load requested, but an ad is already ready to be shown.", Log.DEBUG)
             onAdLoaded(loaded)
             return
         }
         val pending = pendingAd
         if (pending != null) {
             pendingAd = null
-            if (AdLogger.isLoggable(this, 2)) {
-                AdLogger.log(this, "${pending.sourceName}: Restore as pending content", 2)
+            if (AdLogger.isLoggable(this, Log.VERBOSE)) {
+                AdLogger.log(this, "${pending.sourceName}: Restore as pending content", Log.VERBOSE)
             }
             onRequestSaved(unit, pending)
             return
@@ -277,11 +277,11 @@ internal abstract class ScreenContent(
     fun reportShowFailed(error: AdError, showingAd: MediationAd?) {
         val message = "Show Failed: $error"
         if (showingAd != null) {
-            if (AdLogger.isLoggable(this, 6)) {
-                AdLogger.log(this, showingAd.sourceName + ": " + message, 6)
+            if (AdLogger.isLoggable(this, Log.ERROR)) {
+                AdLogger.log(this, showingAd.sourceName + ": " + message, Log.ERROR)
             }
         } else {
-            AdLogger.log(this, message, 6)
+            AdLogger.log(this, message, Log.ERROR)
         }
         val event = EventFactory.create(8, unit.reportInfo)
         if (event != null) {
