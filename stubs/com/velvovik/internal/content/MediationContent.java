@@ -4,6 +4,7 @@
 package com.velvovik.internal.content;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.content.nativead.AdUnitBase;
 import com.velvovik.internal.main.MainAdAdapter;
@@ -27,7 +28,7 @@ public class MediationContent {
 
     public void loadAd(int loadOptions, Context context) {
         loadReason = loadOptions;
-        AdLogger.log(this, "Load Ad: no ad source in the stand-in, nothing loads", 3);
+        AdLogger.log(this, "Load Ad: no ad source in the stand-in, nothing loads", Log.DEBUG);
     }
 
     public int getCooldown() {
