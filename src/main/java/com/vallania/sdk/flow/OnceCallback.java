@@ -44,19 +44,19 @@ public final class OnceCallback implements IComponent.ComponentCallback {
     }
 
     @Override
-    public final void onResult(ComponentResult r) {
+    public final void onResult(ComponentResult result) {
         // Not guarded by the flag, so results pass through even after completion.
-        target.resultHandler.handle(r, target.params);
+        target.resultHandler.handle(result, target.params);
     }
 
     @Override
-    public final void onError(ComponentError e) {
+    public final void onError(ComponentError error) {
         if (done.compareAndSet(false, true)) {
             handler.removeCallbacks(timeoutTask);
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                target.onError(e);
+                target.onError(error);
             } else {
-                handler.post(new ErrorTask(target, e, 0));
+                handler.post(new ErrorTask(target, error, 0));
             }
         }
     }
@@ -65,7 +65,7 @@ public final class OnceCallback implements IComponent.ComponentCallback {
         callback.onSuccess();
     }
 
-    public static void notifyError(IComponent.ComponentCallback callback, ComponentError e) {
-        callback.onError(e);
+    public static void notifyError(IComponent.ComponentCallback callback, ComponentError error) {
+        callback.onError(error);
     }
 }
