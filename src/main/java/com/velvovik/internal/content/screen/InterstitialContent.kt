@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen
 
+import android.util.Log
 import com.velvovik.internal.main.AdapterConfig
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.ServiceLocator
@@ -32,7 +33,7 @@ internal class InterstitialContent(
      * s interval with a dismissal 12 s ago gives max(global, 18000).
      */
     override fun getCooldown(): Int {
-        var factor = ServiceLocator.globalCooldown()
+        var cooldown = ServiceLocator.globalCooldown()
         var minInterval = remoteMinInterval
         if (minInterval <= -1) {
             minInterval = localMinInterval
@@ -46,11 +47,11 @@ internal class InterstitialContent(
                     + lastDismissTime.get()
                     - System.currentTimeMillis())
             if (delayFromDismiss > 0L) {
-                factor = max(factor, delayFromDismiss.toInt())
+                cooldown = max(cooldown, delayFromDismiss.toInt())
             }
         }
 
-        return factor
+        return cooldown
     }
 
     override fun onAdapterReady(adapter: MainAdAdapter) {
@@ -59,7 +60,7 @@ internal class InterstitialContent(
             // Only an initialized adapter overrides the remote interval.
             remoteMinInterval = (adapter.state.config as AdapterConfig).minInterval
             if (remoteMinInterval > 0) {
-                AdLogger.log(this, "Min interval locked to $remoteMinInterval by remote configuration", 3)
+                AdLogger.log(this, "Min interval locked to $remoteMinInterval by remote configuration", Log.DEBUG)
             }
         }
     }
