@@ -22,23 +22,23 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Top-level player screen. Kind 0 wraps a kind 1 instance in the app theme. Kind 1 shows the
- * settings view while pendingStream is null and the player host once it holds a stream.
+ * stream placeholder while pendingStream is null and the stream player once it holds a stream.
  */
 public final class PlayerScreenContent implements Function2 {
     public final PlayerActivity activity;
-    public final SportEvent config;
+    public final SportEvent event;
     public final String title;
-    public final long positionMs;
-    public final StreamLink uiState;
+    public final long accent;
+    public final StreamLink stream;
     public final int kind;
 
-    public PlayerScreenContent(PlayerActivity activity, long position, String value, StreamLink state, SportEvent event, int type) {
-        this.kind = type;
+    public PlayerScreenContent(PlayerActivity activity, long accent, String title, StreamLink stream, SportEvent event, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.positionMs = position;
-        this.title = value;
-        this.uiState = state;
-        this.config = event;
+        this.accent = accent;
+        this.title = title;
+        this.stream = stream;
+        this.event = event;
     }
 
     @Override
@@ -48,15 +48,14 @@ public final class PlayerScreenContent implements Function2 {
             case 0:
                 Composer c = (Composer) composer;
                 int flags = (Integer) changed;
-                // Low bits of changed equal to 2 are passed as false to c.O. When c.O returns
-                // false, nothing below is drawn.
+                // Low bits of changed equal to 2 mean unchanged parameters. When the composer is also
+                // skipping, nothing below is drawn.
                 int bits = flags & 3;
-                boolean isStreaming = bits != 2;
-                int bits2 = flags & 1;
-                if (isStreaming || !c.getSkipping()) {
+                boolean parametersChanged = bits != 2;
+                if (parametersChanged || !c.getSkipping()) {
                     // The inner kind 1 instance gets the same fields, so both kinds see identical
                     // inputs.
-                    Theme.ThemedContent((Function2) ComposableLambdaKt.rememberComposableLambda(-622032868, true, new PlayerScreenContent(activity, positionMs, title, uiState, config, 1), c, 54), c, 6);
+                    Theme.ThemedContent((Function2) ComposableLambdaKt.rememberComposableLambda(-622032868, true, new PlayerScreenContent(activity, accent, title, stream, event, 1), c, 54), c, 6);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -66,67 +65,64 @@ public final class PlayerScreenContent implements Function2 {
                 int v1 = (Integer) changed;
                 int bits3 = v1 & 3;
                 boolean shouldRender = bits3 != 2;
-                int bit = v1 & 1;
                 if (shouldRender || !comp.getSkipping()) {
                     PlayerActivity playerAct = activity;
-                    State current = playerAct.pendingStream;
-                    StreamLink streamPending = (StreamLink) current.getValue();
-                    Object composerKey = Composer.Companion.getEmpty();
-                    StreamLink link = uiState;
-                    SportEvent event = config;
-                    long pos = positionMs;
+                    State pendingState = playerAct.pendingStream;
+                    StreamLink streamPending = (StreamLink) pendingState.getValue();
+                    Object empty = Composer.Companion.getEmpty();
+                    StreamLink link = stream;
+                    SportEvent sportEvent = event;
+                    long accentColor = accent;
                     String titleStr = title;
-                    LiveStatus match = event.getState();
-                    // No pending stream yet, so the settings view is shown together with the
+                    LiveStatus status = sportEvent.getState();
+                    // No pending stream yet, so the stream placeholder is shown together with the
                     // activity's loading flag.
                     if (streamPending == null) {
                         comp.startReplaceGroup(1802799167);
-                        boolean isLive = match == LiveStatus.LIVE;
-                        boolean live = isLive;
+                        boolean isLive = status == LiveStatus.LIVE;
                         State loadingState = playerAct.loading;
-                        boolean isLoading = (Boolean) loadingState.getValue();
-                        boolean hasActivity = comp.changedInstance(playerAct);
-                        Object actor = comp.rememberedValue();
-                        if (hasActivity || actor == composerKey) {
+                        boolean failed = (Boolean) loadingState.getValue();
+                        boolean exitChanged = comp.changedInstance(playerAct);
+                        Object exitHandler = comp.rememberedValue();
+                        if (exitChanged || exitHandler == empty) {
                             // PlayerActionCallback type 3 always finishes the activity, so this is
-                            // the exit action of the settings view.
-                            actor = new PlayerActionCallback(playerAct, 3);
-                            comp.updateRememberedValue(actor);
+                            // the exit action of the stream placeholder.
+                            exitHandler = new PlayerActionCallback(playerAct, 3);
+                            comp.updateRememberedValue(exitHandler);
                         }
-                        Function0 actionCallback = (Function0) actor;
-                        boolean actionChanged = comp.changedInstance(playerAct) | comp.changed(link);
-                        Object callback = comp.rememberedValue();
+                        Function0 exitCallback = (Function0) exitHandler;
+                        boolean retryChanged = comp.changedInstance(playerAct) | comp.changed(link);
+                        Object retryHandler = comp.rememberedValue();
                         // PairAction 5 captures both the activity and the link, so a change in
                         // either one creates a new callback.
-                        if (actionChanged || callback == composerKey) {
-                            callback = new PairAction(5, playerAct, link);
-                            comp.updateRememberedValue(callback);
+                        if (retryChanged || retryHandler == empty) {
+                            retryHandler = new PairAction(5, playerAct, link);
+                            comp.updateRememberedValue(retryHandler);
                         }
-                        Function0 callbackFn = (Function0) callback;
-                        PlayerHelpersKt.StreamPlayerPlaceholder(pos, titleStr, link.getName(), live, isLoading, actionCallback, callbackFn, comp, 0);
+                        Function0 retryCallback = (Function0) retryHandler;
+                        PlayerHelpersKt.StreamPlayerPlaceholder(accentColor, titleStr, link.getName(), isLive, failed, exitCallback, retryCallback, comp, 0);
                         comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(1795111942);
                         comp.endReplaceGroup();
                         // Only LiveStatus.LIVE counts as live. Any other status, including null,
                         // gives false.
-                        boolean isLive2 = match == LiveStatus.LIVE;
-                        boolean live2 = isLive2;
+                        boolean isLive = status == LiveStatus.LIVE;
                         State wideState = playerAct.systemBarsHidden;
                         boolean immersive = (Boolean) wideState.getValue();
-                        boolean isPip2 = (Boolean) playerAct.inPictureInPicture.getValue();
-                        boolean seekChanged = comp.changedInstance(playerAct);
-                        Object seekHandler2 = comp.rememberedValue();
-                        if (seekChanged || seekHandler2 == composerKey) {
+                        boolean inPip = (Boolean) playerAct.inPictureInPicture.getValue();
+                        boolean readyChanged = comp.changedInstance(playerAct);
+                        Object readyHandler = comp.rememberedValue();
+                        if (readyChanged || readyHandler == empty) {
                             // MultiAction1 picks its behaviour from 23, which must match its case
                             // in that class.
-                            seekHandler2 = new MultiAction1(playerAct, 23);
-                            comp.updateRememberedValue(seekHandler2);
+                            readyHandler = new MultiAction1(playerAct, 23);
+                            comp.updateRememberedValue(readyHandler);
                         }
-                        Function1 seekCallback = (Function1) seekHandler2;
+                        Function1 readyCallback = (Function1) readyHandler;
                         boolean fullscreenChanged = comp.changedInstance(playerAct);
                         Object fullscreenHandler = comp.rememberedValue();
-                        if (fullscreenChanged || fullscreenHandler == composerKey) {
+                        if (fullscreenChanged || fullscreenHandler == empty) {
                             // Types 0, 1 and 2 map to the fullscreen toggle, back and
                             // picture-in-picture in PlayerActionCallback. Changing a type changes
                             // which button does what.
@@ -136,21 +132,21 @@ public final class PlayerScreenContent implements Function2 {
                         Function0 fullscreenCallback = (Function0) fullscreenHandler;
                         boolean backChanged = comp.changedInstance(playerAct);
                         Object backHandler = comp.rememberedValue();
-                        if (backChanged || backHandler == composerKey) {
+                        if (backChanged || backHandler == empty) {
                             backHandler = new PlayerActionCallback(playerAct, 1);
                             comp.updateRememberedValue(backHandler);
                         }
                         Function0 backCallback = (Function0) backHandler;
                         boolean pipChanged = comp.changedInstance(playerAct);
                         Object pipHandler = comp.rememberedValue();
-                        if (pipChanged || pipHandler == composerKey) {
+                        if (pipChanged || pipHandler == empty) {
                             pipHandler = new PlayerActionCallback(playerAct, 2);
                             comp.updateRememberedValue(pipHandler);
                         }
                         Function0 pipCallback = (Function0) pipHandler;
-                        // PlayerHost receives the pending stream as its stream. From uiState only
+                        // StreamPlayer receives the pending stream as its stream. From stream only
                         // the name is used.
-                        PlayerHelpersKt.StreamPlayer(pos, titleStr, link.getName(), live2, streamPending, immersive, isPip2, seekCallback, fullscreenCallback, backCallback, pipCallback, comp, 0, 0);
+                        PlayerHelpersKt.StreamPlayer(accentColor, titleStr, link.getName(), isLive, streamPending, immersive, inPip, readyCallback, fullscreenCallback, backCallback, pipCallback, comp, 0, 0);
                     }
                 } else {
                     comp.skipToGroupEnd();
