@@ -11,37 +11,35 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restartable wrapper that calls StreamPlayer again with captured arguments. Constructor names
- * differ from the fields: seekable is stored as live, backAction as onBack, and playPause as
- * onPlayPause.
+ * Restartable wrapper that calls StreamPlayer again with captured arguments.
  */
 public final class PlayerControlsContent implements Function2 {
-    public final long positionMs;
-    public final String url;
-    public final String title;
-    public final Function1 onSeek;
-    public final Function0 onPlayPause;
-    public final Function0 onSettings;
-    public final Function0 onBack;
-    public final StreamLink uiState;
-    public final boolean live;
-    public final boolean muted;
-    public final boolean fullscreen;
+    public final long accent;
+    public final String titleText;
+    public final String subtitleText;
+    public final Function1 onPlayerReady;
+    public final Function0 onBackPressed;
+    public final Function0 onEnterPip;
+    public final Function0 onToggleFullscreen;
+    public final StreamLink stream;
+    public final boolean isLive;
+    public final boolean isFullscreen;
+    public final boolean isInPip;
 
-    public PlayerControlsContent(long millis, String streamUrl, String titleStr, boolean seekable, StreamLink state,
-                                 boolean muteState, boolean fullscreenState, Function1 seek, Function0 backAction,
-                                 Function0 playPause, Function0 settingsAction, int ignored) {
-        this.positionMs = millis;
-        this.url = streamUrl;
-        this.title = titleStr;
-        this.live = seekable;
-        this.uiState = state;
-        this.muted = muteState;
-        this.fullscreen = fullscreenState;
-        this.onSeek = seek;
-        this.onBack = backAction;
-        this.onPlayPause = playPause;
-        this.onSettings = settingsAction;
+    public PlayerControlsContent(long accent, String titleText, String subtitleText, boolean isLive, StreamLink stream,
+                                 boolean isFullscreen, boolean isInPip, Function1 onPlayerReady, Function0 onToggleFullscreen,
+                                 Function0 onBackPressed, Function0 onEnterPip, int ignored) {
+        this.accent = accent;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.isLive = isLive;
+        this.stream = stream;
+        this.isFullscreen = isFullscreen;
+        this.isInPip = isInPip;
+        this.onPlayerReady = onPlayerReady;
+        this.onToggleFullscreen = onToggleFullscreen;
+        this.onBackPressed = onBackPressed;
+        this.onEnterPip = onEnterPip;
     }
 
     @Override
@@ -51,7 +49,7 @@ public final class PlayerControlsContent implements Function2 {
         int t = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match StreamPlayer's parameters exactly. Swapping two flags or two
         // callbacks still compiles but changes behaviour.
-        PlayerHelpersKt.StreamPlayer(positionMs, url, title, live, uiState, muted, fullscreen, onSeek, onBack, onPlayPause, onSettings, c, t, 0);
+        PlayerHelpersKt.StreamPlayer(accent, titleText, subtitleText, isLive, stream, isFullscreen, isInPip, onPlayerReady, onToggleFullscreen, onBackPressed, onEnterPip, c, t, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,27 +8,26 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restartable wrapper for StreamPlayerPlaceholder. Parameter names differ from the fields: open is stored
- * as url, close as title, toggle as live, and action as muted.
+ * Restartable wrapper for StreamPlayerPlaceholder.
  */
 public final class PlayerSettingsContent implements Function2 {
-    public final long positionMs;
-    public final String url;
-    public final String title;
-    public final Function0 onSettings;
+    public final long accent;
+    public final String titleText;
+    public final String subtitleText;
+    public final Function0 onRetry;
     public final Function0 onBack;
-    public final boolean live;
-    public final boolean muted;
+    public final boolean isLive;
+    public final boolean failed;
 
-    public PlayerSettingsContent(long position, String open, String close, boolean toggle, boolean action,
-                                 Function0 backAction, Function0 settingsAction, int ignored) {
-        this.positionMs = position;
-        this.url = open;
-        this.title = close;
-        this.live = toggle;
-        this.muted = action;
-        this.onBack = backAction;
-        this.onSettings = settingsAction;
+    public PlayerSettingsContent(long accent, String titleText, String subtitleText, boolean isLive, boolean failed,
+                                 Function0 onBack, Function0 onRetry, int ignored) {
+        this.accent = accent;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.isLive = isLive;
+        this.failed = failed;
+        this.onBack = onBack;
+        this.onRetry = onRetry;
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class PlayerSettingsContent implements Function2 {
         ((Integer) changed).getClass();
         int t = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match StreamPlayerPlaceholder's parameters exactly.
-        PlayerHelpersKt.StreamPlayerPlaceholder(positionMs, url, title, live, muted, onBack, onSettings, c, t);
+        PlayerHelpersKt.StreamPlayerPlaceholder(accent, titleText, subtitleText, isLive, failed, onBack, onRetry, c, t);
         return Unit.INSTANCE;
     }
 }
