@@ -26,23 +26,23 @@ public final class PlayerActionCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int t = 1;
+        int orientation = 1;
         Unit r = Unit.INSTANCE;
         PlayerActivity act = activity;
         switch (action) {
             case 0:
                 MutableState current = act.systemBarsHidden;
-                boolean cur = (Boolean) current.getValue();
+                boolean wasHidden = (Boolean) current.getValue();
                 // The orientation follows the new state. Entering fullscreen requests 6 and
                 // leaving it requests 1.
-                boolean next = !cur;
+                boolean next = !wasHidden;
                 Boolean newValue = next;
                 current.setValue(newValue);
                 // 6 = sensor landscape, 1 = portrait
-                if (!cur) {
-                    t = 6;
+                if (!wasHidden) {
+                    orientation = 6;
                 }
-                act.setRequestedOrientation(t);
+                act.setRequestedOrientation(orientation);
                 act.applyFullscreen(next);
                 break;
             case 1:

@@ -20,19 +20,19 @@ public final class PlayerOverlayContent implements Function2 {
      */
     public final int kind;
     public final boolean enabled;
-    public final long positionMs;
+    public final long accent;
     public final Function0 callback;
     public final Object payload;
 
     /**
      * The trailing int is not stored.
      */
-    public PlayerOverlayContent(String title, boolean muted, long fullscreen, Function0 onFullscreen, int ignored) {
+    public PlayerOverlayContent(String label, boolean selected, long accent, Function0 onClick, int ignored) {
         this.kind = 0;
-        this.payload = title;
-        this.enabled = muted;
-        this.positionMs = fullscreen;
-        this.callback = onFullscreen;
+        this.payload = label;
+        this.enabled = selected;
+        this.accent = accent;
+        this.callback = onClick;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class PlayerOverlayContent implements Function2 {
                 Composer c = (Composer) composer;
                 ((Integer) changed).getClass();
                 int t = RecomposeScopeImplKt.updateChangedFlags(1);
-                PlayerHelpersKt.TrackMenuItem((String) payload, enabled, positionMs, callback, c, t);
+                PlayerHelpersKt.TrackMenuItem((String) payload, enabled, accent, callback, c, t);
                 return Unit.INSTANCE;
             default:
                 Composer c2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 int t2 = RecomposeScopeImplKt.updateChangedFlags(433);
-                PromoBannerKt.promoBanner(enabled, positionMs, callback, (Modifier) payload, c2, t2, 0);
+                PromoBannerKt.promoBanner(enabled, accent, callback, (Modifier) payload, c2, t2, 0);
                 return Unit.INSTANCE;
         }
     }
@@ -56,11 +56,11 @@ public final class PlayerOverlayContent implements Function2 {
     /**
      * Sets kind 1, so invoke takes the default branch and casts payload to Modifier.
      */
-    public PlayerOverlayContent(boolean enabled, long positionMs, Function0 callback, Modifier modifier, int ignored) {
+    public PlayerOverlayContent(boolean visible, long accent, Function0 onDone, Modifier modifier, int ignored) {
         this.kind = 1;
-        this.enabled = enabled;
-        this.positionMs = positionMs;
-        this.callback = callback;
+        this.enabled = visible;
+        this.accent = accent;
+        this.callback = onDone;
         this.payload = modifier;
     }
 }
