@@ -20,20 +20,20 @@ public final class MuteVolumeEffect extends SuspendLambda implements Function2<O
     public final ExoPlayer player;
     public final MutableState mutedState;
 
-    public MuteVolumeEffect(ExoPlayer state, MutableState value, Continuation ignored) {
-        super(2, ignored);
-        this.player = state;
-        this.mutedState = value;
+    public MuteVolumeEffect(ExoPlayer player, MutableState mutedState, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.mutedState = mutedState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new MuteVolumeEffect(player, mutedState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new MuteVolumeEffect(player, mutedState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        MuteVolumeEffect effect = (MuteVolumeEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        MuteVolumeEffect effect = (MuteVolumeEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;

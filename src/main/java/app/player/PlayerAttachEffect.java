@@ -19,26 +19,26 @@ public final class PlayerAttachEffect extends SuspendLambda implements Function2
     public final Function1 action;
     public final ExoPlayer player;
 
-    public PlayerAttachEffect(Function1 action, ExoPlayer player, Continuation value) {
-        super(2, value);
+    public PlayerAttachEffect(Function1 action, ExoPlayer player, Continuation completion) {
+        super(2, completion);
         this.action = action;
         this.player = player;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each launch gets a new instance bound to the new continuation. The action and player
         // references are shared with it.
-        return new PlayerAttachEffect(action, player, scope);
+        return new PlayerAttachEffect(action, player, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        PlayerAttachEffect effect = (PlayerAttachEffect) create((CoroutineScope) ignored, (Continuation) value);
-        Unit result2 = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object completion) {
+        PlayerAttachEffect effect = (PlayerAttachEffect) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         // Whatever invokeSuspend returns is dropped, and invoke always returns Unit.
-        effect.invokeSuspend(result2);
-        return result2;
+        effect.invokeSuspend(result);
+        return result;
     }
 
     @Override

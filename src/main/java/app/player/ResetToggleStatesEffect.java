@@ -21,21 +21,21 @@ public final class ResetToggleStatesEffect extends SuspendLambda implements Func
     public final boolean reset;
     public final MutableState firstState;
 
-    public ResetToggleStatesEffect(boolean value, MutableState firstState, MutableState secondState, Continuation ignored) {
-        super(2, ignored);
-        this.reset = value;
+    public ResetToggleStatesEffect(boolean reset, MutableState firstState, MutableState secondState, Continuation completion) {
+        super(2, completion);
+        this.reset = reset;
         this.firstState = firstState;
         this.secondState = secondState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new ResetToggleStatesEffect(reset, firstState, secondState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetToggleStatesEffect(reset, firstState, secondState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        ResetToggleStatesEffect effect = (ResetToggleStatesEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        ResetToggleStatesEffect effect = (ResetToggleStatesEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;

@@ -15,27 +15,27 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect that applies the selected track's language code to the player's parameters. Despite the
- * field name, the state holds an AudioTrack.
+ * Effect that applies the selected track's language code to the player's parameters as its
+ * preferred audio language; the state holds an AudioTrack.
  */
 public final class SubtitleLanguageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
-    public final MutableState subtitleState;
+    public final MutableState audioState;
 
-    public SubtitleLanguageEffect(ExoPlayer state, MutableState subtitle, Continuation ignored) {
-        super(2, ignored);
-        this.player = state;
-        this.subtitleState = subtitle;
+    public SubtitleLanguageEffect(ExoPlayer player, MutableState audioState, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.audioState = audioState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new SubtitleLanguageEffect(player, subtitleState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new SubtitleLanguageEffect(player, audioState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        SubtitleLanguageEffect effect = (SubtitleLanguageEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        SubtitleLanguageEffect effect = (SubtitleLanguageEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;
@@ -50,12 +50,12 @@ public final class SubtitleLanguageEffect extends SuspendLambda implements Funct
         params.getClass();
         TrackSelectionParameters.Builder builder = params.buildUpon();
         // An empty code clears the language preference
-        if (((AudioTrack) subtitleState.getValue()).getId().length() == 0) {
+        if (((AudioTrack) audioState.getValue()).getId().length() == 0) {
             builder.setPreferredAudioLanguages(new String[0]);
         } else {
             // Any non-empty code is passed as the only entry, so just one language is ever
             // preferred.
-            builder.setPreferredAudioLanguages(new String[]{((AudioTrack) subtitleState.getValue()).getId()});
+            builder.setPreferredAudioLanguages(new String[]{((AudioTrack) audioState.getValue()).getId()});
         }
         TrackSelectionParameters newParams = builder.build();
         // Parameters are replaced in a single call after the builder is complete.

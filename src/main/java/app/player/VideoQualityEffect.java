@@ -22,20 +22,20 @@ public final class VideoQualityEffect extends SuspendLambda implements Function2
     public final ExoPlayer player;
     public final MutableState qualityState;
 
-    public VideoQualityEffect(ExoPlayer state, MutableState quality, Continuation ignored) {
-        super(2, ignored);
-        this.player = state;
-        this.qualityState = quality;
+    public VideoQualityEffect(ExoPlayer player, MutableState qualityState, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.qualityState = qualityState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new VideoQualityEffect(player, qualityState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new VideoQualityEffect(player, qualityState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        VideoQualityEffect effect = (VideoQualityEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        VideoQualityEffect effect = (VideoQualityEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;
