@@ -9,26 +9,26 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes pointer events to onSeek through EffectAction kind 2. Nothing is set up when seekAmount
+ * Passes pointer events to onSeek through EffectAction kind 2. Nothing is set up when durationMs
  * is zero or negative.
  */
 public final class PointerSeekHandler implements kotlin.jvm.functions.Function2<PointerInputScope, Continuation, Object> {
-    public final long seekAmount;
+    public final long durationMs;
     public final Function1 onSeek;
-    public final androidx.compose.runtime.MutableIntState interaction;
+    public final androidx.compose.runtime.MutableIntState barWidth;
 
-    public PointerSeekHandler(long millis, Function1 value, androidx.compose.runtime.MutableIntState interaction) {
-        this.seekAmount = millis;
-        this.onSeek = value;
-        this.interaction = interaction;
+    public PointerSeekHandler(long durationMs, Function1 onSeek, androidx.compose.runtime.MutableIntState barWidth) {
+        this.durationMs = durationMs;
+        this.onSeek = onSeek;
+        this.barWidth = barWidth;
     }
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Unit result = Unit.INSTANCE;
-        if (seekAmount > 0) {
-            EffectAction pollAction = new EffectAction(onSeek, interaction, 2);
-            Object r = TapGestureDetectorKt.detectTapGestures(scope, null, null, (press, offset, cont) -> Unit.INSTANCE, (Function1) pollAction, continuation);
+        if (durationMs > 0) {
+            EffectAction onTap = new EffectAction(onSeek, barWidth, 2);
+            Object r = TapGestureDetectorKt.detectTapGestures(scope, null, null, (press, offset, cont) -> Unit.INSTANCE, (Function1) onTap, continuation);
             // The suspended marker must be returned unchanged, or the coroutine would end early.
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
