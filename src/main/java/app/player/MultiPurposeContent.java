@@ -29,11 +29,11 @@ public final class MultiPurposeContent implements Function2 {
     /**
      * The fourth argument is not stored.
      */
-    public MultiPurposeContent(Object value, int times, Object frame, int callback, int type) {
-        this.kind = type;
-        this.payload = value;
-        this.flags = times;
-        this.extra = frame;
+    public MultiPurposeContent(Object payload, int flags, Object extra, int unused, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.flags = flags;
+        this.extra = extra;
     }
 
     @Override
@@ -77,12 +77,12 @@ public final class MultiPurposeContent implements Function2 {
     }
 
     /**
-     * Argument order differs from the other constructor: value, extra, flags, then kind.
+     * Argument order differs from the other constructor: payload, extra, flags, then kind.
      */
-    public MultiPurposeContent(Object value, Object callback, int times, int type) {
-        this.kind = type;
-        this.payload = value;
-        this.extra = callback;
-        this.flags = times;
+    public MultiPurposeContent(Object payload, Object extra, int flags, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+        this.flags = flags;
     }
 }
