@@ -31,35 +31,35 @@ import androidx.compose.ui.unit.sp
 
 class PlayerControls(
     private val isLandscape: Boolean,
-    private val isLoading: Boolean,
+    private val canSeek: Boolean,
     private val showRemaining: Boolean,
     private val duration: Long,
     private val position: Long,
-    private val isEnabled: Boolean,
-    private val tintColor: Color,
-    private val progressColor: Long,
+    private val atLiveEdge: Boolean,
+    private val accent: Color,
+    private val bufferedAhead: Long,
     private val onSeek: (Long) -> Unit,
-    private val onLongPress: () -> Unit,
-    private val onClick: () -> Unit,
+    private val onGoLive: () -> Unit,
+    private val onTogglePlay: () -> Unit,
     private val isPlaying: Boolean,
     private val isFullscreen: Boolean,
-    private val title: String,
-    private val items: List<QualityOption>,
-    private val qualityOption: QualityOption,
-    private val trackOptions: List<AudioTrack>,
-    private val audioTrack: AudioTrack,
-    private val isVisible: Boolean,
-    private val isLocked: Boolean,
-    private val onPlayPause: () -> Unit,
-    private val onSkipForward: () -> Unit,
-    private val onSkipBack: () -> Unit,
-    private val onMute: () -> Unit,
-    private val onFullscreen: () -> Unit,
-    private val onSettings: () -> Unit,
-    private val onSpeed: (QualityOption) -> Unit,
-    private val onCaption: (AudioTrack) -> Unit,
-    private val onNext: () -> Unit,
-    private val onPrevious: () -> Unit
+    private val resizeModeName: String,
+    private val qualities: List<QualityOption>,
+    private val selectedQuality: QualityOption,
+    private val audioTracks: List<AudioTrack>,
+    private val selectedAudio: AudioTrack,
+    private val qualityMenuOpen: Boolean,
+    private val audioMenuOpen: Boolean,
+    private val onSeekBack: () -> Unit,
+    private val onSeekForward: () -> Unit,
+    private val onEnterPip: () -> Unit,
+    private val onCycleResize: () -> Unit,
+    private val onQualityClick: () -> Unit,
+    private val onAudioClick: () -> Unit,
+    private val onSelectQuality: (QualityOption) -> Unit,
+    private val onSelectAudio: (AudioTrack) -> Unit,
+    private val onDismissMenu: () -> Unit,
+    private val onToggleFullscreen: () -> Unit
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
@@ -68,11 +68,11 @@ class PlayerControls(
         // Space left after the play button and a 14dp margin is split evenly, then clamped to
         // 30..44dp. For example, 200dp left gives 40 in portrait, but 200 / 7 ≈ 28 in landscape,
         // which becomes 30. A negative remainder also clamps to 30.
-        val buttonWidth = ((scope.maxWidth - ControlBarHeight - 14.dp) / columns).value.toInt().coerceIn(30, 44)
+        val buttonSize = ((scope.maxWidth - ControlBarHeight - 14.dp) / columns).value.toInt().coerceIn(30, 44)
         Column(Modifier.fillMaxWidth()) {
-            // The time and seek row is composed only while isLoading is true. Otherwise only the
+            // The time and seek row is composed only while canSeek is true. Otherwise only the
             // 55dp bar below is shown.
-            if (isLoading) {
+            if (canSeek) {
                 Row(
                     Modifier.fillMaxWidth().padding(start = 10.dp, end = 10.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -80,20 +80,20 @@ class PlayerControls(
                     val timeText = if (showRemaining) "-" + formatTime(duration - position) else formatTime(position)
                     Text(
                         timeText,
-                        Modifier.alpha(if (showRemaining && isEnabled) 0f else 1f).padding(end = 9.dp),
+                        Modifier.alpha(if (showRemaining && atLiveEdge) 0f else 1f).padding(end = 9.dp),
                         color = Color(0xE6FFFFFF),
                         fontSize = 12.sp,
                         fontFamily = FontFamily.Monospace,
                         maxLines = 1
                     )
                     // The weight gives the seek bar whatever width the time labels and trailing
-                    // items leave.
-                    SeekBar(tintColor, position, duration, progressColor, Modifier.weight(1f), onSeek)
+                    // qualities leave.
+                    SeekBar(accent, position, duration, bufferedAhead, Modifier.weight(1f), onSeek)
                     // In remaining-time mode the trailing button takes the place of the
-                    // total-duration label, and only when isEnabled is false.
-                    if (showRemaining && !isEnabled) {
+                    // total-duration label, and only when atLiveEdge is false.
+                    if (showRemaining && !atLiveEdge) {
                         Spacer(Modifier.width(8.dp))
-                        GoLiveButton(onLongPress)
+                        GoLiveButton(onGoLive)
                     }
                     // The total duration shows only in elapsed mode. The row then reads elapsed,
                     // bar, total, while remaining mode never shows the total.
@@ -110,14 +110,14 @@ class PlayerControls(
                 }
             }
             Row(Modifier.fillMaxWidth().height(55.dp)) {
-                // Tapping anywhere on the play block calls onClick, not onPlayPause. onPlayPause
+                // Tapping anywhere on the play block calls onTogglePlay; each action-row callback
                 // is only handed on to PlayerActionButtons.
                 Box(
                     Modifier.width(ControlBarHeight)
                         .fillMaxHeight()
                         .clip(EndNotchShape)
-                        .background(tintColor)
-                        .clickable(onClick = onClick)
+                        .background(accent)
+                        .clickable(onClick = onTogglePlay)
                 ) {
                     Box(
                         Modifier.align(Alignment.CenterStart)
@@ -133,7 +133,7 @@ class PlayerControls(
                             if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                             if (isPlaying) "Pause" else "Play",
                             Modifier.size(13.dp),
-                            tint = tintColor
+                            tint = accent
                         )
                     }
                 }
@@ -147,27 +147,27 @@ class PlayerControls(
                     // This weighted spacer pushes PlayerActionButtons to the end of the row.
                     Spacer(Modifier.weight(1f))
                     PlayerActionButtons(
-                        tintColor,
+                        accent,
                         isLandscape,
                         isFullscreen,
-                        buttonWidth,
-                        title,
-                        items,
-                        qualityOption,
-                        trackOptions,
-                        audioTrack,
-                        isVisible,
-                        isLocked,
-                        onPlayPause,
-                        onSkipForward,
-                        onSkipBack,
-                        onMute,
-                        onFullscreen,
-                        onSettings,
-                        onSpeed,
-                        onCaption,
-                        onNext,
-                        onPrevious
+                        buttonSize,
+                        resizeModeName,
+                        qualities,
+                        selectedQuality,
+                        audioTracks,
+                        selectedAudio,
+                        qualityMenuOpen,
+                        audioMenuOpen,
+                        onSeekBack,
+                        onSeekForward,
+                        onEnterPip,
+                        onCycleResize,
+                        onQualityClick,
+                        onAudioClick,
+                        onSelectQuality,
+                        onSelectAudio,
+                        onDismissMenu,
+                        onToggleFullscreen
                     )
                 }
             }
