@@ -7,9 +7,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 // Waits up to 25 s for the fallback result; publishes it, or sets the loading flag when nothing was found.
 fun FallbackLoadCoroutine(activity: PlayerActivity, source: StreamLink): suspend CoroutineScope.() -> Unit = {
-    val fallback = withTimeoutOrNull(25_000) { MainThreadAwaiter(activity, source) }
+    val fallback = withTimeoutOrNull(25_000) { sniffPageStream(activity, source) }
     if (fallback != null) {
-        // TokenResolver is never tried here. A timeout and an empty result both end in the loading
+        // resolveTokenStream is never tried here. A timeout and an empty result both end in the loading
         // flag.
         activity.pendingStream.value = fallback
     } else {

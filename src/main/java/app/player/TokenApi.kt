@@ -83,7 +83,7 @@ fun findStringByKey(node: Any?, key: String): String? {
  * at any depth, else the first match of VIDEO_URL_PATTERN, and a "key" found beside it becomes
  * the ClearKey pair. Null when the payload is no JSON, the request fails or no URL turns up.
  */
-fun TokenResolver(source: StreamLink): StreamLink? {
+fun resolveTokenStream(source: StreamLink): StreamLink? {
     val payload = try { JSONObject(source.url.trim()) } catch (e: JSONException) { return null }
     val api = source.tokenApi.ifBlank { firstNonBlankString(payload, "tokenApi", "token_api", "tokenApiConfig", "token") }.trim()
     var answer = source.url.trim()

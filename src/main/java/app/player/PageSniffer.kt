@@ -19,7 +19,7 @@ import kotlinx.coroutines.CompletableDeferred
  * WebView is destroyed either way. A link that is no http(s) page gives null at once.
  */
 @SuppressLint("SetJavaScriptEnabled")
-suspend fun MainThreadAwaiter(activity: PlayerActivity, source: StreamLink): StreamLink? {
+suspend fun sniffPageStream(activity: PlayerActivity, source: StreamLink): StreamLink? {
     if (!source.url.startsWith("http")) return null
     val found = CompletableDeferred<StreamLink>()
     val webView = WebView(activity)
