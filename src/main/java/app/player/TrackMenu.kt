@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-class TrackMenu(
+class TrackMenuContent(
     private val options: List<*>,
     private val selected: Any?,
     private val activeColor: Color,
