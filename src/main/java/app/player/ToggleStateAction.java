@@ -35,19 +35,19 @@ public final class ToggleStateAction implements Function0 {
                 secondaryState.setValue(falseValue);
                 break;
             case 2:
-                MutableState trackState = primaryState;
-                trackState.setValue(!(Boolean) trackState.getValue());
+                MutableState primary = primaryState;
+                primary.setValue(!(Boolean) primary.getValue());
                 // This reads primary after the write, so secondary gets the inverse of the new
                 // value. Example: false becomes true and secondary becomes false, so the two never
                 // match afterwards.
-                boolean newValue = !(Boolean) trackState.getValue();
+                boolean newValue = !(Boolean) primary.getValue();
                 secondaryState.setValue(newValue);
                 break;
             default:
                 primaryState.setValue(Boolean.FALSE);
-                MutableState settings = secondaryState;
-                boolean curSettings = (Boolean) settings.getValue();
-                settings.setValue(!curSettings);
+                MutableState secondary = secondaryState;
+                boolean curSecondary = (Boolean) secondary.getValue();
+                secondary.setValue(!curSecondary);
                 break;
         }
         return Unit.INSTANCE;
