@@ -4,7 +4,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,6 @@ public final class PlayerAttachEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
         action.invoke(player);
         return Unit.INSTANCE;
