@@ -35,15 +35,14 @@ public final class PlayerActionCallback implements Function0 {
                 boolean wasHidden = (Boolean) current.getValue();
                 // The orientation follows the new state. Entering fullscreen requests 6 and
                 // leaving it requests 1.
-                boolean next = !wasHidden;
-                Boolean newValue = next;
+                boolean newValue = !wasHidden;
                 current.setValue(newValue);
                 // 6 = sensor landscape, 1 = portrait
                 if (!wasHidden) {
                     orientation = 6;
                 }
                 act.setRequestedOrientation(orientation);
-                act.applyFullscreen(next);
+                act.applyFullscreen(newValue);
                 break;
             case 1:
                 MutableState current2 = act.systemBarsHidden;
