@@ -3,6 +3,8 @@ package app.player;
 import androidx.compose.runtime.MutableState;
 
 import android.app.PictureInPictureParams;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Rational;
 
@@ -26,7 +28,7 @@ public final class PlayerActionCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int orientation = 1;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         Unit r = Unit.INSTANCE;
         PlayerActivity act = activity;
         switch (action) {
@@ -39,7 +41,7 @@ public final class PlayerActionCallback implements Function0 {
                 current.setValue(newValue);
                 // 6 = sensor landscape, 1 = portrait
                 if (!wasHidden) {
-                    orientation = 6;
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 }
                 act.setRequestedOrientation(orientation);
                 act.applyFullscreen(newValue);
@@ -51,7 +53,7 @@ public final class PlayerActionCallback implements Function0 {
                 if ((Boolean) current2.getValue()) {
                     Boolean off = Boolean.FALSE;
                     current2.setValue(off);
-                    act.setRequestedOrientation(1);
+                    act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     act.applyFullscreen(false);
                 } else {
                     act.finish();
@@ -60,7 +62,7 @@ public final class PlayerActionCallback implements Function0 {
             case 2:
                 // Needs API 26 and the device feature, otherwise the tap does nothing. Any failure
                 // while entering is swallowed, so the activity keeps running as it was.
-                if (Build.VERSION.SDK_INT >= 26 && act.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+                if (Build.VERSION.SDK_INT >= 26 && act.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     try {
                         act.enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(new Rational(16, 9)).build());
                     } catch (Throwable t2) {
