@@ -70,11 +70,7 @@ public final class PlayerScreenContent implements Function2 {
                     State pendingState = playerAct.pendingStream;
                     StreamLink streamPending = (StreamLink) pendingState.getValue();
                     Object empty = Composer.Companion.getEmpty();
-                    StreamLink link = stream;
-                    SportEvent sportEvent = event;
-                    long accentColor = accent;
-                    String titleStr = title;
-                    LiveStatus status = sportEvent.getState();
+                    LiveStatus status = event.getState();
                     // No pending stream yet, so the stream placeholder is shown together with the
                     // activity's loading flag.
                     if (streamPending == null) {
@@ -91,16 +87,16 @@ public final class PlayerScreenContent implements Function2 {
                             comp.updateRememberedValue(exitHandler);
                         }
                         Function0 exitCallback = (Function0) exitHandler;
-                        boolean retryChanged = comp.changedInstance(playerAct) | comp.changed(link);
+                        boolean retryChanged = comp.changedInstance(playerAct) | comp.changed(stream);
                         Object retryHandler = comp.rememberedValue();
-                        // PairAction 5 captures both the activity and the link, so a change in
+                        // PairAction 5 captures both the activity and the stream, so a change in
                         // either one creates a new callback.
                         if (retryChanged || retryHandler == empty) {
-                            retryHandler = new PairAction(5, playerAct, link);
+                            retryHandler = new PairAction(5, playerAct, stream);
                             comp.updateRememberedValue(retryHandler);
                         }
                         Function0 retryCallback = (Function0) retryHandler;
-                        PlayerHelpersKt.StreamPlayerPlaceholder(accentColor, titleStr, link.getName(), isLive, failed, exitCallback, retryCallback, comp, 0);
+                        PlayerHelpersKt.StreamPlayerPlaceholder(accent, title, stream.getName(), isLive, failed, exitCallback, retryCallback, comp, 0);
                         comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(1795111942);
@@ -146,7 +142,7 @@ public final class PlayerScreenContent implements Function2 {
                         Function0 pipCallback = (Function0) pipHandler;
                         // StreamPlayer receives the pending stream as its stream. From stream only
                         // the name is used.
-                        PlayerHelpersKt.StreamPlayer(accentColor, titleStr, link.getName(), isLive, streamPending, immersive, inPip, readyCallback, fullscreenCallback, backCallback, pipCallback, comp, 0, 0);
+                        PlayerHelpersKt.StreamPlayer(accent, title, stream.getName(), isLive, streamPending, immersive, inPip, readyCallback, fullscreenCallback, backCallback, pipCallback, comp, 0, 0);
                     }
                 } else {
                     comp.skipToGroupEnd();
