@@ -3,11 +3,8 @@ package app.player;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -20,20 +17,20 @@ public final class MuteVolumeEffect extends SuspendLambda implements Function2<O
     public final ExoPlayer player;
     public final MutableState mutedState;
 
-    public MuteVolumeEffect(ExoPlayer state, MutableState value, Continuation ignored) {
-        super(2, ignored);
-        this.player = state;
-        this.mutedState = value;
+    public MuteVolumeEffect(ExoPlayer player, MutableState mutedState, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.mutedState = mutedState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new MuteVolumeEffect(player, mutedState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new MuteVolumeEffect(player, mutedState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        MuteVolumeEffect effect = (MuteVolumeEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        MuteVolumeEffect effect = (MuteVolumeEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;
@@ -41,7 +38,6 @@ public final class MuteVolumeEffect extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Muted maps to volume 0 and unmuted to 1, with nothing in between, so any other volume on
         // the player is replaced on each run. mutedState must hold a non-null Boolean, or unboxing

@@ -4,7 +4,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,31 +18,30 @@ public final class PlayerAttachEffect extends SuspendLambda implements Function2
     public final Function1 action;
     public final ExoPlayer player;
 
-    public PlayerAttachEffect(Function1 action, ExoPlayer player, Continuation value) {
-        super(2, value);
+    public PlayerAttachEffect(Function1 action, ExoPlayer player, Continuation completion) {
+        super(2, completion);
         this.action = action;
         this.player = player;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each launch gets a new instance bound to the new continuation. The action and player
         // references are shared with it.
-        return new PlayerAttachEffect(action, player, scope);
+        return new PlayerAttachEffect(action, player, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        PlayerAttachEffect effect = (PlayerAttachEffect) create((CoroutineScope) ignored, (Continuation) value);
-        Unit result2 = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object completion) {
+        PlayerAttachEffect effect = (PlayerAttachEffect) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         // Whatever invokeSuspend returns is dropped, and invoke always returns Unit.
-        effect.invokeSuspend(result2);
-        return result2;
+        effect.invokeSuspend(result);
+        return result;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
         action.invoke(player);
         return Unit.INSTANCE;

@@ -2,11 +2,8 @@ package app.player;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -21,21 +18,21 @@ public final class ResetToggleStatesEffect extends SuspendLambda implements Func
     public final boolean reset;
     public final MutableState firstState;
 
-    public ResetToggleStatesEffect(boolean value, MutableState firstState, MutableState secondState, Continuation ignored) {
-        super(2, ignored);
-        this.reset = value;
+    public ResetToggleStatesEffect(boolean reset, MutableState firstState, MutableState secondState, Continuation completion) {
+        super(2, completion);
+        this.reset = reset;
         this.firstState = firstState;
         this.secondState = secondState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new ResetToggleStatesEffect(reset, firstState, secondState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetToggleStatesEffect(reset, firstState, secondState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        ResetToggleStatesEffect effect = (ResetToggleStatesEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        ResetToggleStatesEffect effect = (ResetToggleStatesEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;
@@ -43,7 +40,6 @@ public final class ResetToggleStatesEffect extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         if (reset) {
             Boolean off = Boolean.FALSE;

@@ -4,11 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -22,20 +19,20 @@ public final class VideoQualityEffect extends SuspendLambda implements Function2
     public final ExoPlayer player;
     public final MutableState qualityState;
 
-    public VideoQualityEffect(ExoPlayer state, MutableState quality, Continuation ignored) {
-        super(2, ignored);
-        this.player = state;
-        this.qualityState = quality;
+    public VideoQualityEffect(ExoPlayer player, MutableState qualityState, Continuation completion) {
+        super(2, completion);
+        this.player = player;
+        this.qualityState = qualityState;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation scope) {
-        return new VideoQualityEffect(player, qualityState, scope);
+    public final Continuation create(Object value, Continuation completion) {
+        return new VideoQualityEffect(player, qualityState, completion);
     }
 
     @Override
-    public final Object invoke(Object ignored, Object value) {
-        VideoQualityEffect effect = (VideoQualityEffect) create((CoroutineScope) ignored, (Continuation) value);
+    public final Object invoke(Object scope, Object completion) {
+        VideoQualityEffect effect = (VideoQualityEffect) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         effect.invokeSuspend(result);
         return result;
@@ -43,7 +40,6 @@ public final class VideoQualityEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ExoPlayer exo = player;
         TrackSelectionParameters params = exo.getTrackSelectionParameters();
