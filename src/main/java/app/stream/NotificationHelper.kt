@@ -61,7 +61,7 @@ object NotificationHelper {
      * Returns an empty string on success, otherwise a non-empty message saying why nothing was
      * posted.
      */
-    fun show(headline: String, ctx: Context, text: String, opensScreen: String, trackingLink: String, imgUrl: String): String {
+    fun show(title: String, ctx: Context, body: String, action: String, url: String, imageUrl: String): String {
         ensureChannel(ctx)
         val helper = NotificationManagerCompat.from(ctx)
         if (!helper.areNotificationsEnabled()) {
@@ -76,8 +76,8 @@ object NotificationHelper {
         }
         // The URL opens in an external viewer only for an "openurl" action with an http(s) URL;
         // anything else brings the existing MainActivity to the top.
-        val openIntent = if (opensScreen.trim().lowercase(Locale.ROOT).contains("openurl") && trackingLink.startsWith("http")) {
-            Intent("android.intent.action.VIEW", Uri.parse(trackingLink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val openIntent = if (action.trim().lowercase(Locale.ROOT).contains("openurl") && url.startsWith("http")) {
+            Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
             Intent(ctx, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP }
         }
@@ -88,8 +88,8 @@ object NotificationHelper {
             setSmallIcon(DrawableRes.ic_stat_notify)
             setColor(-0xa4e058)
             setShowWhen(true)
-            setContentTitle(headline)
-            setContentText(text)
+            setContentTitle(title)
+            setContentText(body)
             setAutoCancel(true)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             // All defaults, which also sets the lights flag
@@ -98,9 +98,9 @@ object NotificationHelper {
         }
         // The download blocks the calling thread, with 8 s connect and read timeouts; any failure
         // falls back to the text-only style.
-        val bitmap = if (imgUrl.startsWith("http")) {
+        val bitmap = if (imageUrl.startsWith("http")) {
             runCatching {
-                (URL(imgUrl).openConnection() as HttpURLConnection).run {
+                (URL(imageUrl).openConnection() as HttpURLConnection).run {
                     connectTimeout = 8000
                     readTimeout = 8000
                     instanceFollowRedirects = true
@@ -115,9 +115,9 @@ object NotificationHelper {
             val style = NotificationCompat.BigPictureStyle()
             style.bigPicture(bitmap)
             style.bigLargeIcon(null as android.graphics.Bitmap?)
-            style.setSummaryText(text)
+            style.setSummaryText(body)
             builder.setStyle(style)
-        } else builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
+        } else builder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
         // The current time truncated to Int is the notification id, so successive sends post
         // separate notifications. A SecurityException means POST_NOTIFICATIONS is missing; other
         // failures return their message.

@@ -26,11 +26,11 @@ class PushService : FirebaseMessagingService() {
         val screen = msg.firstNonBlank("activity", "Activity", "screen", "type")
         val link   = msg.firstNonBlank("url", "Url", "URL", "link", "web")
         // Data keys take precedence over the notification's image URL.
-        val imgUrl = msg.firstNonBlank(
-            "imgUrl", "image", "Image", "image_url", "imageUrl", "icon"
+        val imageUrl = msg.firstNonBlank(
+            "imageUrl", "image", "Image", "image_url", "imageUrl", "icon"
         ).ifEmpty { message.notification?.imageUrl?.toString().orEmpty() }
 
-        NotificationHelper.show(title, this, body, screen, link, imgUrl)
+        NotificationHelper.show(title, this, body, screen, link, imageUrl)
     }
 
     companion object {

@@ -15,12 +15,12 @@ class ReminderReceiver : BroadcastReceiver() {
         // For example, league "Cup" and title "A vs B" give "Cup · A vs B".
         val text = if (league.isNotEmpty()) "$league · $title" else title
         NotificationHelper.show(
-            headline = "Starting soon",
+            title = "Starting soon",
             ctx = ctx,
-            text = text,
-            opensScreen = "",
-            trackingLink = "",
-            imgUrl = "",
+            body = text,
+            action = "",
+            url = "",
+            imageUrl = "",
         )
     }
 }
