@@ -23,7 +23,7 @@ object AdManager {
     /** Set once the activity callbacks and the process observer are registered. */
     var lifecycleRegistered = false
     var interstitialHolder: Y0.x_2? = null
-    var foregroundTime = 0L
+    var backgroundedAt = 0L
     val mainHandler = Handler(Looper.getMainLooper())
     val adReady: MutableState<Boolean> = mutableStateOf(false)
     var lastShownTime = 0L
@@ -67,12 +67,12 @@ object AdManager {
         // Activities that are not lifecycle owners get no observer and finish only through the 2 s
         // delayed call.
         val owner = activity as? LifecycleOwner
-        val resumed = Ref.BooleanRef()
-        val timedOut = Ref.BooleanRef()
+        val stopped = Ref.BooleanRef()
+        val finished = Ref.BooleanRef()
         val observerRef = Ref.ObjectRef<DefaultLifecycleObserver?>()
         val startTime = SystemClock.elapsedRealtime()
         if (owner != null) {
-            InterstitialLifecycleObserver(resumed, startTime, timedOut, observerRef, activity, callback, owner).also {
+            InterstitialLifecycleObserver(stopped, startTime, finished, observerRef, activity, callback, owner).also {
                 observerRef.element = it
                 owner.lifecycle.addObserver(it)
             }
@@ -81,31 +81,31 @@ object AdManager {
             content.showAd(activity, false)
         }.onFailure {
             Log.w("StreamApp", "interstitial show error")
-            finishShow(timedOut, observerRef, resumed, activity, callback, owner)
+            finishShow(finished, observerRef, stopped, activity, callback, owner)
             return
         }
         // Fallback that finishes 2 s after the show request if the activity has not left for the ad
         // (no stop seen); once it has, the observer finishes on return. The guard in finishShow
         // makes whichever path comes later a no-op.
         mainHandler.postDelayed({
-            if (!resumed.element) finishShow(timedOut, observerRef, resumed, activity, callback, owner)
+            if (!stopped.element) finishShow(finished, observerRef, stopped, activity, callback, owner)
         }, 2000L)
     }
 
     /**
-     * timedOut makes this run at most once per show, whether the observer, the delayed call or a
+     * finished makes this run at most once per show, whether the observer, the delayed call or a
      * show failure gets here first.
      */
-    fun finishShow(timedOut: Ref.BooleanRef, observerRef: Ref.ObjectRef<DefaultLifecycleObserver?>, resumed: Ref.BooleanRef, activity: Activity, callback: Function0<*>, owner: LifecycleOwner?) {
-        if (timedOut.element) return
-        timedOut.element = true
+    fun finishShow(finished: Ref.BooleanRef, observerRef: Ref.ObjectRef<DefaultLifecycleObserver?>, stopped: Ref.BooleanRef, activity: Activity, callback: Function0<*>, owner: LifecycleOwner?) {
+        if (finished.element) return
+        finished.element = true
         val observer = observerRef.element
         if (observer != null && owner != null) {
             owner.lifecycle.removeObserver(observer)
         }
         lastShownTime = System.currentTimeMillis()
-        // Counted only when the activity resumed after the show started.
-        if (resumed.element) shownCount++
+        // Counted only when the activity stopped after the show started.
+        if (stopped.element) shownCount++
         preloadInterstitial(activity)
         callback()
     }

@@ -8,9 +8,9 @@ class ForegroundObserver : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {}
 
     override fun onResume(owner: LifecycleOwner) {
-        // Shows an interstitial only once onPause has stamped foregroundTime and 25 s have passed since,
+        // Shows an interstitial only once onPause has stamped backgroundedAt and 25 s have passed since,
         // and never over PlayerActivity.
-        if (AdManager.foregroundTime != 0L && System.currentTimeMillis() - AdManager.foregroundTime >= 25000) {
+        if (AdManager.backgroundedAt != 0L && System.currentTimeMillis() - AdManager.backgroundedAt >= 25000) {
             val activity = AdManager.currentActivity
             if (activity != null && activity !is PlayerActivity) {
                 AdManager.showInterstitial(activity) {}
@@ -19,7 +19,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        AdManager.foregroundTime = System.currentTimeMillis()
+        AdManager.backgroundedAt = System.currentTimeMillis()
     }
 
     override fun onStop(owner: LifecycleOwner) {}

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 
 class InterstitialLifecycleObserver(
-    private val resumed: Ref.BooleanRef,
+    private val stopped: Ref.BooleanRef,
     private val startTime: Long,
-    private val timedOut: Ref.BooleanRef,
+    private val finished: Ref.BooleanRef,
     private val observerRef: Ref.ObjectRef<DefaultLifecycleObserver?>,
     private val activity: Activity,
     private val callback: Function0<*>,
@@ -17,20 +17,20 @@ class InterstitialLifecycleObserver(
 ) : DefaultLifecycleObserver {
     /**
      * Acts only after onStop has seen the activity leave, and removes itself first so this runs once. Past 120 s
-     * it only sets timedOut, making later finishShow calls return early.
+     * it only sets finished, making later finishShow calls return early.
      */
     override fun onStart(owner: LifecycleOwner) {
-        if (!resumed.element) return
+        if (!stopped.element) return
         owner.lifecycle.removeObserver(this)
         if (SystemClock.elapsedRealtime() - startTime > 120000L) {
-            timedOut.element = true
+            finished.element = true
             return
         }
-        AdManager.finishShow(timedOut, observerRef, resumed, activity, callback, this.owner)
+        AdManager.finishShow(finished, observerRef, stopped, activity, callback, this.owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        resumed.element = true
+        stopped.element = true
     }
 
     override fun onPause(owner: LifecycleOwner) {}

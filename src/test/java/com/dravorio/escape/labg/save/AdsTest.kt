@@ -33,8 +33,8 @@ class AdsTest {
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // 26 s away: the observer stamps the wall clock when the app leaves.
-        assertTrue(AdManager.foregroundTime > 0)
-        AdManager.foregroundTime -= 26_000
+        assertTrue(AdManager.backgroundedAt > 0)
+        AdManager.backgroundedAt -= 26_000
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // No ad is loaded, so showInterstitial preloads another through InterstitialContent and continues.
@@ -45,9 +45,9 @@ class AdsTest {
     fun aShowFinishesOnceWhicheverPathComesFirst() {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         var runs = 0
-        val timedOut = kotlin.jvm.internal.Ref.BooleanRef()
+        val finished = kotlin.jvm.internal.Ref.BooleanRef()
         repeat(2) {
-            AdManager.finishShow(timedOut, kotlin.jvm.internal.Ref.ObjectRef(), kotlin.jvm.internal.Ref.BooleanRef(), activity, { runs++ }, null)
+            AdManager.finishShow(finished, kotlin.jvm.internal.Ref.ObjectRef(), kotlin.jvm.internal.Ref.BooleanRef(), activity, { runs++ }, null)
         }
         assertEquals(1, runs)
     }
