@@ -34,9 +34,9 @@ object AdManager {
     fun isAdReady() = adReady.value
 
     fun preloadInterstitial(activity: Activity) {
-        // Nothing loads unless ConfigLists.adblockEnabled is true; the holder is created once and
+        // Nothing loads unless ConfigLists.adsEnabled is true; the holder is created once and
         // then reused.
-        if (!ConfigLists.adblockEnabled) return
+        if (!ConfigLists.adsEnabled) return
         runCatching {
             ((interstitialHolder ?: Y0.x_2(casId).also { interstitialHolder = it }).c as InterstitialContent).apply {
                 preloadMode = true
@@ -48,7 +48,7 @@ object AdManager {
 
     fun showInterstitial(activity: Activity, callback: Function0<Unit>) {
         // Every early exit still runs the callback, so the caller carries on without an ad.
-        if (!ConfigLists.adblockEnabled) { callback(); return }
+        if (!ConfigLists.adsEnabled) { callback(); return }
         if (!isAdReady()) {
             callback()
             return

@@ -10,7 +10,7 @@ public abstract class ConfigLists {
      * A final boolean constant, so Java inlines it into callers. Changing it needs those callers
      * recompiled.
      */
-    public static final boolean adblockEnabled = true;
+    public static final boolean adsEnabled = true;
     /**
      * Its size of 3 equals the DNS_BLOCKED threshold in NetworkStatusSuspend. Removing an entry
      * makes that status unreachable.

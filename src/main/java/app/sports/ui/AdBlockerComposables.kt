@@ -1817,7 +1817,7 @@ object AdBlockerComposables {
     @Composable
     fun AdSlotIfEnabled(modifier: Modifier = Modifier) {
         // Returning early means nothing is composed and no space is taken when ads are disabled.
-        if (!ConfigLists.adblockEnabled) return
+        if (!ConfigLists.adsEnabled) return
         ConnectionBanner(modifier)
     }
 
@@ -2310,7 +2310,7 @@ fun NativeAdContent(adUnitId: String, modifier: Modifier) {
 fun ConnectionBanner(modifier: Modifier = Modifier) {
     // Previews and inspection never load ads.
     if (androidx.compose.ui.platform.LocalInspectionMode.current) return
-    if (!ConfigLists.adblockEnabled) return
+    if (!ConfigLists.adsEnabled) return
 
     val casId = AdManager.casId.takeIf { it.isNotEmpty() } ?: ""
 

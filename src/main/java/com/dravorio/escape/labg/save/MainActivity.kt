@@ -84,7 +84,7 @@ class MainActivity : ComponentActivity() {
         }
 
         // Init CAS (Velvovik) unless it is disabled in the config.
-        if (!ConfigLists.adblockEnabled) {
+        if (!ConfigLists.adsEnabled) {
             AdManager.adStatus.value = "disabled in Config"
         } else if (!AdManager.initialized) {
             val pkg = packageName
@@ -110,7 +110,7 @@ class MainActivity : ComponentActivity() {
         }
 
         // CAS lifecycle hooks, registered once per process.
-        if (!AdManager.lifecycleRegistered && ConfigLists.adblockEnabled) {
+        if (!AdManager.lifecycleRegistered && ConfigLists.adsEnabled) {
             // The flag is set before registering, so a later onCreate in the same process does not
             // add a second callbacks and observer pair.
             AdManager.lifecycleRegistered = true
