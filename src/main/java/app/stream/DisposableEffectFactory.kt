@@ -19,62 +19,62 @@ import kotlinx.coroutines.Job
  */
 class DisposableEffectFactory(
     val lifecycleOwner: LifecycleOwner,
-    val formStateA: ScreenState,
-    val formStateB: ScreenState,
-    val eventState: MutableState<Long>,
-    val serverState: MutableState<SportEvent?>,
-    val errorState: MutableState<HomeRow?>,
-    val loadingState: MutableState<String>,
-    val saveState: MutableState<Boolean>,
-    val dateState: MutableState<Boolean>,
+    val scoresList: ScreenState,
+    val tvList: ScreenState,
+    val stoppedAt: MutableState<Long>,
+    val selectedEvent: MutableState<SportEvent?>,
+    val detailRow: MutableState<HomeRow?>,
+    val tvCategory: MutableState<String>,
+    val tvFavoritesOnly: MutableState<Boolean>,
+    val scoresFavoritesOnly: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val syncState: MutableState<Job?>,
-    val sessionState: MutableState<Boolean>,
-    val retryState: MutableState<List<SportEvent>>,
-    val statusState: MutableState<AppConfig>,
-    val uploadState: MutableState<String?>,
+    val refreshJob: MutableState<Job?>,
+    val loading: MutableState<Boolean>,
+    val events: MutableState<List<SportEvent>>,
+    val appConfig: MutableState<AppConfig>,
+    val loadError: MutableState<String?>,
     val context: Context,
-    val timeState: MutableState<Map<String, EventScore>>,
-    val lastSyncState: MutableState<String>
+    val scores: MutableState<Map<String, EventScore>>,
+    val statusMessage: MutableState<String>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val serverState = serverState
-        val errorState = errorState
-        val retryState = retryState
-        val statusState = statusState
-        val timeState = timeState
-        val lastSyncState = lastSyncState
-        val formStateA = formStateA
-        val formStateB = formStateB
-        val eventState = eventState
-        val loadingState = loadingState
-        val saveState = saveState
-        val dateState = dateState
+        val selectedEvent = selectedEvent
+        val detailRow = detailRow
+        val events = events
+        val appConfig = appConfig
+        val scores = scores
+        val statusMessage = statusMessage
+        val scoresList = scoresList
+        val tvList = tvList
+        val stoppedAt = stoppedAt
+        val tvCategory = tvCategory
+        val tvFavoritesOnly = tvFavoritesOnly
+        val scoresFavoritesOnly = scoresFavoritesOnly
         val scope = scope
-        val syncState = syncState
-        val sessionState = sessionState
-        val uploadState = uploadState
+        val refreshJob = refreshJob
+        val loading = loading
+        val loadError = loadError
         val context = context
         // Arguments bind by position, so several states land in observer parameters with other
         // names. Keep this order in step with the observer's constructor.
         val observer = LifecycleSyncObserver(
-            formStateA,
-            formStateB,
-            eventState,
-            serverState,
-            errorState,
-            loadingState,
-            saveState,
-            dateState,
+            scoresList,
+            tvList,
+            stoppedAt,
+            selectedEvent,
+            detailRow,
+            tvCategory,
+            tvFavoritesOnly,
+            scoresFavoritesOnly,
             scope,
-            syncState,
-            sessionState,
-            retryState,
-            statusState,
-            uploadState,
+            refreshJob,
+            loading,
+            events,
+            appConfig,
+            loadError,
             context,
-            timeState,
-            lastSyncState
+            scores,
+            statusMessage
         )
         val lifecycleOwner = lifecycleOwner
         lifecycleOwner.lifecycle.addObserver(observer)

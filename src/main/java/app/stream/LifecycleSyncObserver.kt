@@ -18,78 +18,78 @@ import kotlinx.coroutines.Job
 
 /**
  * Refreshes content when the app comes back to the foreground. How much it resets depends on the
- * time spent in the background. lastResumeTime holds the stop time in elapsedRealtime
+ * time spent in the background. stoppedAt holds the stop time in elapsedRealtime
  * milliseconds, and 0 means none is recorded.
  */
 class LifecycleSyncObserver(
-    val formStateA: ScreenState,
-    val formStateB: ScreenState,
-    val lastResumeTime: MutableState<Long>,
-    val eventState: MutableState<SportEvent?>,
-    val serverState: MutableState<HomeRow?>,
-    val errorState: MutableState<String>,
-    val loadingState: MutableState<Boolean>,
-    val saveState: MutableState<Boolean>,
+    val scoresList: ScreenState,
+    val tvList: ScreenState,
+    val stoppedAt: MutableState<Long>,
+    val selectedEvent: MutableState<SportEvent?>,
+    val detailRow: MutableState<HomeRow?>,
+    val tvCategory: MutableState<String>,
+    val tvFavoritesOnly: MutableState<Boolean>,
+    val scoresFavoritesOnly: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val dateState: MutableState<Job?>,
-    val syncState: MutableState<Boolean>,
-    val sessionState: MutableState<List<SportEvent>>,
-    val retryState: MutableState<AppConfig>,
-    val statusState: MutableState<String?>,
+    val refreshJob: MutableState<Job?>,
+    val loading: MutableState<Boolean>,
+    val events: MutableState<List<SportEvent>>,
+    val appConfig: MutableState<AppConfig>,
+    val loadError: MutableState<String?>,
     val context: Context,
-    val uploadState: MutableState<Map<String, EventScore>>,
-    val timeState: MutableState<String>
+    val scores: MutableState<Map<String, EventScore>>,
+    val statusMessage: MutableState<String>
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // This branches on the enum ordinal, so 1 and 4 depend on the declaration order of
         // Lifecycle.Event, where ON_CREATE is 0.
         val i = event.ordinal
-        var lastResumeTime = lastResumeTime
+        var stoppedAt = stoppedAt
         when (i) {
             // ON_START: measure how long the app was in the background
             1 -> {
                 // A start with no recorded stop counts as 0 ms and triggers nothing.
-                if (lastResumeTime.value != 0L) {
-                    SystemClock.elapsedRealtime() - lastResumeTime.value
+                if (stoppedAt.value != 0L) {
+                    SystemClock.elapsedRealtime() - stoppedAt.value
                 } else {
                     0L
                 }.also {
                     // Cleared so that a later start without a stop in between is not measured
                     // against a stale time.
-                    lastResumeTime.value = 0L
-                    val eventState = eventState
-                    val sessionState = sessionState
-                    val retryState = retryState
-                    val uploadState = uploadState
+                    stoppedAt.value = 0L
+                    val selectedEvent = selectedEvent
+                    val events = events
+                    val appConfig = appConfig
+                    val scores = scores
                     val scope = scope
-                    val dateState = dateState
-                    val syncState = syncState
-                    val statusState = statusState
+                    val refreshJob = refreshJob
+                    val loading = loading
+                    val loadError = loadError
                     val context = context
-                    val timeState = timeState
+                    val statusMessage = statusMessage
                     // 15 * 60_000 = 900,000 ms, which is fifteen minutes. Past that, the forms may
                     // be reset before the refresh.
                     if (it >= 15 * 60_000L) {
-                        // Forms are reset only when eventState and serverState are both null.
+                        // Forms are reset only when selectedEvent and detailRow are both null.
                         // Otherwise the refresh runs with the forms untouched.
-                        if (eventState.value == null) {
-                            with(serverState.value != null) {
+                        if (selectedEvent.value == null) {
+                            with(detailRow.value != null) {
                                 val emptyText = ""
                                 if (!this) {
-                                    errorState.value = emptyText
+                                    tvCategory.value = emptyText
                                     val off = false
-                                    loadingState.value = off
-                                    saveState.value = off
-                                    // formStateA restarts on today's date in local ISO form, and
-                                    // formStateB is cleared.
+                                    tvFavoritesOnly.value = off
+                                    scoresFavoritesOnly.value = off
+                                    // scoresList restarts on today's date in local ISO form, and
+                                    // tvList is cleared.
                                     val date = DateUtils.localIsoFormat().format(Date())
-                                    with(formStateA) {
+                                    with(scoresList) {
                                         selectedDate = date
                                         query = ""
                                         search.value = false
                                         expanded.value = false
                                     }
-                                    with(formStateB) {
+                                    with(tvList) {
                                         selectedDate = emptyText
                                         query = emptyText
                                         search.value = off
@@ -97,15 +97,15 @@ class LifecycleSyncObserver(
                                     }
                                     startRefresh(
                                         scope,
-                                        dateState,
-                                        syncState,
-                                        sessionState,
-                                        retryState,
-                                        statusState,
+                                        refreshJob,
+                                        loading,
+                                        events,
+                                        appConfig,
+                                        loadError,
                                         context,
-                                        uploadState,
-                                        eventState,
-                                        timeState,
+                                        scores,
+                                        selectedEvent,
+                                        statusMessage,
                                         false
                                     )
                                     return
@@ -114,15 +114,15 @@ class LifecycleSyncObserver(
                         }
                         startRefresh(
                             scope,
-                            dateState,
-                            syncState,
-                            sessionState,
-                            retryState,
-                            statusState,
+                            refreshJob,
+                            loading,
+                            events,
+                            appConfig,
+                            loadError,
                             context,
-                            uploadState,
-                            eventState,
-                            timeState,
+                            scores,
+                            selectedEvent,
+                            statusMessage,
                             false
                         )
                         // Each branch returns after its refresh, so one start makes exactly one
@@ -134,15 +134,15 @@ class LifecycleSyncObserver(
                     if (it >= 30_000L) {
                         startRefresh(
                             scope,
-                            dateState,
-                            syncState,
-                            sessionState,
-                            retryState,
-                            statusState,
+                            refreshJob,
+                            loading,
+                            events,
+                            appConfig,
+                            loadError,
                             context,
-                            uploadState,
-                            eventState,
-                            timeState,
+                            scores,
+                            selectedEvent,
+                            statusMessage,
                             false
                         )
                         return
@@ -154,7 +154,7 @@ class LifecycleSyncObserver(
             4 -> {
                 // elapsedRealtime keeps counting through deep sleep, so time spent asleep in the
                 // background counts toward the thresholds.
-                lastResumeTime.value = SystemClock.elapsedRealtime()
+                stoppedAt.value = SystemClock.elapsedRealtime()
             }
 
             else -> {}

@@ -30,7 +30,7 @@ import app.sports.HomeRow
 import app.sports.LeagueExtras
 import app.sports.LeagueRepository
 import app.sports.LiveStatus
-import app.sports.SportEvent as SportsApiEvent
+import app.sports.SportEvent
 import app.sports.StreamLink
 import com.dravorio.escape.labg.save.R
 import app.sports.VendorGame
@@ -55,53 +55,53 @@ fun SportsContent() {
     val ctx = LocalContext.current
     val connection = remember { mutableStateOf(NetworkStatus.NONE) }
     val retrying = remember { mutableStateOf(false) }
-    val connectionDialog = remember { mutableStateOf(false) }
+    val connectionChecked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     var tab = remember { mutableStateOf(SportsTab.SCORES) }
-    var tvSearch = remember { mutableStateOf("") }
-    var scoresSearch = remember { mutableStateOf("") }
-    val tvChannel = rememberLastUpdated(true)
-    val tvFilter = rememberLastUpdated(false)
+    var tvCategory = remember { mutableStateOf("") }
+    var scoresLeague = remember { mutableStateOf("") }
+    val scoresList = rememberLastUpdated(true)
+    val tvList = rememberLastUpdated(false)
     // League for the TABLE/STATS screens: the searched league if it is a known one,
     // otherwise the first league.
-    val sportsLeague = remember(scoresSearch.value) {
+    val sportsLeague = remember(scoresLeague.value) {
         // The match ignores case but returns the search text as typed. first() throws if
         // leagueNames is empty.
-        if (LeagueRepository.leagueNames.any { it.equals(scoresSearch.value, true) }) scoresSearch.value
+        if (LeagueRepository.leagueNames.any { it.equals(scoresLeague.value, true) }) scoresLeague.value
         else LeagueRepository.leagueNames.first()
     }
     val glowText = when (tab.value) {
-        SportsTab.TV -> tvSearch.value
-        SportsTab.SCORES -> scoresSearch.value
+        SportsTab.TV -> tvCategory.value
+        SportsTab.SCORES -> scoresLeague.value
         SportsTab.TABLE, SportsTab.STATS -> sportsLeague
     }
     val glow = remember(glowText) {
         // "All", blank text and "TV" fall back to the default border.
         if (glowText != "All" && !glowText.isBlank() && glowText != "TV") Theme.accentColor("", glowText) else Theme.accentColor("", "")
     }
-    LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, retrying, connection, connectionDialog, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, retrying, connection, connectionChecked, null) as suspend CoroutineScope.() -> Unit)
     if (connection.value == NetworkStatus.OFFLINE) {
-        AccentTheme(glow) { OfflineScreen(retrying.value, Modifier) { LaunchJobAction(scope, ctx, retrying, connection, connectionDialog, 0).invoke() } }
+        AccentTheme(glow) { OfflineScreen(retrying.value, Modifier) { LaunchJobAction(scope, ctx, retrying, connection, connectionChecked, 0).invoke() } }
         return
     }
     // The rest of the screen composes only while the status is NONE. These early returns drop
     // every value remembered below, so when the connection comes back the feed, scores and
     // selection start again from empty.
     if (connection.value != NetworkStatus.NONE) {
-        AccentTheme(glow) { AdBlockerScreen(connection.value, retrying.value) { LaunchJobAction(scope, ctx, retrying, connection, connectionDialog, 1).invoke() } }
+        AccentTheme(glow) { AdBlockerScreen(connection.value, retrying.value) { LaunchJobAction(scope, ctx, retrying, connection, connectionChecked, 1).invoke() } }
         return
     }
 
     val uiScope = rememberCoroutineScope()
-    val shareContext = LocalContext.current
-    val platformLocal = LocalUriHandler.current
-    val events = remember { mutableStateOf(emptyList<SportsApiEvent>()) }
+    val context = LocalContext.current
+    val uriHandler = LocalUriHandler.current
+    val events = remember { mutableStateOf(emptyList<SportEvent>()) }
     val appConfig = remember { mutableStateOf(AppConfig()) }
     val loading = remember { mutableStateOf(true) }
     val loadError = remember { mutableStateOf<String?>(null) }
     val firstLoad = remember { mutableStateOf(true) }
     val statusMessage = remember { mutableStateOf("") }
-    val selectedEvent = remember { mutableStateOf<SportsApiEvent?>(null) }
+    val selectedEvent = remember { mutableStateOf<SportEvent?>(null) }
     val detailRow = remember { mutableStateOf<HomeRow?>(null) }
     val linkHistory = remember { mutableStateListOf<String>() }
     val streams = remember { mutableStateOf(emptyList<StreamLink>()) }
@@ -121,7 +121,7 @@ fun SportsContent() {
             if (seenGames.add(game.league + "|" + game.id)) uniqueGames.add(game)
         }
         val seenEvents = HashSet<String>()
-        val uniqueEvents = ArrayList<SportsApiEvent>()
+        val uniqueEvents = ArrayList<SportEvent>()
         for (event in eventList) {
             // Events are deduplicated on id, and the first occurrence is kept.
             if (seenEvents.add(event.id)) uniqueEvents.add(event)
@@ -147,7 +147,7 @@ fun SportsContent() {
             }
         }
         val rows = ArrayList<HomeRow>(uniqueGames.size + uniqueEvents.size)
-        val tvOnly = ArrayList<SportsApiEvent>()
+        val tvOnly = ArrayList<SportEvent>()
         val eventsById = uniqueEvents.associateBy { it.id }
         // Keyed by game; each game key is claimed at most once, so no entry overwrites another.
         val matchedByGame = matches.entries.mapNotNull { (id, match) ->
@@ -212,18 +212,18 @@ fun SportsContent() {
     val extrasLoading = remember { mutableStateOf(false) }
     val extrasRetry = remember { mutableStateOf(0) }
     val showExitDialog = remember { mutableStateOf(false) }
-    val showAbout = remember { mutableStateOf(false) }
-    val tvSearchOpen = remember { mutableStateOf(false) }
-    val scoresSearchOpen = remember { mutableStateOf(false) }
-    val settingsOpen = remember { mutableStateOf(false) }
+    val debugOpen = remember { mutableStateOf(false) }
+    val tvFavoritesOnly = remember { mutableStateOf(false) }
+    val scoresFavoritesOnly = remember { mutableStateOf(false) }
+    val myTeamsOpen = remember { mutableStateOf(false) }
     val noticeText = remember { mutableStateOf("") }
     LaunchedEffect(Unit) { loadNotice(noticeText) }
     val refreshJob = remember { mutableStateOf<Job?>(null) }
     LaunchedEffect(Unit) {
-        HomeLoader(events, appConfig, loading, scores, refreshJob, loadError, selectedEvent, statusMessage, shareContext, uiScope).load(uiScope)
+        HomeLoader(events, appConfig, loading, scores, refreshJob, loadError, selectedEvent, statusMessage, context, uiScope).load(uiScope)
     }
     LaunchedEffect(Unit) {
-        PeriodicRefresher(refreshJob, loading, events, appConfig, loadError, scores, selectedEvent, statusMessage, shareContext, uiScope).run()
+        PeriodicRefresher(refreshJob, loading, events, appConfig, loadError, scores, selectedEvent, statusMessage, context, uiScope).run()
     }
     LaunchedEffect(Unit) { PeriodicCombiner(events, scores).run() }
     // Reruns only when one of the popup fields changes.
@@ -260,18 +260,18 @@ fun SportsContent() {
         events.value.firstOrNull { it.id == selected.id } ?: selected
     }
     // Null when the context is not an Activity.
-    val activity = shareContext as? Activity
+    val activity = context as? Activity
     val resolving = remember { mutableStateOf(false) }
     val playerMode = remember { mutableStateOf(0) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         StreamActionFunction(currentEvent, activity, resolving, uiScope, streamsLoading, streamError, streams, playerMode, 3).invoke(result)
     }
     val lifecycleOwner = ProcessLifecycleOwner.get()
-    val lastPausedAt = remember { mutableStateOf(0L) }
+    val stoppedAt = remember { mutableStateOf(0L) }
     DisposableEffect(lifecycleOwner) {
         DisposableEffectFactory(
-            lifecycleOwner, tvChannel, tvFilter, lastPausedAt, selectedEvent, detailRow, tvSearch, tvSearchOpen,
-            scoresSearchOpen, uiScope, refreshJob, loading, events, appConfig, loadError, shareContext, scores,
+            lifecycleOwner, scoresList, tvList, stoppedAt, selectedEvent, detailRow, tvCategory, tvFavoritesOnly,
+            scoresFavoritesOnly, uiScope, refreshJob, loading, events, appConfig, loadError, context, scores,
             statusMessage,
         ).invoke(this)
     }
@@ -284,14 +284,14 @@ fun SportsContent() {
 
     // Each handler's condition excludes the others, so exactly one is enabled. Back closes
     // settings first, then the open event, then the detail row, then acts at the root.
-    BackHandler(settingsOpen.value) { settingsOpen.value = false }
-    BackHandler(!settingsOpen.value && currentEvent != null) { closeEvent(selectedEvent, activity) }
-    BackHandler(!settingsOpen.value && currentEvent == null && activeRow != null) { detailRow.value = null }
-    BackHandler(!settingsOpen.value && currentEvent == null && activeRow == null) {
-        onRootBack(tab, scoresSearchOpen, tvSearchOpen, showExitDialog)
+    BackHandler(myTeamsOpen.value) { myTeamsOpen.value = false }
+    BackHandler(!myTeamsOpen.value && currentEvent != null) { closeEvent(selectedEvent, activity) }
+    BackHandler(!myTeamsOpen.value && currentEvent == null && activeRow != null) { detailRow.value = null }
+    BackHandler(!myTeamsOpen.value && currentEvent == null && activeRow == null) {
+        onRootBack(tab, scoresFavoritesOnly, tvFavoritesOnly, showExitDialog)
     }
 
-    val onOpenEvent = { event: SportsApiEvent ->
+    val onOpenEvent = { event: SportEvent ->
         openEventStreams(event, selectedEvent, uiScope, streamsLoading, streamError, streams, activity)
     }
     val onOpenRow = { row: HomeRow -> openRowDetail(row, onOpenEvent, detailRow, activity) }
@@ -299,12 +299,12 @@ fun SportsContent() {
 
     AccentTheme(glow) {
         SportsShell(
-            platformLocal, shareContext, activity, uiScope, currentEvent, linkHistory, launcher, activeRow,
-            settingsOpen, events, games, appConfig, streams, streamsLoading, streamError, selectedEvent, resolving,
-            playerMode, leagueExtras, detailRow, onOpenEvent, liveCount, feed, tvChannel, onOpenRow, liveRows,
-            tvFilter, onSelect, sportsLeague, tab, loading, loadError, statusMessage, refreshJob, scores, showAbout,
-            scoresSearch, scoresSearchOpen, tvSearchOpen, tvSearch, extrasLoading, extrasRetry, firstLoad,
-            connectionDialog, noticeText, showExitDialog,
+            uriHandler, context, activity, uiScope, currentEvent, linkHistory, launcher, activeRow,
+            myTeamsOpen, events, games, appConfig, streams, streamsLoading, streamError, selectedEvent, resolving,
+            playerMode, leagueExtras, detailRow, onOpenEvent, liveCount, feed, scoresList, onOpenRow, liveRows,
+            tvList, onSelect, sportsLeague, tab, loading, loadError, statusMessage, refreshJob, scores, debugOpen,
+            scoresLeague, scoresFavoritesOnly, tvFavoritesOnly, tvCategory, extrasLoading, extrasRetry, firstLoad,
+            connectionChecked, noticeText, showExitDialog,
         )
     }
 }
@@ -314,7 +314,7 @@ fun loadStreams(
     streamsLoading: MutableState<Boolean>,
     streamError: MutableState<String?>,
     streams: MutableState<List<StreamLink>>,
-    event: SportsApiEvent,
+    event: SportEvent,
     scope: CoroutineScope,
 ) {
     // The second argument is true only when bit 0x20 of flags is clear.
@@ -326,12 +326,12 @@ fun startRefresh(
     scope: CoroutineScope,
     refreshJob: MutableState<Job?>,
     loading: MutableState<Boolean>,
-    events: MutableState<List<SportsApiEvent>>,
+    events: MutableState<List<SportEvent>>,
     appConfig: MutableState<AppConfig>,
     loadError: MutableState<String?>,
     context: Context,
     scores: MutableState<Map<String, EventScore>>,
-    selectedEvent: MutableState<SportsApiEvent?>,
+    selectedEvent: MutableState<SportEvent?>,
     statusMessage: MutableState<String>,
     force: Boolean,
 ) {
@@ -373,7 +373,7 @@ fun RequestNotificationPermission() {
 
 /** Sets each event's state from its score (finished, then live), else from its time;
  *  returns [events] itself when nothing changed. */
-fun applyLiveStatus(events: List<SportsApiEvent>, scores: Map<String, EventScore>): List<SportsApiEvent> {
+fun applyLiveStatus(events: List<SportEvent>, scores: Map<String, EventScore>): List<SportEvent> {
     if (events.isEmpty()) return events
     val now = System.currentTimeMillis()
     val r = events.map { e ->
@@ -397,16 +397,16 @@ suspend fun loadNotice(noticeText: MutableState<String>) {
 }
 
 /** Closes the open event and its stream picker. */
-fun closeEvent(selectedEvent: MutableState<SportsApiEvent?>, activity: Activity?) {
+fun closeEvent(selectedEvent: MutableState<SportEvent?>, activity: Activity?) {
     selectedEvent.value = null
 }
 
 /** Back at the root: turns a "my teams only" list back to all (the search bars live in the
  *  ScreenStates' search flags), then goes back to the first tab, then asks before leaving. */
-fun onRootBack(tab: MutableState<SportsTab>, scoresSearchOpen: MutableState<Boolean>, tvSearchOpen: MutableState<Boolean>, showExitDialog: MutableState<Boolean>) {
+fun onRootBack(tab: MutableState<SportsTab>, scoresFavoritesOnly: MutableState<Boolean>, tvFavoritesOnly: MutableState<Boolean>, showExitDialog: MutableState<Boolean>) {
     when {
-        scoresSearchOpen.value -> scoresSearchOpen.value = false
-        tvSearchOpen.value -> tvSearchOpen.value = false
+        scoresFavoritesOnly.value -> scoresFavoritesOnly.value = false
+        tvFavoritesOnly.value -> tvFavoritesOnly.value = false
         tab.value != SportsTab.SCORES -> tab.value = SportsTab.SCORES
         else -> showExitDialog.value = true
     }
@@ -414,8 +414,8 @@ fun onRootBack(tab: MutableState<SportsTab>, scoresSearchOpen: MutableState<Bool
 
 /** Opens the event's stream picker and loads its servers. */
 fun openEventStreams(
-    event: SportsApiEvent,
-    selectedEvent: MutableState<SportsApiEvent?>,
+    event: SportEvent,
+    selectedEvent: MutableState<SportEvent?>,
     scope: CoroutineScope,
     streamsLoading: MutableState<Boolean>,
     streamError: MutableState<String?>,
@@ -427,12 +427,12 @@ fun openEventStreams(
 }
 
 /** Opens the detail of a row. */
-fun openRowDetail(row: HomeRow, onOpenEvent: (SportsApiEvent) -> Unit, detailRow: MutableState<HomeRow?>, activity: Activity?) {
+fun openRowDetail(row: HomeRow, onOpenEvent: (SportEvent) -> Unit, detailRow: MutableState<HomeRow?>, activity: Activity?) {
     detailRow.value = row
 }
 
 /** A row with a scoreboard game opens its detail; an event-only row opens its streams. */
-fun selectRow(row: HomeRow, onOpenEvent: (SportsApiEvent) -> Unit, onOpenRow: (HomeRow) -> Unit) {
+fun selectRow(row: HomeRow, onOpenEvent: (SportEvent) -> Unit, onOpenRow: (HomeRow) -> Unit) {
     val event = row.event
     if (row.game == null && event != null) onOpenEvent(event) else onOpenRow(row)
 }
