@@ -27,7 +27,7 @@ class PushService : FirebaseMessagingService() {
         val link   = msg.firstNonBlank("url", "Url", "URL", "link", "web")
         // Data keys take precedence over the notification's image URL.
         val imageUrl = msg.firstNonBlank(
-            "imageUrl", "image", "Image", "image_url", "imageUrl", "icon"
+            "imgUrl", "image", "Image", "image_url", "imageUrl", "icon"
         ).ifEmpty { message.notification?.imageUrl?.toString().orEmpty() }
 
         NotificationHelper.show(title, this, body, screen, link, imageUrl)
