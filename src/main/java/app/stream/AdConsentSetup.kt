@@ -9,14 +9,14 @@ class AdConsentSetup(private val activity: MainActivity) {
      * A null d.c means initialisation succeeded; only then is the ad marked ready and an
      * interstitial preloaded.
      */
-    fun initConsent(d: A4.d_2) {
-        if (d.c == null) {
+    fun initConsent(config: A4.d_2) {
+        if (config.c == null) {
             AdManager.adReady.value = true
             AdManager.adStatus.value = "ready (casId=${AdManager.casId})"
             AdManager.preloadInterstitial(activity)
         } else {
-            AdManager.adStatus.value = "init failed: ${d.c}"
-            Log.w("StreamApp", "CAS init failed: ${d.c}")
+            AdManager.adStatus.value = "init failed: ${config.c}"
+            Log.w("StreamApp", "CAS init failed: ${config.c}")
         }
         // Looks up the CCPA status by reflection and checks for an opt-out
         val optOut = runCatching {

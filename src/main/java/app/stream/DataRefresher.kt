@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 
 internal class DataRefresher(
     private val force: Boolean,
-    private val loadingFlow: MutableState<Boolean>,
-    private val itemsFlow: MutableState<List<SportEvent>>,
-    private val configFlow: MutableState<AppConfig>,
-    private val errorFlow: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+    private val events: MutableState<List<SportEvent>>,
+    private val appConfig: MutableState<AppConfig>,
+    private val loadError: MutableState<String?>,
     private val appContext: Context,
-    private val staleFlow: MutableState<Map<String, EventScore>>,
-    private val selectedFlow: MutableState<SportEvent?>,
-    private val statusFlow: MutableState<String>,
-    private val serversFlow: MutableState<Job?>,
+    private val scores: MutableState<Map<String, EventScore>>,
+    private val selectedEvent: MutableState<SportEvent?>,
+    private val statusMessage: MutableState<String>,
+    private val refreshJob: MutableState<Job?>,
 ) {
     /**
      * Fetches on the IO dispatcher, then publishes the result to the state holders.
@@ -34,17 +34,17 @@ internal class DataRefresher(
     suspend fun run(scope: CoroutineScope) {
         // Forced refreshes never raise the loading flag, but it is always cleared at the end.
         if (!force) {
-            loadingFlow.value = true
+            loading.value = true
         }
-        val k1 = withContext(Dispatchers.IO) {
+        val result = withContext(Dispatchers.IO) {
             FeedConfigLoader.load()
         }
-        if (k1 is OkResult) {
-            val eventsData = k1.events
-            itemsFlow.value = eventsData
-            val event = k1.config
-            configFlow.value = event
-            errorFlow.value = null
+        if (result is OkResult) {
+            val eventsData = result.events
+            events.value = eventsData
+            val config = result.config
+            appConfig.value = config
+            loadError.value = null
             // Learning team logos and prefetching logos run in the background on Default, after
             // the state is updated.
             scope.launch(Dispatchers.Default) {
@@ -54,26 +54,26 @@ internal class DataRefresher(
                 prefetchLogos(appContext, eventsData)
             }
             // Scores are reset only when the config makes them visible.
-            if (event.scoreVisible) {
+            if (config.scoreVisible) {
                 scope.launch {
-                    MapLoader(k1, staleFlow).run()
+                    MapLoader(result, scores).run()
                 }
             }
             // Keep the selection pointing at the refreshed copy of the same event.
-            val programme = selectedFlow.value
+            val selected = selectedEvent.value
             // If the event is no longer in the feed, the selection becomes null.
-            selectedFlow.value = if (programme != null) eventsData.firstOrNull { it.id == programme.id } else null
-        } else if (k1 is ErrorResult) {
-            errorFlow.value = k1.message
+            selectedEvent.value = if (selected != null) eventsData.firstOrNull { it.id == selected.id } else null
+        } else if (result is ErrorResult) {
+            loadError.value = result.message
             // On error, the current items and config are kept.
-            statusFlow.value = ""
+            statusMessage.value = ""
         } else {
             throw NoWhenBranchMatchedException()
         }
 
-        loadingFlow.value = false
-        // Servers are reset to null after every fetch, whether it succeeded or failed.
-        serversFlow.value = null
+        loading.value = false
+        // refreshJob is reset to null after every fetch, whether it succeeded or failed.
+        refreshJob.value = null
     }
 }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * */
 object FetchMapTask {
     /** 进入赛事列表 刷新列表**/
-    suspend fun run(sportHint: OkResult, map: MutableState<Map<String, EventScore>>) {
+    suspend fun run(feed: OkResult, scores: MutableState<Map<String, EventScore>>) {
         // The score files under the feed base, in scoreFiles order; the first that gives a JSON
         // object {id: {h, a, s, l, f}} wins and is saved as scores_json. Failures keep the map.
         runCatching {
@@ -25,14 +25,14 @@ object FetchMapTask {
                 val body = withContext(Dispatchers.IO) { FeedRepository.fetchUrl(FeedUrlResolver.joinUrl(base, file)).body } ?: continue
                 val text = body.decode2()
                 val json = runCatching { JSONObject(text) }.getOrNull() ?: continue
-                val scores = buildMap {
+                val parsed = buildMap {
                     for (id in json.keys()) {
                         val entry = json.optJSONObject(id) ?: continue
                         put(id, EventScore(entry.optString("h"), entry.optString("a"), entry.optString("s"), entry.optBoolean("l"), entry.optBoolean("f")))
                     }
                 }
                 AppState.cachePrefs?.edit()?.putString("scores_json", text)?.apply()
-                map.value = scores
+                scores.value = parsed
                 return
             }
         }

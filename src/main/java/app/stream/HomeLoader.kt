@@ -23,14 +23,14 @@ import org.json.JSONObject
  * the startup tasks.
  */
 internal class HomeLoader(
-    private val items: MutableState<List<SportEvent>>,
-    private val config: MutableState<AppConfig>,
-    private val stale: MutableState<Boolean>,
+    private val events: MutableState<List<SportEvent>>,
+    private val appConfig: MutableState<AppConfig>,
+    private val loading: MutableState<Boolean>,
     private val scores: MutableState<Map<String, EventScore>>,
-    private val errors: MutableState<Job?>,
-    private val status: MutableState<String?>,
-    private val serversFlow: MutableState<SportEvent?>,
-    private val loadingFlow: MutableState<String>,
+    private val refreshJob: MutableState<Job?>,
+    private val loadError: MutableState<String?>,
+    private val selectedEvent: MutableState<SportEvent?>,
+    private val statusMessage: MutableState<String>,
     private val appContext: Context,
     private val loadScope: CoroutineScope,
 ) {
@@ -96,8 +96,8 @@ internal class HomeLoader(
         }
 
         if (cached != null) {
-            items.value = cached.events
-            config.value = cached.config
+            events.value = cached.events
+            appConfig.value = cached.config
             // Cached data older than six hours (or without a timestamp) counts as stale.
             val age = if ((AppState.cachePrefs?.getLong("saved_at", 0L) ?: 0L) == 0L) {
                 Long.MAX_VALUE
@@ -106,7 +106,7 @@ internal class HomeLoader(
             }
             // 21,600,000 ms = 6 × 60 × 60 × 1000. A missing timestamp gives Long.MAX_VALUE, so the
             // data is always stale.
-            stale.value = age > 21600000L
+            loading.value = age > 21600000L
             // Saved scores are restored only when the config makes scores visible.
             if (cached.config.scoreVisible) {
                 var saved: Map<String, EventScore> = emptyMap()
@@ -145,7 +145,7 @@ internal class HomeLoader(
             }
         }
         // Runs whether or not a cache was shown. The initial load passes false.
-        startRefresh(loadScope, errors, stale, items, config, status, appContext, scores, serversFlow, loadingFlow, false)
+        startRefresh(loadScope, refreshJob, loading, events, appConfig, loadError, appContext, scores, selectedEvent, statusMessage, false)
         scope.launch { StartupTask.run() }
     }
 }

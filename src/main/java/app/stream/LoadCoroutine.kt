@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadCoroutine(private val context: Context, private val loading: MutableState<Boolean>, private val source: MutableState<NetworkStatus>, private val done: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+class LoadCoroutine(private val context: Context, private val checking: MutableState<Boolean>, private val status: MutableState<NetworkStatus>, private val checked: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        loading.value = true
+        checking.value = true
         // Loading runs on the IO dispatcher; the state writes below resume on the caller's
         // context.
-        val loadedSource = withContext(Dispatchers.IO) {
+        val loadedStatus = withContext(Dispatchers.IO) {
             (NetworkStatusSuspend(context, null) as suspend CoroutineScope.() -> NetworkStatus)(this)
         }
-        // Source is set before done turns true, so anyone observing done sees the loaded source.
-        source.value = loadedSource
-        loading.value = false
-        done.value = true
+        // Status is set before checked turns true, so anyone observing checked sees the loaded status.
+        status.value = loadedStatus
+        checking.value = false
+        checked.value = true
     }
 }

@@ -14,8 +14,8 @@ import kotlin.coroutines.cancellation.CancellationException
 internal object LoadExtrasTask {
     suspend fun run(
         leagueHint: String, loading: MutableState<Boolean>,
-        refresh: State<Int>,
-        refreshCopy: MutableState<Int>,
+        retry: State<Int>,
+        loadedRetry: MutableState<Int>,
         leagueExtras: MutableState<LeagueExtras>
     ) {
         // A blank hint clears loading and skips the fetch.
@@ -24,18 +24,18 @@ internal object LoadExtrasTask {
             return
         }
         // refreshCopy changes only on success, so a failed forced load stays forced next time.
-        val force = refresh.value != refreshCopy.value
+        val force = retry.value != loadedRetry.value
         // 赛事
-        val mem = LeagueRepository.responseCache[LeagueRepository.normalizeLeague(leagueHint)]
+        val cached = LeagueRepository.responseCache[LeagueRepository.normalizeLeague(leagueHint)]
             ?: LeagueExtras(LeagueRepository.normalizeLeague(leagueHint))
-        if (mem.loaded) {
-            leagueExtras.value = mem
+        if (cached.loaded) {
+            leagueExtras.value = cached
         } else if (!leagueExtras.value.league.equals(leagueHint, ignoreCase = true)) {
             leagueExtras.value = LeagueExtras(leagueHint.lowercase(Locale.ROOT))
         }
         loading.value = true
 
-        val res = try {
+        val extras = try {
             LeagueRepository.fetchLeague(leagueHint, force)
         } catch (e: CancellationException) {
             throw e
@@ -44,9 +44,9 @@ internal object LoadExtrasTask {
             null
         }
         // On failure the previously shown extras stay in place.
-        if (res != null) {
-            leagueExtras.value = res
-            refreshCopy.value = refresh.value
+        if (extras != null) {
+            leagueExtras.value = extras
+            loadedRetry.value = retry.value
         }
         loading.value = false
     }

@@ -5,15 +5,15 @@ import app.sports.EventScore
 import app.sports.OkResult
 
 internal class MapLoader(
-    private val source: OkResult,
-    private val scoresFlow: MutableState<Map<String, EventScore>>,
+    private val feed: OkResult,
+    private val scores: MutableState<Map<String, EventScore>>,
 ) {
     /**
      * Fetches the scores for the loaded feed. Any exception is swallowed.
      */
     suspend fun run() {
         runCatching {
-            FetchMapTask.run(source, scoresFlow)
+            FetchMapTask.run(feed, scores)
         }
     }
 }

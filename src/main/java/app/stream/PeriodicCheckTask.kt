@@ -11,22 +11,22 @@ import kotlinx.coroutines.launch
 /**  每2分钟检测一次 **/
 object PeriodicCheckTask {
     suspend fun run(
-        game: SportEvent?,
-        allow: State<Boolean>,
-        coroutine: CoroutineScope,
-        urlState: MutableState<Boolean>,
-        exec: MutableState<String?>,
-        error: MutableState<List<StreamLink>>
+        event: SportEvent?,
+        resolving: State<Boolean>,
+        scope: CoroutineScope,
+        streamsLoading: MutableState<Boolean>,
+        streamError: MutableState<String?>,
+        streams: MutableState<List<StreamLink>>
     ) {
-        // A null game returns at once without scheduling any checks.
-        game ?: return
+        // A null event returns at once without scheduling any checks.
+        event ?: return
         while (true) {
             delay(120_000)
-            if (!allow.value) {
+            if (!resolving.value) {
                 // launch returns immediately, so the 120 s cadence does not wait for
-                // loadStreamServers.
-                coroutine.launch {
-                    ServerLoader(true, true, game, urlState, exec, error).run()
+                // ServerLoader.
+                scope.launch {
+                    ServerLoader(true, true, event, streamsLoading, streamError, streams).run()
                 }
             }
         }

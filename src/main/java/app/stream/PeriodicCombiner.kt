@@ -6,8 +6,8 @@ import app.sports.SportEvent
 import kotlinx.coroutines.delay
 
 internal class PeriodicCombiner(
-    private val mergedFlow: MutableState<List<SportEvent>>,
-    private val scoresFlow: MutableState<Map<String, EventScore>>,
+    private val events: MutableState<List<SportEvent>>,
+    private val scores: MutableState<Map<String, EventScore>>,
 ) {
     /**
      * Reapplies the current scores to the merged list every 20,000 ms (20 s) until cancelled.
@@ -15,7 +15,7 @@ internal class PeriodicCombiner(
     suspend fun run() {
         while (true) {
             delay(20000L)
-            mergedFlow.value = applyLiveStatus(mergedFlow.value, scoresFlow.value)
+            events.value = applyLiveStatus(events.value, scores.value)
         }
     }
 }

@@ -12,17 +12,17 @@ import kotlinx.coroutines.delay
 object PeriodicRefreshTask {
     // 非空 且 检测成功 更新数据
     suspend fun run(
-        gameState: State<List<SportEvent>>,
-        scoreConfig: State<AppConfig>,
-        map: MutableState<Map<String, EventScore>>
+        events: State<List<SportEvent>>,
+        appConfig: State<AppConfig>,
+        scores: MutableState<Map<String, EventScore>>
     ) {
-        // Checked once; with no games or scores hidden this returns and never re-checks.
-        if (!gameState.value.none() && scoreConfig.value.scoreVisible) {
+        // Checked once; with no events or scores hidden this returns and never re-checks.
+        if (!events.value.none() && appConfig.value.scoreVisible) {
             while (true) {
                 // 至 60s(1min)
                 delay(60000)
                 runCatching {
-                    FetchMapTask.run(OkResult(gameState.value, scoreConfig.value), map)
+                    FetchMapTask.run(OkResult(events.value, appConfig.value), scores)
                 }
             }
         }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.delay
  * Refreshes the feed every two minutes until its coroutine is cancelled.
  */
 internal class PeriodicRefresher(
-    private val errorsFlow: MutableState<Job?>,
-    private val staleFlow: MutableState<Boolean>,
-    private val itemsFlow: MutableState<List<SportEvent>>,
-    private val configFlow: MutableState<AppConfig>,
-    private val statusFlow: MutableState<String?>,
-    private val scoresFlow: MutableState<Map<String, EventScore>>,
-    private val serversFlow: MutableState<SportEvent?>,
-    private val loadingFlow: MutableState<String>,
+    private val refreshJob: MutableState<Job?>,
+    private val loading: MutableState<Boolean>,
+    private val events: MutableState<List<SportEvent>>,
+    private val appConfig: MutableState<AppConfig>,
+    private val loadError: MutableState<String?>,
+    private val scores: MutableState<Map<String, EventScore>>,
+    private val selectedEvent: MutableState<SportEvent?>,
+    private val statusMessage: MutableState<String>,
     private val appContext: Context,
     private val scope: CoroutineScope,
 ) {
@@ -28,7 +28,7 @@ internal class PeriodicRefresher(
         while (true) {
             // 120,000 ms = 2 minutes. The delay comes first, so nothing is refreshed at start.
             delay(120000L)
-            startRefresh(scope, errorsFlow, staleFlow, itemsFlow, configFlow, statusFlow, appContext, scoresFlow, serversFlow, loadingFlow, true)
+            startRefresh(scope, refreshJob, loading, events, appConfig, loadError, appContext, scores, selectedEvent, statusMessage, true)
         }
     }
 }

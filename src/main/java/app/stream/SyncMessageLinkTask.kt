@@ -6,10 +6,10 @@ import app.sports.ui.EmptyTexts
 
 object SyncMessageLinkTask {
     /** 检测更新消息链接 **/
-    suspend fun run(state:State<AppConfig>) {
+    suspend fun run(appConfig:State<AppConfig>) {
         // A hidden message becomes empty while the URL is still published.
-        val message = if (state.value.messageVisible) state.value.message else ""
-        val url = state.value.messageUrl
+        val message = if (appConfig.value.messageVisible) appConfig.value.message else ""
+        val url = appConfig.value.messageUrl
         EmptyTexts.emptyTitle.value = message
         EmptyTexts.emptySubtitle.value = url
     }
