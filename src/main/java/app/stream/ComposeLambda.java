@@ -16,19 +16,19 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComposeLambda implements Function2 {
     public final Context $context;
-    public final MutableState $dismissState;
+    public final MutableState $checkedState;
     public final MutableState $primaryState;
     public final CoroutineScope $scope;
     public final MutableState $secondaryState;
     public final int $tag;
 
-    public ComposeLambda(CoroutineScope scope, Context context, MutableState primaryState, MutableState secondaryState, MutableState dismissState, int tag) {
+    public ComposeLambda(CoroutineScope scope, Context context, MutableState primaryState, MutableState secondaryState, MutableState checkedState, int tag) {
         this.$tag = tag;
         this.$scope = scope;
         this.$context = context;
         this.$primaryState = primaryState;
         this.$secondaryState = secondaryState;
-        this.$dismissState = dismissState;
+        this.$checkedState = checkedState;
     }
 
     @Override
@@ -38,21 +38,21 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Passes the low bit of changed, and whether the low two bits differ from 2. When
-                // false, composer.R runs instead.
+                // false, composer.skipToGroupEnd runs instead.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     MutableState primaryState = this.$primaryState;
                     boolean booleanValue = (Boolean) primaryState.getValue();
                     CoroutineScope scope = this.$scope;
                     boolean scopeChanged = composer.changedInstance(scope);
                     Context context = this.$context;
-                    // The non-short-circuit | makes both composer.i calls run. With ||, a changed
+                    // The non-short-circuit | makes both composer.changedInstance calls run. With ||, a changed
                     // scope would skip the context call.
                     boolean inputsChanged = scopeChanged | composer.changedInstance(context);
                     Object action = composer.rememberedValue();
-                    // A new LaunchJobAction is built only if scope or context changed or L
+                    // A new LaunchJobAction is built only if scope or context changed or rememberedValue
                     // returned Composer.Companion.getEmpty(). Otherwise the stored action is reused.
                     if (inputsChanged || action == Composer.Companion.getEmpty()) {
-                        action = new LaunchJobAction(scope, context, primaryState, this.$secondaryState, this.$dismissState, 0);
+                        action = new LaunchJobAction(scope, context, primaryState, this.$secondaryState, this.$checkedState, 0);
                         composer.updateRememberedValue(action);
                     }
                     AdBlockerComposables.NoConnectionContent(Modifier.Companion, (Function0) action, booleanValue, composer, 0);
@@ -77,7 +77,7 @@ public final class ComposeLambda implements Function2 {
                     if (inputsChanged || action == Composer.Companion.getEmpty()) {
                         // The states are swapped here, so LoadCoroutine gets secondaryState first
                         // and primaryState second.
-                        action = new LaunchJobAction(scope, context, secondaryState, primaryState, this.$dismissState, 1);
+                        action = new LaunchJobAction(scope, context, secondaryState, primaryState, this.$checkedState, 1);
                         composer.updateRememberedValue(action);
                     }
                     AdBlockerComposables.AdBlockerDialog(networkStatus, booleanValue, (Function0) action, composer, 0);

@@ -10,17 +10,17 @@ public final class ListServiceSuspend extends kotlin.coroutines.jvm.internal.Sus
     /**
      * Stored as Object but always set from a List, so the casts in create and invokeSuspend hold.
      */
-    public final Object items;
+    public final Object events;
 
     public ListServiceSuspend(Context context, List list, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.appContext = context;
-        this.items = list;
+        this.events = list;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new ListServiceSuspend(this.appContext, (List) this.items, completion);
+        return new ListServiceSuspend(this.appContext, (List) this.events, completion);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ListServiceSuspend extends kotlin.coroutines.jvm.internal.Sus
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // Every launch calls start again, with no check for an earlier call.
-        ServiceStarter.start(this.appContext, (List) this.items);
+        ServiceStarter.start(this.appContext, (List) this.events);
         return kotlin.Unit.INSTANCE;
     }
 }

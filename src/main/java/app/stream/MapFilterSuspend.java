@@ -8,18 +8,18 @@ import java.util.Map;
  * builds a fresh instance through create.
  */
 public final class MapFilterSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState listState;
-    public final androidx.compose.runtime.MutableState mapState;
+    public final androidx.compose.runtime.MutableState eventsState;
+    public final androidx.compose.runtime.MutableState scoresState;
 
-    public MapFilterSuspend(androidx.compose.runtime.MutableState mapState, androidx.compose.runtime.MutableState listState, kotlin.coroutines.Continuation completion) {
+    public MapFilterSuspend(androidx.compose.runtime.MutableState scoresState, androidx.compose.runtime.MutableState eventsState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.mapState = mapState;
-        this.listState = listState;
+        this.scoresState = scoresState;
+        this.eventsState = eventsState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new MapFilterSuspend(this.mapState, this.listState, completion);
+        return new MapFilterSuspend(this.scoresState, this.eventsState, completion);
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class MapFilterSuspend extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // An empty map skips the write, so listState keeps its current list and gets no new value.
-        if (!((Map) this.mapState.getValue()).isEmpty()) {
+        // An empty map skips the write, so eventsState keeps its current list and gets no new value.
+        if (!((Map) this.scoresState.getValue()).isEmpty()) {
             // The current list and map go to applyLiveStatus, and the returned list replaces
-            // listState as a whole.
-            this.listState.setValue(ScoresScreenKt.applyLiveStatus((List) this.listState.getValue(), (Map) this.mapState.getValue()));
+            // eventsState as a whole.
+            this.eventsState.setValue(ScoresScreenKt.applyLiveStatus((List) this.eventsState.getValue(), (Map) this.scoresState.getValue()));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,21 +3,21 @@ package app.stream;
 import app.sports.SportEvent;
 
 /**
- * Clears flagState when resultState holds no event. A fresh instance is built per invoke.
+ * Clears flagState when eventState holds no event. A fresh instance is built per invoke.
  */
 public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState eventState;
     public final androidx.compose.runtime.MutableState flagState;
 
-    public ResetFlagSuspend(androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState flagState, kotlin.coroutines.Continuation completion) {
+    public ResetFlagSuspend(androidx.compose.runtime.MutableState eventState, androidx.compose.runtime.MutableState flagState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.resultState = resultState;
+        this.eventState = eventState;
         this.flagState = flagState;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new ResetFlagSuspend(this.resultState, this.flagState, completion);
+        return new ResetFlagSuspend(this.eventState, this.flagState, completion);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure(result);
         // Only a null result clears the flag. A non-null SportEvent leaves flagState unchanged,
         // whether it is true or false.
-        if (((SportEvent) this.resultState.getValue()) == null) {
+        if (((SportEvent) this.eventState.getValue()) == null) {
             this.flagState.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;

@@ -10,17 +10,17 @@ import java.util.List;
  */
 public final class StartServiceSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context appContext;
-    public final List entries;
+    public final List events;
 
     public StartServiceSuspend(Context context, List list, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.appContext = context;
-        this.entries = list;
+        this.events = list;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new StartServiceSuspend(this.appContext, this.entries, completion);
+        return new StartServiceSuspend(this.appContext, this.events, completion);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class StartServiceSuspend extends kotlin.coroutines.jvm.internal.Su
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // No guard stops a repeat, so every launch calls start again with the same list.
-        ServiceStarter.start(this.appContext, this.entries);
+        ServiceStarter.start(this.appContext, this.events);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,31 +3,31 @@ package app.stream;
 import android.content.Context;
 
 /**
- * Hands a new LoadCoroutine to z9.C_2.x using the captured $scope.
+ * Hands a new LoadCoroutine to BuildersKt.launch using the captured $scope.
  */
 public final class StartSyncSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
-    public final androidx.compose.runtime.MutableState $primaryState;
-    public final androidx.compose.runtime.MutableState $secondaryState;
-    public final androidx.compose.runtime.MutableState $thirdState;
+    public final androidx.compose.runtime.MutableState $checking;
+    public final androidx.compose.runtime.MutableState $status;
+    public final androidx.compose.runtime.MutableState $checked;
     public final kotlinx.coroutines.CoroutineScope $scope;
 
     /**
-     * The order of $primaryState, $secondaryState and $thirdState is passed on unchanged to
+     * The order of $checking, $status and $checked is passed on unchanged to
      * LoadCoroutine.
      */
-    public StartSyncSuspend(kotlinx.coroutines.CoroutineScope scope, Context context, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState thirdState, kotlin.coroutines.Continuation completion) {
+    public StartSyncSuspend(kotlinx.coroutines.CoroutineScope scope, Context context, androidx.compose.runtime.MutableState checking, androidx.compose.runtime.MutableState status, androidx.compose.runtime.MutableState checked, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$scope = scope;
         this.$context = context;
-        this.$primaryState = primaryState;
-        this.$secondaryState = secondaryState;
-        this.$thirdState = thirdState;
+        this.$checking = checking;
+        this.$status = status;
+        this.$checked = checked;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new StartSyncSuspend(this.$scope, this.$context, this.$primaryState, this.$secondaryState, this.$thirdState, completion);
+        return new StartSyncSuspend(this.$scope, this.$context, this.$checking, this.$status, this.$checked, completion);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class StartSyncSuspend extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure(result);
         // Uses the captured $scope, not the scope given to invoke. That one only reaches create,
         // which ignores it.
-        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(this.$context, this.$primaryState, this.$secondaryState, this.$thirdState));
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(this.$context, this.$checking, this.$status, this.$checked));
         return kotlin.Unit.INSTANCE;
     }
 }

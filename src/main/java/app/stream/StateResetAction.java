@@ -3,87 +3,87 @@ package app.stream;
 import java.util.List;
 
 /**
- * $tag selects one fixed write to event. Any tag not listed, negatives included, falls to the
+ * $tag selects one fixed write to state. Any tag not listed, negatives included, falls to the
  * default branch.
  */
 public final class StateResetAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState $event;
+    public final androidx.compose.runtime.MutableState $state;
     public final int $tag;
 
-    public StateResetAction(androidx.compose.runtime.MutableState event, int tag) {
+    public StateResetAction(androidx.compose.runtime.MutableState state, int tag) {
         this.$tag = tag;
-        this.$event = event;
+        this.$state = state;
     }
 
     @Override
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        androidx.compose.runtime.MutableState event = this.$event;
+        androidx.compose.runtime.MutableState state = this.$state;
         // Several tags share a body, but each number is still a separate case label.
         switch (this.$tag) {
             case 0:
-                ScoresScreenKt.setFlag(event, false);
+                ScoresScreenKt.setFlag(state, false);
                 return unit;
             case 1:
-                event.setValue(null);
+                state.setValue(null);
                 return unit;
             case 2:
-                ScoresScreenKt.setFlag(event, false);
+                ScoresScreenKt.setFlag(state, false);
                 return unit;
             case 3:
-                ScoresScreenKt.setFlag(event, true);
+                ScoresScreenKt.setFlag(state, true);
                 return unit;
             case 4:
-                ScoresScreenKt.setFlag(event, true);
+                ScoresScreenKt.setFlag(state, true);
                 return unit;
             case 5:
                 // Adds one to the counter. For example, 4 becomes 5. Integer.MAX_VALUE wraps to
                 // Integer.MIN_VALUE with no guard.
-                event.setValue(Integer.valueOf(ScoresScreenKt.getCounter(event) + 1));
+                state.setValue(Integer.valueOf(ScoresScreenKt.getCounter(state) + 1));
                 return unit;
             case 6:
-                ScoresScreenKt.setFlag(event, true);
+                ScoresScreenKt.setFlag(state, true);
                 return unit;
             case 7:
-                event.setValue(Integer.valueOf(ScoresScreenKt.getCounter(event) + 1));
+                state.setValue(Integer.valueOf(ScoresScreenKt.getCounter(state) + 1));
                 return unit;
             case 8:
-                ScoresScreenKt.setFlag(event, true);
+                ScoresScreenKt.setFlag(state, true);
                 return unit;
             case 9:
-                event.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return unit;
             case 10:
-                event.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return unit;
             case 11:
-                event.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return unit;
             case 12:
-                event.setValue(null);
+                state.setValue(null);
                 return unit;
             case 13:
-                event.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return unit;
             case 14:
-                event.setValue(Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return unit;
             case 15:
-                // The cast and unboxing throw NullPointerException if event holds null.
-                event.setValue(Boolean.valueOf(!((Boolean) event.getValue()).booleanValue()));
+                // The cast and unboxing throw NullPointerException if state holds null.
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
             case 16:
-                event.setValue(Boolean.valueOf(!((Boolean) event.getValue()).booleanValue()));
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
             case 17:
-                event.setValue(Boolean.valueOf(!((Boolean) event.getValue()).booleanValue()));
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unit;
             case 18:
-                // Writes -1.0f as a Float, so event must accept a Float.
-                event.setValue(Float.valueOf(-1.0f));
+                // Writes -1.0f as a Float, so state must accept a Float.
+                state.setValue(Float.valueOf(-1.0f));
                 return unit;
             default:
-                event.setValue("");
+                state.setValue("");
                 return unit;
         }
     }

@@ -10,20 +10,20 @@ import kotlinx.coroutines.CoroutineScope;
  * The tag comes first in this constructor, unlike the other action classes.
  */
 public final class ToggleAction implements Function0 {
-    public final SportEvent $result;
+    public final SportEvent $event;
     public final CoroutineScope $scope;
     public final int $tag;
-    public final MutableState $tickState;
-    public final MutableState $toggleState;
-    public final MutableState $toggleState$delegate;
+    public final MutableState $streamsLoading;
+    public final MutableState $streamError;
+    public final MutableState $streams;
 
-    public ToggleAction(int tag, MutableState tickState, MutableState toggleState, MutableState toggleStateDelegate, SportEvent result, CoroutineScope scope) {
+    public ToggleAction(int tag, MutableState streamsLoading, MutableState streamError, MutableState streams, SportEvent event, CoroutineScope scope) {
         this.$tag = tag;
-        this.$result = result;
+        this.$event = event;
         this.$scope = scope;
-        this.$tickState = tickState;
-        this.$toggleState = toggleState;
-        this.$toggleState$delegate = toggleStateDelegate;
+        this.$streamsLoading = streamsLoading;
+        this.$streamError = streamError;
+        this.$streams = streams;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class ToggleAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.$tag) {
             case 0:
-                // $result is the SportEvent captured at construction, not one read again when
+                // $event is the SportEvent captured at construction, not one read again when
                 // invoked. Both tags pass 64 and the same states.
-                ScoresScreenKt.loadStreams(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
+                ScoresScreenKt.loadStreams(64, this.$streamsLoading, this.$streamError, this.$streams, this.$event, this.$scope);
                 return unit;
             default:
-                ScoresScreenKt.loadStreams(64, this.$tickState, this.$toggleState, this.$toggleState$delegate, this.$result, this.$scope);
+                ScoresScreenKt.loadStreams(64, this.$streamsLoading, this.$streamError, this.$streams, this.$event, this.$scope);
                 return unit;
         }
     }
