@@ -235,8 +235,8 @@ fun SportsContent() {
     // scores and rerun this one.
     LaunchedEffect(scores.value) { events.value = applyLiveStatus(events.value, scores.value) }
     LaunchedEffect(events.value, appConfig.value.scoreVisible) { PeriodicRefreshTask.run(events, appConfig, scores) }
-    LaunchedEffect(Unit) { ListRetryTask.run(games) }
-    LaunchedEffect(Unit) { ScheduleTask.run() }
+    LaunchedEffect(Unit) { ScoreboardRefreshTask.run(games) }
+    LaunchedEffect(Unit) { DataSourceTask.run() }
     // Kickoff reminders follow the events, the favourite teams and the reminders switch.
     LaunchedEffect(events.value, FavoriteTeams.favoriteTeamsState.value, FavoriteTeams.favoritesOnlyState.value, ListServiceSuspend(ctx.applicationContext, events.value, null) as suspend CoroutineScope.() -> Unit)
 

@@ -19,7 +19,7 @@ import app.stream.AdManager
 import app.stream.AppState
 import app.stream.ConfigLists
 import app.stream.ForegroundObserver
-import app.stream.MapUploadJob
+import app.stream.loadTeamMap
 import app.stream.NotificationHelper
 import app.stream.TopicSyncJob
 import app.sports.FavoriteTeams
@@ -138,7 +138,7 @@ class MainActivity : ComponentActivity() {
             try { TopicSyncJob(this@MainActivity).run() } catch (_: Throwable) {}
         }
         lifecycleScope.launch {
-            MapUploadJob()
+            loadTeamMap()
         }
 
         // The token request result is ignored.

@@ -5,18 +5,18 @@ import app.sports.VendorGame
 import app.sports.ScoreboardRepository
 import kotlinx.coroutines.delay
 
-object ListRetryTask {
+object ScoreboardRefreshTask {
     /**
      * 每 60s 刷新一次赛事
      **/
-    suspend fun run(list: MutableState<List<VendorGame>>) {
+    suspend fun run(games: MutableState<List<VendorGame>>) {
         var firstRun = true
         while (true) {
             runCatching {
                 // The first call passes false, later calls true; a failure keeps the previous
                 // list.
                 val value = ScoreboardRepository.refreshGames(!firstRun)
-                list.value = value
+                games.value = value
             }
             firstRun = false
             delay(60000)

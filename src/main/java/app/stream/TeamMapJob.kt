@@ -3,7 +3,7 @@ package app.stream
 import app.sports.DataSourceHolder
 import app.sports.TeamCatalog
 
-suspend fun MapUploadJob() {
+suspend fun loadTeamMap() {
     val data = DataSourceHolder.loadData()
     // Empty data leaves the previous primaryAliases in place instead of clearing them.
     if (data.isEmpty()) return
