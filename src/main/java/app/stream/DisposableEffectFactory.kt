@@ -38,25 +38,7 @@ class DisposableEffectFactory(
     val statusMessage: MutableState<String>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val selectedEvent = selectedEvent
-        val detailRow = detailRow
-        val events = events
-        val appConfig = appConfig
-        val scores = scores
-        val statusMessage = statusMessage
-        val scoresList = scoresList
-        val tvList = tvList
-        val stoppedAt = stoppedAt
-        val tvCategory = tvCategory
-        val tvFavoritesOnly = tvFavoritesOnly
-        val scoresFavoritesOnly = scoresFavoritesOnly
-        val scope = scope
-        val refreshJob = refreshJob
-        val loading = loading
-        val loadError = loadError
-        val context = context
-        // Arguments bind by position, so several states land in observer parameters with other
-        // names. Keep this order in step with the observer's constructor.
+        // Arguments bind by position; keep this order in step with the observer's constructor.
         val observer = LifecycleSyncObserver(
             scoresList,
             tvList,
@@ -76,7 +58,6 @@ class DisposableEffectFactory(
             scores,
             statusMessage
         )
-        val lifecycleOwner = lifecycleOwner
         lifecycleOwner.lifecycle.addObserver(observer)
         // The same observer instance is removed on dispose, so it stops firing against the states
         // of a composition that has gone.

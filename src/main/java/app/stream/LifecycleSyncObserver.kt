@@ -44,7 +44,6 @@ class LifecycleSyncObserver(
         // This branches on the enum ordinal, so 1 and 4 depend on the declaration order of
         // Lifecycle.Event, where ON_CREATE is 0.
         val i = event.ordinal
-        var stoppedAt = stoppedAt
         when (i) {
             // ON_START: measure how long the app was in the background
             1 -> {
@@ -57,16 +56,6 @@ class LifecycleSyncObserver(
                     // Cleared so that a later start without a stop in between is not measured
                     // against a stale time.
                     stoppedAt.value = 0L
-                    val selectedEvent = selectedEvent
-                    val events = events
-                    val appConfig = appConfig
-                    val scores = scores
-                    val scope = scope
-                    val refreshJob = refreshJob
-                    val loading = loading
-                    val loadError = loadError
-                    val context = context
-                    val statusMessage = statusMessage
                     // 15 * 60_000 = 900,000 ms, which is fifteen minutes. Past that, the forms may
                     // be reset before the refresh.
                     if (it >= 15 * 60_000L) {
