@@ -42,12 +42,9 @@ import app.sports.ui.rememberLastUpdated
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import app.sports.ui.SportsTab
-import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-
-var analytics: FirebaseAnalytics? = null
 
 @Composable
 fun SportsContent() {
@@ -57,9 +54,9 @@ fun SportsContent() {
     val retrying = remember { mutableStateOf(false) }
     val connectionChecked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    var tab = remember { mutableStateOf(SportsTab.SCORES) }
-    var tvCategory = remember { mutableStateOf("") }
-    var scoresLeague = remember { mutableStateOf("") }
+    val tab = remember { mutableStateOf(SportsTab.SCORES) }
+    val tvCategory = remember { mutableStateOf("") }
+    val scoresLeague = remember { mutableStateOf("") }
     val scoresList = rememberLastUpdated(true)
     val tvList = rememberLastUpdated(false)
     // League for the TABLE/STATS screens: the searched league if it is a known one,
