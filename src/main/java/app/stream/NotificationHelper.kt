@@ -1,10 +1,12 @@
 package app.stream
 
+import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.app.Activity
@@ -39,8 +41,8 @@ object NotificationHelper {
     /** Creates the channel and, on API 33+, asks for POST_NOTIFICATIONS when it is not granted yet. */
     fun ensurePermission(activity: Activity) {
         ensureChannel(activity)
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.POST_NOTIFICATIONS"), 1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
         }
     }
 
@@ -68,11 +70,11 @@ object NotificationHelper {
             Log.w("StreamApp", "notifications disabled for app")
             return "App ki notifications system settings me band hain"
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= 26) helper.getNotificationChannel("general") else null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) helper.getNotificationChannel("general") else null
             if (channel == null) return "Channel ban hi nahi raha"
             // Importance 0 is IMPORTANCE_NONE, meaning the user has blocked this channel.
-            if (channel.importance == 0) return "Channel 'Match alerts' settings me band hai"
+            if (channel.importance == NotificationManager.IMPORTANCE_NONE) return "Channel 'Match alerts' settings me band hai"
         }
         // The URL opens in an external viewer only for an "openurl" action with an http(s) URL;
         // anything else brings the existing MainActivity to the top.
