@@ -30,7 +30,6 @@ public final class ListServiceSuspend extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // Every launch calls start again, with no check for an earlier call.
         ServiceStarter.start(this.appContext, (List) this.events);

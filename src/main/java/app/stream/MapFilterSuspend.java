@@ -29,7 +29,6 @@ public final class MapFilterSuspend extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // An empty map skips the write, so eventsState keeps its current list and gets no new value.
         if (!((Map) this.scoresState.getValue()).isEmpty()) {

@@ -27,7 +27,6 @@ public final class NotificationPermissionSuspend extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // Any result other than 0 leads to a request, so a result of 0 sends none. The request is
         // not awaited here.

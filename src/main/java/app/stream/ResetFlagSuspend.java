@@ -27,7 +27,6 @@ public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // Only a null result clears the flag. A non-null SportEvent leaves flagState unchanged,
         // whether it is true or false.

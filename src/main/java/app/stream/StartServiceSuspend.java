@@ -30,7 +30,6 @@ public final class StartServiceSuspend extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // No guard stops a repeat, so every launch calls start again with the same list.
         ServiceStarter.start(this.appContext, this.events);

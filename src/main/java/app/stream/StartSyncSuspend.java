@@ -37,7 +37,6 @@ public final class StartSyncSuspend extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         // Uses the captured $scope, not the scope given to invoke. That one only reaches create,
         // which ignores it.
