@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The tag comes first in this constructor, unlike the other action classes.
  */
-public final class ToggleAction implements Function0 {
+public final class LoadStreamsAction implements Function0 {
     public final SportEvent $event;
     public final CoroutineScope $scope;
     public final int $tag;
@@ -17,7 +17,7 @@ public final class ToggleAction implements Function0 {
     public final MutableState $streamError;
     public final MutableState $streams;
 
-    public ToggleAction(int tag, MutableState streamsLoading, MutableState streamError, MutableState streams, SportEvent event, CoroutineScope scope) {
+    public LoadStreamsAction(int tag, MutableState streamsLoading, MutableState streamError, MutableState streams, SportEvent event, CoroutineScope scope) {
         this.$tag = tag;
         this.$event = event;
         this.$scope = scope;
