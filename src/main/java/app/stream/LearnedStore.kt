@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 internal class LearnedStore(
-    private val list: List<SportEvent>,
+    private val events: List<SportEvent>,
 ) {
     fun save() {
-        if (list.isEmpty()) {
+        if (events.isEmpty()) {
             return
         }
         // Works on a copy, so the shared map is replaced only when something changed.
         val map = HashMap(FavoriteTeams.hiddenTeamsState.value)
         val changed = Ref.BooleanRef()
-        for (event in list) {
+        for (event in events) {
             // The event's league is the grouping key, or its category when the league is blank.
             var key = event.league
             if (key.isBlank()) {

@@ -51,7 +51,7 @@ fun SportsContent() {
     RequestNotificationPermission()
     val ctx = LocalContext.current
     val connection = remember { mutableStateOf(NetworkStatus.NONE) }
-    val retrying = remember { mutableStateOf(false) }
+    val checking = remember { mutableStateOf(false) }
     val connectionChecked = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val tab = remember { mutableStateOf(SportsTab.SCORES) }
@@ -76,16 +76,16 @@ fun SportsContent() {
         // "All", blank text and "TV" fall back to the default border.
         if (glowText != "All" && !glowText.isBlank() && glowText != "TV") Theme.accentColor("", glowText) else Theme.accentColor("", "")
     }
-    LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, retrying, connection, connectionChecked, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, StartSyncSuspend(scope, ctx, checking, connection, connectionChecked, null) as suspend CoroutineScope.() -> Unit)
     if (connection.value == NetworkStatus.OFFLINE) {
-        AccentTheme(glow) { OfflineScreen(retrying.value, Modifier) { LaunchJobAction(scope, ctx, retrying, connection, connectionChecked, 0).invoke() } }
+        AccentTheme(glow) { OfflineScreen(checking.value, Modifier) { LaunchJobAction(scope, ctx, checking, connection, connectionChecked, 0).invoke() } }
         return
     }
     // The rest of the screen composes only while the status is NONE. These early returns drop
     // every value remembered below, so when the connection comes back the feed, scores and
     // selection start again from empty.
     if (connection.value != NetworkStatus.NONE) {
-        AccentTheme(glow) { AdBlockerScreen(connection.value, retrying.value) { LaunchJobAction(scope, ctx, retrying, connection, connectionChecked, 1).invoke() } }
+        AccentTheme(glow) { AdBlockerScreen(connection.value, checking.value) { LaunchJobAction(scope, ctx, checking, connection, connectionChecked, 1).invoke() } }
         return
     }
 
@@ -246,10 +246,10 @@ fun SportsContent() {
         }
         name
     }
-    val extrasAttempt = remember { mutableStateOf(0) }
+    val extrasLoadedRetry = remember { mutableStateOf(0) }
     // Bumping extrasRetry reruns the load for the same league.
     LaunchedEffect(leagueKey, extrasRetry.value) {
-        LoadExtrasTask.run(leagueKey, extrasLoading, extrasRetry, extrasAttempt, leagueExtras)
+        LoadExtrasTask.run(leagueKey, extrasLoading, extrasRetry, extrasLoadedRetry, leagueExtras)
     }
 
     // The selected event, refreshed from the current event list when present there.
@@ -373,19 +373,19 @@ fun RequestNotificationPermission() {
 fun applyLiveStatus(events: List<SportEvent>, scores: Map<String, EventScore>): List<SportEvent> {
     if (events.isEmpty()) return events
     val now = System.currentTimeMillis()
-    val r = events.map { e ->
-        val key = e.sofaId.ifEmpty { e.id }
-        val s = scores[key]
+    val updated = events.map { event ->
+        val key = event.sofaId.ifEmpty { event.id }
+        val score = scores[key]
         val state = when {
             // A finished score wins over a live one.
-            s != null && s.finished -> LiveStatus.FINISHED
-            s != null && s.live -> LiveStatus.LIVE
-            else -> e.stateAt(now)
+            score != null && score.finished -> LiveStatus.FINISHED
+            score != null && score.live -> LiveStatus.LIVE
+            else -> event.stateAt(now)
         }
-        if (state != e.state) e.copy(state = state) else e
+        if (state != event.state) event.copy(state = state) else event
     }
     // Returns the original instance when the new list is structurally equal.
-    return if (r != events) r else events
+    return if (updated != events) updated else events
 }
 
 /** Keeps [noticeText] on the config's notice message. */

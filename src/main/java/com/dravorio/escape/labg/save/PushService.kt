@@ -14,19 +14,19 @@ class PushService : FirebaseMessagingService() {
 
     /** Notification fields win; otherwise values come from the data payload. */
     override fun onMessageReceived(message: RemoteMessage) {
-        val msg = message.data
+        val data = message.data
         // The title comes from the notification payload first, then from the first non-blank data
         // key, then from the app name.
         val title  = message.notification?.title
-            ?: msg.firstNonBlank("title", "Title", "notification_title")
+            ?: data.firstNonBlank("title", "Title", "notification_title")
                 .ifEmpty { getString(R.string.app_name) }
         // The body may end up as an empty string when no key has a value.
         val body   = message.notification?.body
-            ?: msg.firstNonBlank("body", "Body", "message", "Message", "notification_body")
-        val screen = msg.firstNonBlank("activity", "Activity", "screen", "type")
-        val link   = msg.firstNonBlank("url", "Url", "URL", "link", "web")
+            ?: data.firstNonBlank("body", "Body", "message", "Message", "notification_body")
+        val screen = data.firstNonBlank("activity", "Activity", "screen", "type")
+        val link   = data.firstNonBlank("url", "Url", "URL", "link", "web")
         // Data keys take precedence over the notification's image URL.
-        val imageUrl = msg.firstNonBlank(
+        val imageUrl = data.firstNonBlank(
             "imgUrl", "image", "Image", "image_url", "imageUrl", "icon"
         ).ifEmpty { message.notification?.imageUrl?.toString().orEmpty() }
 

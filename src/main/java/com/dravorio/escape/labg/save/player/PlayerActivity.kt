@@ -111,14 +111,14 @@ class PlayerActivity : ComponentActivity() {
         }
 
         val stream = servers.getOrElse(serverIndex) { servers.first() }
-        val palette = Theme.accentColor(event.category, event.league)
+        val accent = Theme.accentColor(event.category, event.league)
         val subtitle = eventSubtitle(event)
 
         applyFullscreen(false)
         loadStream(stream)
 
         setContent {
-            PlayerScreen(this@PlayerActivity, palette, subtitle, stream, event)
+            PlayerScreen(this@PlayerActivity, accent, subtitle, stream, event)
         }
     }
 
