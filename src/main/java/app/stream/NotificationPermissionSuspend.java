@@ -30,8 +30,8 @@ public final class NotificationPermissionSuspend extends kotlin.coroutines.jvm.i
         kotlin.ResultKt.throwOnFailure(result);
         // Any result other than 0 leads to a request, so a result of 0 sends none. The request is
         // not awaited here.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this.appContext, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.appContext, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            this.permissionRequester.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.dravorio.escape.labg.save
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -39,14 +40,14 @@ class MainActivity : ComponentActivity() {
             // The preferences are opened only while the static field is still null, so a recreated
             // activity reuses the instance from the first onCreate in the process.
             AppState.cachePrefs =
-                applicationContext.getSharedPreferences("sportstream_cache", 0)
+                applicationContext.getSharedPreferences("sportstream_cache", Context.MODE_PRIVATE)
         }
 
         // Init favorite-teams store
         if (FavoriteTeams.prefs == null) {
             // The favorites store is loaded from disk once per process; later activity instances
             // keep the in-memory state.
-            val prefs = applicationContext.getSharedPreferences("sportstream_fav", 0)
+            val prefs = applicationContext.getSharedPreferences("sportstream_fav", Context.MODE_PRIVATE)
             FavoriteTeams.prefs = prefs
             // The stored set is copied into the state. A missing key gives an empty set.
             FavoriteTeams.favoriteTeamsState.value = prefs.getStringSet("teams", emptySet())?.toSet() ?: emptySet()
