@@ -33,7 +33,7 @@ class AdConsentSetup(private val activity: MainActivity) {
             else AdSettings::class.java.getMethod("setDataProcessingOptions", Array<String>::class.java)
                 .invoke(null, arrayOf(*emptyArray<String>()))
         }.onFailure {
-            append("Audience Network mojood nahi: ${it.message}")
+            debugLog("Audience Network mojood nahi: ${it.message}")
         }
     }
 }

@@ -228,7 +228,7 @@ fun SportsContent() {
         SyncMessageLinkTask.run(appConfig)
     }
     // applyLiveStatus returns the same list when no state changed, so this write does not change
-    // events and does not set off the refreshScores effect below, which would otherwise update
+    // events and does not set off the PeriodicRefreshTask effect below, which would otherwise update
     // scores and rerun this one.
     LaunchedEffect(scores.value) { events.value = applyLiveStatus(events.value, scores.value) }
     LaunchedEffect(events.value, appConfig.value.scoreVisible) { PeriodicRefreshTask.run(events, appConfig, scores) }

@@ -14,7 +14,7 @@ class TopicSubscriber(private val topic: String) : OnCompleteListener<Any?>, Suc
      */
     override fun onComplete(task: Task<Any?>) {
         val status = if (task.isSuccessful) "subscribed" else "FAILED"
-        append("topic '$topic' -> $status")
+        debugLog("topic '$topic' -> $status")
     }
 
     /**

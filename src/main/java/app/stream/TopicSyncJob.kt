@@ -7,7 +7,7 @@ class TopicSyncJob(private val activity: MainActivity) {
     suspend fun run() {
         val topics = DataSourceHolder.loadExtraTopics()
         if (!topics.isEmpty()) {
-            append("extra topics: $topics")
+            debugLog("extra topics: $topics")
             MainActivity.subscribeToTopics(topics)
             // New topics go first and distinct keeps the first occurrence, so no topic appears
             // twice.
