@@ -11,7 +11,7 @@ import app.sports.FeedUrlResolver
 import app.sports.LeagueRepository
 import app.sports.LogoRepository
 import app.sports.ScoreboardRepository
-import app.stream.ServiceFactory
+import app.stream.ImageCacheFactory
 
 /**
  * Application that provides the app-wide Coil [ImageLoader].
@@ -32,8 +32,8 @@ class StreamApp : Application(), ImageLoaderFactory {
      */
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
-            .memoryCache { ServiceFactory(this@StreamApp, 0).invoke() as MemoryCache }
-            .diskCache { ServiceFactory(this@StreamApp, 1).invoke() as DiskCache }
+            .memoryCache { ImageCacheFactory(this@StreamApp, 0).invoke() as MemoryCache }
+            .diskCache { ImageCacheFactory(this@StreamApp, 1).invoke() as DiskCache }
             .bitmapConfig(Bitmap.Config.RGB_565)
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)

@@ -5,7 +5,7 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.dravorio.escape.labg.save.StreamApp
 
-class ServiceFactory(private val app: StreamApp, private val kind: Int) : Function0<Any> {
+class ImageCacheFactory(private val app: StreamApp, private val kind: Int) : Function0<Any> {
     override fun invoke(): Any {
         val context: Context = app
         // Kind 0 builds the memory cache (25 %); any other kind the disk cache under cacheDir/images,
