@@ -37,14 +37,14 @@ internal class HomeLoader(
     suspend fun load(scope: CoroutineScope) {
         val params = arrayOf("screen_name" to "home")
         // With no analytics instance, no screen_view is logged.
-        val firebase = AppState.analytics
-        if (firebase != null) {
+        val analytics = AppState.analytics
+        if (analytics != null) {
             val bundle = Bundle()
             for ((key, value) in params) {
                 // Parameter values are capped at 100 characters before logging.
                 bundle.putString(key, value.take(100))
             }
-            firebase.logEvent("screen_view", bundle)
+            analytics.logEvent("screen_view", bundle)
         }
 
         // Use the in-memory feed if present, otherwise try the copy cached in preferences.
