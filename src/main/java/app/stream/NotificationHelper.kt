@@ -1,10 +1,12 @@
 package app.stream
 
+import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.app.Activity
@@ -39,8 +41,8 @@ object NotificationHelper {
     /** Creates the channel and, on API 33+, asks for POST_NOTIFICATIONS when it is not granted yet. */
     fun ensurePermission(activity: Activity) {
         ensureChannel(activity)
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.POST_NOTIFICATIONS"), 1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
         }
     }
 
@@ -61,23 +63,23 @@ object NotificationHelper {
      * Returns an empty string on success, otherwise a non-empty message saying why nothing was
      * posted.
      */
-    fun show(headline: String, ctx: Context, text: String, opensScreen: String, trackingLink: String, imgUrl: String): String {
+    fun show(title: String, ctx: Context, body: String, action: String, url: String, imageUrl: String): String {
         ensureChannel(ctx)
         val helper = NotificationManagerCompat.from(ctx)
         if (!helper.areNotificationsEnabled()) {
             Log.w("StreamApp", "notifications disabled for app")
             return "App ki notifications system settings me band hain"
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= 26) helper.getNotificationChannel("general") else null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel: NotificationChannel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) helper.getNotificationChannel("general") else null
             if (channel == null) return "Channel ban hi nahi raha"
             // Importance 0 is IMPORTANCE_NONE, meaning the user has blocked this channel.
-            if (channel.importance == 0) return "Channel 'Match alerts' settings me band hai"
+            if (channel.importance == NotificationManager.IMPORTANCE_NONE) return "Channel 'Match alerts' settings me band hai"
         }
         // The URL opens in an external viewer only for an "openurl" action with an http(s) URL;
         // anything else brings the existing MainActivity to the top.
-        val openIntent = if (opensScreen.trim().lowercase(Locale.ROOT).contains("openurl") && trackingLink.startsWith("http")) {
-            Intent("android.intent.action.VIEW", Uri.parse(trackingLink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val openIntent = if (action.trim().lowercase(Locale.ROOT).contains("openurl") && url.startsWith("http")) {
+            Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
             Intent(ctx, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP }
         }
@@ -88,8 +90,8 @@ object NotificationHelper {
             setSmallIcon(DrawableRes.ic_stat_notify)
             setColor(-0xa4e058)
             setShowWhen(true)
-            setContentTitle(headline)
-            setContentText(text)
+            setContentTitle(title)
+            setContentText(body)
             setAutoCancel(true)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             // All defaults, which also sets the lights flag
@@ -98,9 +100,9 @@ object NotificationHelper {
         }
         // The download blocks the calling thread, with 8 s connect and read timeouts; any failure
         // falls back to the text-only style.
-        val bitmap = if (imgUrl.startsWith("http")) {
+        val bitmap = if (imageUrl.startsWith("http")) {
             runCatching {
-                (URL(imgUrl).openConnection() as HttpURLConnection).run {
+                (URL(imageUrl).openConnection() as HttpURLConnection).run {
                     connectTimeout = 8000
                     readTimeout = 8000
                     instanceFollowRedirects = true
@@ -115,9 +117,9 @@ object NotificationHelper {
             val style = NotificationCompat.BigPictureStyle()
             style.bigPicture(bitmap)
             style.bigLargeIcon(null as android.graphics.Bitmap?)
-            style.setSummaryText(text)
+            style.setSummaryText(body)
             builder.setStyle(style)
-        } else builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
+        } else builder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
         // The current time truncated to Int is the notification id, so successive sends post
         // separate notifications. A SecurityException means POST_NOTIFICATIONS is missing; other
         // failures return their message.

@@ -1,5 +1,6 @@
 package com.dravorio.escape.labg.save
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -19,7 +20,7 @@ import app.stream.AdManager
 import app.stream.AppState
 import app.stream.ConfigLists
 import app.stream.ForegroundObserver
-import app.stream.MapUploadJob
+import app.stream.loadTeamMap
 import app.stream.NotificationHelper
 import app.stream.TopicSyncJob
 import app.sports.FavoriteTeams
@@ -39,14 +40,14 @@ class MainActivity : ComponentActivity() {
             // The preferences are opened only while the static field is still null, so a recreated
             // activity reuses the instance from the first onCreate in the process.
             AppState.cachePrefs =
-                applicationContext.getSharedPreferences("sportstream_cache", 0)
+                applicationContext.getSharedPreferences("sportstream_cache", Context.MODE_PRIVATE)
         }
 
         // Init favorite-teams store
         if (FavoriteTeams.prefs == null) {
             // The favorites store is loaded from disk once per process; later activity instances
             // keep the in-memory state.
-            val prefs = applicationContext.getSharedPreferences("sportstream_fav", 0)
+            val prefs = applicationContext.getSharedPreferences("sportstream_fav", Context.MODE_PRIVATE)
             FavoriteTeams.prefs = prefs
             // The stored set is copied into the state. A missing key gives an empty set.
             FavoriteTeams.favoriteTeamsState.value = prefs.getStringSet("teams", emptySet())?.toSet() ?: emptySet()
@@ -84,7 +85,7 @@ class MainActivity : ComponentActivity() {
         }
 
         // Init CAS (Velvovik) unless it is disabled in the config.
-        if (!ConfigLists.adblockEnabled) {
+        if (!ConfigLists.adsEnabled) {
             AdManager.adStatus.value = "disabled in Config"
         } else if (!AdManager.initialized) {
             val pkg = packageName
@@ -110,7 +111,7 @@ class MainActivity : ComponentActivity() {
         }
 
         // CAS lifecycle hooks, registered once per process.
-        if (!AdManager.lifecycleRegistered && ConfigLists.adblockEnabled) {
+        if (!AdManager.lifecycleRegistered && ConfigLists.adsEnabled) {
             // The flag is set before registering, so a later onCreate in the same process does not
             // add a second callbacks and observer pair.
             AdManager.lifecycleRegistered = true
@@ -138,7 +139,7 @@ class MainActivity : ComponentActivity() {
             try { TopicSyncJob(this@MainActivity).run() } catch (_: Throwable) {}
         }
         lifecycleScope.launch {
-            MapUploadJob()
+            loadTeamMap()
         }
 
         // The token request result is ignored.
