@@ -10,47 +10,43 @@ public final class ActionLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
     public final java.lang.Object content;
-    public final long modifier;
+    public final long color;
 
     /**
      * Stores 2 whatever block is passed, so invoke always takes the default branch. content must
-     * therefore be an h0.d_2.
+     * therefore be a ComposableLambda.
      */
-    public ActionLambda(long modifier, ComposableLambda content, int block) {
+    public ActionLambda(long color, ComposableLambda content, int block) {
         this.block = 2;
-        this.modifier = modifier;
+        this.color = color;
         this.content = content;
     }
 
     /**
-     * block comes from iconRes, so only 0 or 1 fit here: the default branch casts content to
-     * h0.d_2, and tint is a String.
+     * block comes from the caller, so only 0 or 1 fit here: the default branch casts content to
+     * Function2, and league is a String.
      */
-    public ActionLambda(int size, int iconRes, String tint, long modifier) {
-        this.block = iconRes;
-        this.content = tint;
-        this.modifier = modifier;
+    public ActionLambda(int size, int block, String league, long color) {
+        this.block = block;
+        this.content = league;
+        this.color = color;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        int block = this.block;
         Composer currentComposer = (Composer) composer;
         switch (block) {
             case 0: {
-                Composer composer2 = currentComposer;
                 // Cases 0 and 1 are identical and pass a fixed 19 and an empty string.
-                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.LeagueLogo((String) content, 19, "", color, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = currentComposer;
-                AdBlockerComposables.LeagueLogo((String) content, 19, "", modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.LeagueLogo((String) content, 19, "", color, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = currentComposer;
-                Theme.AccentTinted(modifier, (Function2) content, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
+                Theme.AccentTinted(color, (Function2) content, currentComposer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
         }

@@ -6,28 +6,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Defers action(slug) into a no-argument callback. Every $r8$classId takes the same path.
+ * Defers action(event) into a no-argument callback. Every block takes the same path.
  */
 public final class ActionRunner implements Function0 {
-    public final int $r8$classId;
+    public final int block;
     public final Function1 action;
-    public final SportEvent slug;
+    public final SportEvent event;
 
-    public ActionRunner(Function1 function1, SportEvent sportEvent, int i) {
-        this.$r8$classId = i;
-        this.action = function1;
-        this.slug = sportEvent;
+    public ActionRunner(Function1 action, SportEvent event, int block) {
+        this.block = block;
+        this.action = action;
+        this.event = event;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.block) {
             case 0:
                 // The result of action is dropped and Unit is returned.
-                this.action.invoke(this.slug);
+                this.action.invoke(this.event);
                 return Unit.INSTANCE;
             default:
-                this.action.invoke(this.slug);
+                this.action.invoke(this.event);
                 return Unit.INSTANCE;
         }
     }

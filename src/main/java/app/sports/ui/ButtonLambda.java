@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonLambda implements Function2 {
     // selects which call invoke() makes
     public final int block;
-    public final app.sports.HomeRow icon;
+    public final app.sports.HomeRow row;
     public final Function0 onClick;
-    public final Function0 onLongClick;
+    public final Function0 onWatch;
     public final int mask;
 
-    public ButtonLambda(app.sports.HomeRow icon, Function0 onClick, Function0 onLongClick, int mask, int block) {
+    public ButtonLambda(app.sports.HomeRow row, Function0 onClick, Function0 onWatch, int mask, int block) {
         this.block = block;
-        this.icon = icon;
+        this.row = row;
         this.onClick = onClick;
-        this.onLongClick = onLongClick;
+        this.onWatch = onWatch;
         this.mask = mask;
     }
 
@@ -28,18 +28,14 @@ public final class ButtonLambda implements Function2 {
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        int block = this.block;
         Composer currentComposer = (Composer) composer;
-        Composer composer2;
         switch (block) {
             case 0: {
-                composer2 = currentComposer;
-                AdBlockerComposables.GameCard2(icon, onClick, onLongClick, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                AdBlockerComposables.GameCard2(row, onClick, onWatch, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                composer2 = currentComposer;
-                AdBlockerComposables.GameCard(icon, onClick, onLongClick, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                AdBlockerComposables.GameCard(row, onClick, onWatch, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -8,47 +8,47 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Untyped slots, cast by $r8$classId. Branches 0 and 1 need a HomeRow and two TeamInfo. Any other
+ * Untyped slots, cast by block. Branches 0 and 1 need a HomeRow and two TeamInfo. Any other
  * value needs two Strings and a Function0.
  */
 public final class CardComposable implements Function2 {
-    public final int $r8$classId;
-    public final Object exclude;
-    public final Object options;
-    public final Object player;
-    public final long showRelative;
+    public final int block;
+    public final Object slot2;
+    public final Object slot1;
+    public final Object slot3;
+    public final long color;
 
     /**
-     * The caller must match slot types to i2. A mismatch fails only when invoke runs, not at
+     * The caller must match slot types to block. A mismatch fails only when invoke runs, not at
      * construction.
      */
-    public CardComposable(Object obj, Object obj2, Object obj3, long j, int i, int i2) {
-        this.$r8$classId = i2;
-        this.options = obj;
-        this.exclude = obj2;
-        this.player = obj3;
+    public CardComposable(Object slot1, Object slot2, Object slot3, long color, int mask, int block) {
+        this.block = block;
+        this.slot1 = slot1;
+        this.slot2 = slot2;
+        this.slot3 = slot3;
         // The long is passed unchanged to every branch.
-        this.showRelative = j;
+        this.color = color;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object composerArg, Object flags) {
+        switch (this.block) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AdBlockerComposables.showScoreSummary((HomeRow) this.options, (TeamInfo) this.exclude, (TeamInfo) this.player, this.showRelative, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer = (Composer) composerArg;
+                ((Integer) flags).intValue();
+                AdBlockerComposables.showScoreSummary((HomeRow) this.slot1, (TeamInfo) this.slot2, (TeamInfo) this.slot3, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AdBlockerComposables.TeamProbabilityBar((HomeRow) this.options, (TeamInfo) this.exclude, (TeamInfo) this.player, this.showRelative, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) flags).intValue();
+                AdBlockerComposables.TeamProbabilityBar((HomeRow) this.slot1, (TeamInfo) this.slot2, (TeamInfo) this.slot3, this.color, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposables.StatusBanner((String) this.options, (String) this.exclude, (Function0) this.player, this.showRelative, composer3, updateChangedFlags);
+                AdBlockerComposables.StatusBanner((String) this.slot1, (String) this.slot2, (Function0) this.slot3, this.color, composer3, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -7,31 +7,31 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays GlyphIcon. type carries the changed bits ORed with 1, and zIndex is a second int passed
+ * Replays GlyphIcon. mask carries the changed bits ORed with 1, and defaults is a second int passed
  * last, unchanged.
  */
 public final class ChipComposable implements Function2 {
-    public final long center;
-    public final IconType event;
-    public final int height;
-    public final Modifier scale;
-    public final int type;
-    public final int zIndex;
+    public final long tint;
+    public final IconType glyph;
+    public final int size;
+    public final Modifier modifier;
+    public final int mask;
+    public final int defaults;
 
-    public ChipComposable(IconType iconType, long j, int i, Modifier modifier, int i2, int i3) {
-        this.event = iconType;
-        this.center = j;
-        this.height = i;
-        this.scale = modifier;
-        this.type = i2;
-        this.zIndex = i3;
+    public ChipComposable(IconType glyph, long tint, int size, Modifier modifier, int mask, int defaults) {
+        this.glyph = glyph;
+        this.tint = tint;
+        this.size = size;
+        this.modifier = modifier;
+        this.mask = mask;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        AdBlockerComposablesKt.GlyphIcon(this.event, this.center, this.height, this.scale, composer, RecomposeScopeImplKt.updateChangedFlags(this.type | 1), this.zIndex);
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
+        AdBlockerComposablesKt.GlyphIcon(this.glyph, this.tint, this.size, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

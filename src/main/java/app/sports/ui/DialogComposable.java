@@ -12,80 +12,80 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Four untyped slots whose real types depend on $r8$classId. invoke casts them, so slots filled
+ * Four untyped slots whose real types depend on block. invoke casts them, so slots filled
  * for one branch throw ClassCastException in another.
  */
 public final class DialogComposable implements Function2 {
-    public final int $r8$classId;
-    public final Object prefix;
-    public final String radius;
-    public final Object suffix;
-    public final Object title;
+    public final int block;
+    public final Object slot1;
+    public final String label;
+    public final Object slot3;
+    public final Object slot2;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object flags) {
         int updateChangedFlags;
-        switch (this.$r8$classId) {
+        switch (this.block) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposables.matchDetails((HomeRow) this.prefix, (TeamInfo) this.title, (TeamInfo) this.suffix, this.radius, composer, updateChangedFlags);
+                AdBlockerComposables.matchDetails((HomeRow) this.slot1, (TeamInfo) this.slot2, (TeamInfo) this.slot3, this.label, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AdBlockerComposables.DaySelector((List) this.prefix, this.radius, (Function1) this.title, (Modifier) this.suffix, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) flags).intValue();
+                AdBlockerComposables.DaySelector((List) this.slot1, this.label, (Function1) this.slot2, (Modifier) this.slot3, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                // Here radius is passed first and prefix second. This differs from the branches
-                // that lead with prefix.
-                FixtureScreenKt.dayContent(this.radius, (String) this.prefix, (String) this.title, (Function1) this.suffix, composer3, updateChangedFlags);
+                // Here label is passed first and slot1 second. This differs from the branches
+                // that lead with slot1.
+                FixtureScreenKt.dayContent(this.label, (String) this.slot1, (String) this.slot2, (Function1) this.slot3, composer3, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 // SectionHeader gets the fixed bits 391 rather than 1, whatever the caller passed.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
-                EventCardsKt.SectionHeader(this.radius, (String) this.prefix, (String) this.title, (Function0) this.suffix, composer4, updateChangedFlags);
+                EventCardsKt.SectionHeader(this.label, (String) this.slot1, (String) this.slot2, (Function0) this.slot3, composer4, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Only for branches 2 and default. prefix and title must be Strings, and suffix must be a
+     * Only for branches 2 and default. slot1 and slot2 must be Strings, and slot3 must be a
      * Function1 for 2 or a Function0 otherwise.
      */
-    public DialogComposable(String str, String str2, String str3, Function function, int i, int i2) {
-        this.$r8$classId = i2;
-        this.radius = str;
-        this.prefix = str2;
-        this.title = str3;
-        this.suffix = function;
+    public DialogComposable(String label, String slot1, String slot2, Function slot3, int mask, int block) {
+        this.block = block;
+        this.label = label;
+        this.slot1 = slot1;
+        this.slot2 = slot2;
+        this.slot3 = slot3;
     }
 
     /**
      * Fixes branch 1 so the slots match the casts DaySelector needs.
      */
-    public DialogComposable(List list, String str, Function1 function1, Modifier selectorModifier, int i) {
-        this.$r8$classId = 1;
-        this.prefix = list;
-        this.radius = str;
-        this.title = function1;
-        this.suffix = selectorModifier;
+    public DialogComposable(List days, String label, Function1 onSelect, Modifier modifier, int mask) {
+        this.block = 1;
+        this.slot1 = days;
+        this.label = label;
+        this.slot2 = onSelect;
+        this.slot3 = modifier;
     }
 
     /**
-     * Fixes branch 0 for matchDetails: a HomeRow, two TeamInfo and a String in radius.
+     * Fixes branch 0 for matchDetails: a HomeRow, two TeamInfo and a String in label.
      */
-    public DialogComposable(HomeRow homeRow, TeamInfo teamInfo, TeamInfo teamInfo2, String str, int i) {
-        this.$r8$classId = 0;
-        this.prefix = homeRow;
-        this.title = teamInfo;
-        this.suffix = teamInfo2;
-        this.radius = str;
+    public DialogComposable(HomeRow match, TeamInfo home, TeamInfo away, String label, int mask) {
+        this.block = 0;
+        this.slot1 = match;
+        this.slot2 = home;
+        this.slot3 = away;
+        this.label = label;
     }
 }

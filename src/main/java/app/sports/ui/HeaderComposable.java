@@ -9,47 +9,47 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * id decides the type held in manager: NetworkStatus for 0, Modifier for 1. The cast in invoke
+ * block decides the type held in target: NetworkStatus for 0, Modifier for 1. The cast in invoke
  * relies on this pairing.
  */
 public final class HeaderComposable implements Function2 {
-    public final boolean flag;
-    public final int id;
-    public final Function0 listener;
-    public final Object manager;
+    public final boolean checking;
+    public final int block;
+    public final Function0 onClick;
+    public final Object target;
 
     /**
-     * Always id 1, whatever i holds.
+     * Always block 1, whatever mask holds.
      */
-    public HeaderComposable(int i, Modifier modifier, Function0 function0, boolean z) {
-        this.id = 1;
-        this.flag = z;
-        this.manager = modifier;
-        this.listener = function0;
+    public HeaderComposable(int mask, Modifier modifier, Function0 onClick, boolean checking) {
+        this.block = 1;
+        this.checking = checking;
+        this.target = modifier;
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.id;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object flags) {
+        int i = this.block;
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
         switch (i) {
             case 0:
-                AdBlockerComposables.AdBlockerDialog((NetworkStatus) this.manager, this.flag, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.AdBlockerDialog((NetworkStatus) this.target, this.checking, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                AdBlockerComposables.NoConnectionContent((Modifier) this.manager, this.listener, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.NoConnectionContent((Modifier) this.target, this.onClick, this.checking, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Always id 0, so manager holds a NetworkStatus.
+     * Always block 0, so target holds a NetworkStatus.
      */
-    public HeaderComposable(NetworkStatus networkStatus, boolean z, Function0 function0, int i) {
-        this.id = 0;
-        this.manager = networkStatus;
-        this.flag = z;
-        this.listener = function0;
+    public HeaderComposable(NetworkStatus reason, boolean checking, Function0 onClick, int mask) {
+        this.block = 0;
+        this.target = reason;
+        this.checking = checking;
+        this.onClick = onClick;
     }
 }

@@ -30,8 +30,7 @@ public final class HeaderLambda implements Function2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         Composer currentComposer = (Composer) composer;
-        Composer composer2 = currentComposer;
-        AdBlockerComposables.TeamRow(size, type, info, name, height, widthFraction, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        AdBlockerComposables.TeamRow(size, type, info, name, height, widthFraction, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,25 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays LoadingIndicator for an IconType and a long. point carries the changed bits, ORed with 1
+ * Replays LoadingIndicator for an IconType and a long. mask carries the changed bits, ORed with 1
  * before use.
  */
 public final class IconLongComposable implements Function2 {
-    public final long center;
-    public final IconType event;
-    public final int point;
+    public final long tint;
+    public final IconType glyph;
+    public final int mask;
 
-    public IconLongComposable(IconType iconType, long j, int i) {
-        this.event = iconType;
-        this.center = j;
-        this.point = i;
+    public IconLongComposable(IconType glyph, long tint, int mask) {
+        this.glyph = glyph;
+        this.tint = tint;
+        this.mask = mask;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        ControlsKtKt.LoadingIndicator(this.event, this.center, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1));
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
+        ControlsKtKt.LoadingIndicator(this.glyph, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
         return Unit.INSTANCE;
     }
 }

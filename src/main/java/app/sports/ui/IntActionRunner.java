@@ -12,9 +12,9 @@ public final class IntActionRunner implements Function0 {
     public final Function1 action;
     public final int value;
 
-    public IntActionRunner(Function1 function1, int i) {
-        this.action = function1;
-        this.value = i;
+    public IntActionRunner(Function1 action, int value) {
+        this.action = action;
+        this.value = value;
     }
 
     @Override

@@ -7,36 +7,36 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays GlyphButton. point is the changed-bits word, and range is a second int passed last,
+ * Replays GlyphButton. mask is the changed-bits word, and defaults is a second int passed last,
  * unchanged.
  */
 public final class ItemComposable implements Function2 {
-    public final long center;
-    public final Function0 channel;
-    public final IconType event;
-    public final int height;
-    public final int point;
-    public final int range;
-    public final boolean scale;
-    public final String type;
+    public final long tint;
+    public final Function0 onClick;
+    public final IconType glyph;
+    public final int container;
+    public final int mask;
+    public final int defaults;
+    public final boolean minimal;
+    public final String contentDescription;
 
-    public ItemComposable(IconType iconType, String str, long j, boolean z, int i, Function0 function0, int i2, int i3) {
-        this.event = iconType;
-        this.type = str;
-        this.center = j;
-        this.scale = z;
-        this.height = i;
-        this.channel = function0;
-        this.point = i2;
-        this.range = i3;
+    public ItemComposable(IconType glyph, String contentDescription, long tint, boolean minimal, int container, Function0 onClick, int mask, int defaults) {
+        this.glyph = glyph;
+        this.contentDescription = contentDescription;
+        this.tint = tint;
+        this.minimal = minimal;
+        this.container = container;
+        this.onClick = onClick;
+        this.mask = mask;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // Only point has bit 1 ORed in and goes through updateChangedFlags.
-        AdBlockerComposablesKt.GlyphButton(this.event, this.type, this.center, this.scale, this.height, this.channel, composer, RecomposeScopeImplKt.updateChangedFlags(this.point | 1), this.range);
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
+        // Only mask has bit 1 ORed in and goes through updateChangedFlags.
+        AdBlockerComposablesKt.GlyphButton(this.glyph, this.contentDescription, this.tint, this.minimal, this.container, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,25 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays GradientBox with two longs. tokenCount is the changed-bits word, ORed with 1 before
+ * Replays GradientBox with two longs. mask is the changed-bits word, ORed with 1 before
  * updateChangedFlags.
  */
 public final class LongComposable implements Function2 {
-    public final long title;
-    public final long token;
-    public final int tokenCount;
+    public final long topColor;
+    public final long bottomColor;
+    public final int mask;
 
-    public LongComposable(long j, long j2, int i) {
-        this.title = j;
-        this.token = j2;
-        this.tokenCount = i;
+    public LongComposable(long topColor, long bottomColor, int mask) {
+        this.topColor = topColor;
+        this.bottomColor = bottomColor;
+        this.mask = mask;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        ControlsKtKt.GradientBox(this.title, this.token, composer, RecomposeScopeImplKt.updateChangedFlags(this.tokenCount | 1));
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
+        ControlsKtKt.GradientBox(this.topColor, this.bottomColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
         return Unit.INSTANCE;
     }
 }

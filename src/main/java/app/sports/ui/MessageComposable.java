@@ -10,30 +10,30 @@ import kotlin.jvm.functions.Function2;
  * Holds text and a team list for TeamsSection (0) or showItems (any other value).
  */
 public final class MessageComposable implements Function2 {
-    public final int $r8$classId;
-    public final List team;
+    public final int block;
+    public final List items;
     public final String text;
 
     /**
-     * The int i is not kept, and the changed bits are always the fixed 1.
+     * The int mask is not kept, and the changed bits are always the fixed 1.
      */
-    public MessageComposable(List list, int i, String str, int i2) {
-        this.$r8$classId = i2;
-        this.team = list;
-        this.text = str;
+    public MessageComposable(List items, int mask, String text, int block) {
+        this.block = block;
+        this.items = items;
+        this.text = text;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object flags) {
+        int i = this.block;
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
         switch (i) {
             case 0:
-                AdBlockerComposables.TeamsSection(this.text, this.team, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.TeamsSection(this.text, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                AdBlockerComposables.showItems(this.text, this.team, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.showItems(this.text, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

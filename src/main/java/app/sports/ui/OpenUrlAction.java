@@ -27,7 +27,6 @@ public final class OpenUrlAction implements Function0 {
 
     @Override
     public final java.lang.Object invoke() {
-        int variant = this.variant;
         switch (variant) {
             case 0: {
                 AdBlockerComposables.copyToClipboard(loc, title);

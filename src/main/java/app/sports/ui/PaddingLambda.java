@@ -7,28 +7,27 @@ import kotlin.jvm.functions.Function2;
 
 public final class PaddingLambda implements Function2 {
     public final int mask;
-    public final float modifier;
-    public final float name;
-    public final float size;
-    public final long type;
+    public final float alpha;
+    public final float bar;
+    public final float shimmer;
+    public final long color;
 
-    public PaddingLambda(float name, float size, float modifier, long type, int mask) {
-        this.name = name;
-        this.size = size;
-        this.modifier = modifier;
-        this.type = type;
+    public PaddingLambda(float bar, float shimmer, float alpha, long color, int mask) {
+        this.bar = bar;
+        this.shimmer = shimmer;
+        this.alpha = alpha;
+        this.color = color;
         this.mask = mask;
     }
 
     /**
-     * Passes name, size, modifier and type to title in constructor order. mask | 1 sets the low
+     * Passes bar, shimmer, alpha and color to title in constructor order. mask | 1 sets the low
      * bit, e.g. 0 becomes 1.
      */
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         Composer currentComposer = (Composer) composer;
-        Composer composer2 = currentComposer;
-        PromoBannerKt.title(name, size, modifier, type, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+        PromoBannerKt.title(bar, shimmer, alpha, color, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,55 +9,52 @@ import kotlin.jvm.functions.Function2;
 public final class PanelLambda implements Function2 {
     // selects which call invoke() makes
     public final int variant;
-    public final java.lang.Object animatedProgress;
-    public final boolean isSelected;
-    public final long mask;
-    public final boolean onSelectedChange;
-    public final Function0 onSelected;
-    public final int name;
+    public final java.lang.Object target;
+    public final boolean selected;
+    public final long color;
+    public final boolean option;
+    public final Function0 onClick;
+    public final int changedFlags;
 
     /**
-     * Parameters land in differently named fields: the Section goes to animatedProgress and the
-     * final int goes to name. Variant 0 calls DayTabItem.
+     * The tab goes to target, showHat to option and the final int to changedFlags. Variant 0 calls
+     * DayTabItem.
      */
-    public PanelLambda(SportsTab onSelectedChange, boolean animatedProgress, boolean onSelected, long mask, Function0 onClick, int isSelected) {
+    public PanelLambda(SportsTab tab, boolean selected, boolean showHat, long color, Function0 onClick, int changedFlags) {
         this.variant = 0;
-        this.animatedProgress = onSelectedChange;
-        this.isSelected = animatedProgress;
-        this.onSelectedChange = onSelected;
-        this.mask = mask;
-        this.onSelected = onClick;
-        this.name = isSelected;
+        this.target = tab;
+        this.selected = selected;
+        this.option = showHat;
+        this.color = color;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     /**
-     * Here animatedProgress holds a String and name holds the first int. The invoke casts depend
+     * Here target holds a String and changedFlags holds the first int. The invoke casts depend
      * on the variant set by each constructor.
      */
-    public PanelLambda(int animatedProgress, long mask, String isSelectedFraction, Function0 isSelected, boolean name, boolean onSelectedChange) {
+    public PanelLambda(int changedFlags, long tint, String label, Function0 onClick, boolean selected, boolean showIcon) {
         this.variant = 1;
-        this.animatedProgress = isSelectedFraction;
-        this.isSelected = name;
-        this.mask = mask;
-        this.onSelectedChange = onSelectedChange;
-        this.onSelected = isSelected;
-        this.name = animatedProgress;
+        this.target = label;
+        this.selected = selected;
+        this.color = tint;
+        this.option = showIcon;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
-        int variant = this.variant;
         Composer currentComposer = (Composer) composer;
         switch (variant) {
             case 0: {
-                Composer composer2 = currentComposer;
-                // In both variants name has its low bit set before the call, e.g. 2 becomes 3.
-                CalendarTabs.DayTabItem((SportsTab) animatedProgress, isSelected, onSelectedChange, mask, onSelected, composer2, RecomposeScopeImplKt.updateChangedFlags(name | 1));
+                // In both variants changedFlags has its low bit set before the call, e.g. 2 becomes 3.
+                CalendarTabs.DayTabItem((SportsTab) target, selected, option, color, onClick, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = currentComposer;
-                AdBlockerComposables.SelectableChip((String) animatedProgress, isSelected, mask, onSelectedChange, onSelected, composer2, RecomposeScopeImplKt.updateChangedFlags(name | 1));
+                AdBlockerComposables.SelectableChip((String) target, selected, color, option, onClick, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -8,35 +8,34 @@ import kotlin.jvm.functions.Function2;
 
 public final class RowLambda implements Function2 {
     public final int mask;
-    public final String name;
-    public final long shape;
-    public final String shouldHide;
-    public final String size;
-    public final int width;
-    public final Modifier widthFraction;
+    public final String abbr;
+    public final long color;
+    public final String league;
+    public final String logoUrl;
+    public final int badgeSize;
+    public final Modifier modifier;
     public final int defaults;
 
     /**
-     * Parameter names do not match the fields. The parameter name is stored as mask and the
-     * parameter mask as defaults; invoke uses the stored fields in that sense.
+     * Holds the arguments of showResultItem, the team logo badge; the last two ints are its
+     * changed bits and its defaults mask.
      */
-    public RowLambda(String width, long shape, int widthFraction, String shouldHide, String size, Modifier height, int name, int mask) {
-        this.name = width;
-        this.shape = shape;
-        this.width = widthFraction;
-        this.shouldHide = shouldHide;
-        this.size = size;
-        this.widthFraction = height;
-        this.mask = name;
-        this.defaults = mask;
+    public RowLambda(String abbr, long color, int badgeSize, String league, String logoUrl, Modifier modifier, int mask, int defaults) {
+        this.abbr = abbr;
+        this.color = color;
+        this.badgeSize = badgeSize;
+        this.league = league;
+        this.logoUrl = logoUrl;
+        this.modifier = modifier;
+        this.mask = mask;
+        this.defaults = defaults;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         Composer currentComposer = (Composer) composer;
-        Composer composer2 = currentComposer;
         // mask gets its low bit set, while defaults is passed unchanged.
-        AdBlockerComposables.showResultItem(name, shape, width, shouldHide, size, widthFraction, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1), defaults);
+        AdBlockerComposables.showResultItem(abbr, color, badgeSize, league, logoUrl, modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1), defaults);
         return Unit.INSTANCE;
     }
 }

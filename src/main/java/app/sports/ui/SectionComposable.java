@@ -11,67 +11,67 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of one stream-section call. $r8$classId picks StreamList (0 and any value
+ * Holds the arguments of one stream-section call. block picks StreamList (0 and any value
  * above 1) or StreamPicker (1) when Compose invokes it with a composer and changed bits.
  */
 public final class SectionComposable implements Function2 {
-    public final int $r8$classId;
-    public final Function0 action1;
-    public final Function0 action2;
-    public final Function0 action3;
-    public final boolean enabled;
-    public final int flags;
-    public final List items;
-    public final Function1 onSelect;
-    public final Matched season;
-    public final SportEvent slug;
-    public final String title;
+    public final int block;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function0 onRetry;
+    public final boolean refreshing;
+    public final int currentIndex;
+    public final List streams;
+    public final Function1 onPick;
+    public final Matched matched;
+    public final SportEvent event;
+    public final String error;
 
     /**
-     * Always selects branch 0. Argument order differs from the other constructor: flags comes
-     * first here and slug comes near the end.
+     * Always selects branch 0. Argument order differs from the other constructor: currentIndex comes
+     * first here and event comes near the end.
      */
-    public SectionComposable(int i, String str, List list, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Matched matched, SportEvent sportEvent, boolean z) {
-        this.$r8$classId = 0;
-        this.slug = sportEvent;
-        this.season = matched;
-        this.items = list;
-        this.enabled = z;
-        this.title = str;
-        this.flags = i;
-        this.action1 = function0;
-        this.action2 = function02;
-        this.action3 = function03;
-        this.onSelect = function1;
+    public SectionComposable(int currentIndex, String error, List streams, Function0 onBack, Function0 onRefresh, Function0 onRetry, Function1 onPick, Matched matched, SportEvent event, boolean refreshing) {
+        this.block = 0;
+        this.event = event;
+        this.matched = matched;
+        this.streams = streams;
+        this.refreshing = refreshing;
+        this.error = error;
+        this.currentIndex = currentIndex;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
+        this.onRetry = onRetry;
+        this.onPick = onPick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object composerArg, Object flags) {
+        switch (this.block) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) flags).intValue();
                 // Skips only when the changed bits masked with 3 equal 2 and the composer allows
                 // skipping. A skip must end the group, or composition loses its balance.
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Passes 0 changed bits, so StreamList compares its own arguments.
-                    EventCardsKt.StreamList(slug, season, items, enabled, title, flags, action1, action2, action3, onSelect, composer, 0);
+                    EventCardsKt.StreamList(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 // The caller's bits are only cast, never used; a fixed 1 is adjusted instead.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                EventCardsKt.StreamPicker(slug, season, items, enabled, title, flags, action1, action2, action3, onSelect, composer2, updateChangedFlags);
+                EventCardsKt.StreamPicker(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) flags).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                EventCardsKt.StreamList(slug, season, items, enabled, title, flags, action1, action2, action3, onSelect, composer3, updateChangedFlags2);
+                EventCardsKt.StreamList(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer3, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -79,17 +79,17 @@ public final class SectionComposable implements Function2 {
     /**
      * The last argument chooses the branch, so callers must pass 0, 1 or another value on purpose.
      */
-    public SectionComposable(SportEvent sportEvent, Matched matched, List list, boolean z, String str, int i, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int i2, int i3) {
-        this.$r8$classId = i3;
-        this.slug = sportEvent;
-        this.season = matched;
-        this.items = list;
-        this.enabled = z;
-        this.title = str;
-        this.flags = i;
-        this.action1 = function0;
-        this.action2 = function02;
-        this.action3 = function03;
-        this.onSelect = function1;
+    public SectionComposable(SportEvent event, Matched matched, List streams, boolean refreshing, String error, int currentIndex, Function0 onBack, Function0 onRefresh, Function0 onRetry, Function1 onPick, int mask, int block) {
+        this.block = block;
+        this.event = event;
+        this.matched = matched;
+        this.streams = streams;
+        this.refreshing = refreshing;
+        this.error = error;
+        this.currentIndex = currentIndex;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
+        this.onRetry = onRetry;
+        this.onPick = onPick;
     }
 }

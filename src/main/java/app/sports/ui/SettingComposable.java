@@ -7,26 +7,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays Bordered. channel is the changed-bits word, and cached is a second int passed after it
+ * Replays Bordered. mask is the changed-bits word, and defaults is a second int passed after it
  * unmodified.
  */
 public final class SettingComposable implements Function2 {
-    public final int cached;
-    public final int channel;
-    public final Modifier width;
+    public final int defaults;
+    public final int mask;
+    public final Modifier modifier;
 
-    public SettingComposable(Modifier modifier, int i, int i2) {
-        this.width = modifier;
-        this.channel = i;
-        this.cached = i2;
+    public SettingComposable(Modifier modifier, int mask, int defaults) {
+        this.modifier = modifier;
+        this.mask = mask;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // Only channel goes through updateChangedFlags. cached goes in as given.
-        AdBlockerComposables.Bordered(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.channel | 1), this.cached);
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flags).intValue();
+        // Only mask goes through updateChangedFlags. defaults goes in as given.
+        AdBlockerComposables.Bordered(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -7,26 +7,25 @@ import kotlin.jvm.functions.Function2;
 
 public final class SizeLambda implements Function2 {
     public final int mask;
-    public final float modifier;
-    public final long shape;
-    public final float type;
+    public final float pulse;
+    public final long color;
+    public final float intensity;
 
     /**
-     * width is stored as type and height as modifier. invoke passes them back in that order, then
-     * shape, then name | 1.
+     * invoke passes intensity, pulse and color back in constructor order, then
+     * mask | 1.
      */
-    public SizeLambda(float width, float height, int name, long shape) {
-        this.type = width;
-        this.modifier = height;
-        this.shape = shape;
-        this.mask = name;
+    public SizeLambda(float intensity, float pulse, int mask, long color) {
+        this.intensity = intensity;
+        this.pulse = pulse;
+        this.color = color;
+        this.mask = mask;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         Composer currentComposer = (Composer) composer;
-        Composer composer2 = currentComposer;
-        PromoBannerKt.progressBar(type, modifier, shape, composer2, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+        PromoBannerKt.progressBar(intensity, pulse, color, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
         return Unit.INSTANCE;
     }
 }

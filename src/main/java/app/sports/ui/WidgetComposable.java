@@ -6,32 +6,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays TintedBackground for a Category. Every $r8$classId makes the same call.
+ * Replays TintedBackground for a Category. Every block makes the same call.
  */
 public final class WidgetComposable implements Function2 {
-    public final int $r8$classId;
-    public final Category mode;
+    public final int block;
+    public final Category category;
 
     /**
-     * The int i is not kept, so the changed bits are always the fixed 1.
+     * The int mask is not kept, so the changed bits are always the fixed 1.
      */
-    public WidgetComposable(Category category, int i, int i2) {
-        this.$r8$classId = i2;
-        this.mode = category;
+    public WidgetComposable(Category category, int mask, int block) {
+        this.block = block;
+        this.category = category;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object composerArg, Object flags) {
+        switch (this.block) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AdBlockerComposablesKt.TintedBackground(this.mode, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer = (Composer) composerArg;
+                ((Integer) flags).intValue();
+                AdBlockerComposablesKt.TintedBackground(this.category, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AdBlockerComposablesKt.TintedBackground(this.mode, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) flags).intValue();
+                AdBlockerComposablesKt.TintedBackground(this.category, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
