@@ -2058,7 +2058,7 @@ object AdBlockerComposables {
     }
 
     // --- Entry points of the Java restart lambdas and actions (ListSectionComposable, CardComposable,
-    // DialogComposable, HeaderComposable, MessageComposable, OpenUrlAction, SpacerComposable,
+    // DialogComposable, HeaderComposable, MessageComposable, CopyTextAction, SpacerComposable,
     // RepeatComposable, SettingComposable, ToggleLambda, PanelLambda, ConfigLambda, ActionLambda):
     // the names and argument orders they call, joined to the composables that do the work.
 
