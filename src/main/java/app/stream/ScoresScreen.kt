@@ -393,7 +393,7 @@ fun applyLiveStatus(events: List<SportsApiEvent>, scores: Map<String, EventScore
 
 /** Keeps [noticeText] on the config's notice message. */
 suspend fun loadNotice(noticeText: MutableState<String>) {
-    snapshotFlow { EmptyTexts.emptyTitle.value }.collect { noticeText.value = it }
+    snapshotFlow { EmptyTexts.noticeText.value }.collect { noticeText.value = it }
 }
 
 /** Closes the open event and its stream picker. */

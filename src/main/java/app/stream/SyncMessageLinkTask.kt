@@ -10,7 +10,7 @@ object SyncMessageLinkTask {
         // A hidden message becomes empty while the URL is still published.
         val message = if (state.value.messageVisible) state.value.message else ""
         val url = state.value.messageUrl
-        EmptyTexts.emptyTitle.value = message
-        EmptyTexts.emptySubtitle.value = url
+        EmptyTexts.noticeText.value = message
+        EmptyTexts.noticeUrl.value = url
     }
 }

@@ -309,11 +309,11 @@ fun LeagueFilterBar(
         }
     }
 
-    val notice = EmptyTexts.emptyTitle.value
+    val notice = EmptyTexts.noticeText.value
     // Shown only for non-empty text. Reading the state value here recomposes the bar when the
     // notice changes.
     if (notice.isNotEmpty()) {
-        ExternalLinkRow(text = notice, url = EmptyTexts.emptySubtitle.value)
+        ExternalLinkRow(text = notice, url = EmptyTexts.noticeUrl.value)
         Spacer(Modifier.height(10.dp))
     }
 }
