@@ -9,7 +9,7 @@ public final class DefaultStateFactory implements Function0 {
     public static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
 
     /**
-     * Reads ThemeColors.backgroundColor on each call and builds a new s0.q_2 every time.
+     * Reads ThemeColors.backgroundColor on each call and builds a new Color every time.
      */
     @Override
     public final java.lang.Object invoke() {
