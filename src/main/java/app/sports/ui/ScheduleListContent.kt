@@ -9,43 +9,43 @@ import app.sports.HomeRow
 import app.sports.EventScore
 
 class ScheduleListContent(
-    private val games: List<HomeRow>,
-    private val showLiveOnly: Boolean,
-    private val chipLabels: List<HomeRow>,
-    private val teams: List<HomeRow>,
+    private val rows: List<HomeRow>,
+    private val favoriteMode: Boolean,
+    private val favoriteRows: List<HomeRow>,
+    private val displayRows: List<HomeRow>,
     private val liveGames: List<HomeRow>,
-    private val logos: Map<String, EventScore>,
-    private val teamInfo: AppConfig,
-    private val onGameClick: (String) -> Unit,
-    private val onTeamClick: (String) -> Unit,
+    private val scores: Map<String, EventScore>,
+    private val config: AppConfig,
+    private val onOpen: (String) -> Unit,
+    private val onOpenMatch: (String) -> Unit,
     private val upcomingGames: List<HomeRow>,
     private val finishedGames: List<HomeRow>,
-    private val chipOptions: List<HomeRow>,
-    private val onChipSelect: (Boolean) -> Unit,
-    private val onRetry: () -> Unit,
-    private val emptyMessage: String
+    private val visibleRows: List<HomeRow>,
+    private val onFavOnly: (Boolean) -> Unit,
+    private val onOpenTeams: () -> Unit,
+    private val category: String
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
 
-        // Chips appear only when there are games at all.
-        if (games.isNotEmpty()) {
+        // Chips appear only when there are rows at all.
+        if (rows.isNotEmpty()) {
             lazyList.item(key = "chips") {
-                SectionItem(showLiveOnly, chipLabels, chipOptions, onChipSelect).invoke(this)
+                SectionItem(favoriteMode, favoriteRows, visibleRows, onFavOnly).invoke(this)
             }
         }
 
         when {
-            // Checks run in order: no games, then live-only with no chip labels, then no teams.
+            // Checks run in order: no rows, then favorites-only with no favorite rows, then no displayRows.
             // Only if none of these apply are the three sections added.
-            games.isEmpty() -> lazyList.item(content = noGamesContent)
-            showLiveOnly && chipLabels.isEmpty() -> lazyList.item { PickTeamsItem(onRetry, chipOptions) }
-            teams.isEmpty() -> lazyList.item { EmptyMessageItem(emptyMessage, 0).invoke(this) }
+            rows.isEmpty() -> lazyList.item(content = noGamesContent)
+            favoriteMode && favoriteRows.isEmpty() -> lazyList.item { PickTeamsItem(onOpenTeams, visibleRows) }
+            displayRows.isEmpty() -> lazyList.item { EmptyMessageItem(category, 0).invoke(this) }
             else -> {
                 // Only the live section adds a word to its count, e.g. "3 live". The other two
                 // show the bare number.
-                lazyList.addSection("On now", "${liveGames.size} live", liveGames, logos, teamInfo, onGameClick, onTeamClick)
-                lazyList.addSection("Coming up", upcomingGames.size.toString(), upcomingGames, logos, teamInfo, onGameClick, onTeamClick)
-                lazyList.addSection("Recently finished", finishedGames.size.toString(), finishedGames, logos, teamInfo, onGameClick, onTeamClick)
+                lazyList.addSection("On now", "${liveGames.size} live", liveGames, scores, config, onOpen, onOpenMatch)
+                lazyList.addSection("Coming up", upcomingGames.size.toString(), upcomingGames, scores, config, onOpen, onOpenMatch)
+                lazyList.addSection("Recently finished", finishedGames.size.toString(), finishedGames, scores, config, onOpen, onOpenMatch)
             }
         }
     }
