@@ -1179,40 +1179,38 @@ fun teamLogo(abbr: String, color: Color, size: Int, league: String,
 }
 
 @Composable
-fun statRow(gap: String, teamName: TeamInfo, primary: String,
-            secondary: String, color: Color,
-            tournamentSeeds: Int, arena: Boolean, suppressed: Boolean) {
-    val gapSecondary = gap
+fun statRow(abbr: String, team: TeamInfo, league: String,
+            logoUrl: String, color: Color,
+            score: Int, showScore: Boolean, dimmed: Boolean) {
     // Suppressed rows are drawn in the muted text colour.
-    val clr = if (suppressed) TextMuted else TextPrimary
+    val textColor = if (dimmed) TextMuted else TextPrimary
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(11.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val name = teamName.name
-        // A blank team name falls back to the gap text for the logo's initials and lookup.
-        val logoAbbr = if (name.isBlank()) gapSecondary else name
+        val name = team.name
+        // A blank team name falls back to the abbreviation for the logo's initials and lookup.
+        val logoAbbr = if (name.isBlank()) abbr else name
         // The team's own colour wins over the passed colour.
-        val logoColor = teamName.color ?: color
-        // primary is passed as the league and secondary as the explicit logo URL.
-        teamLogo(logoAbbr, logoColor, 32, primary, secondary)
+        val logoColor = team.color ?: color
+        teamLogo(logoAbbr, logoColor, 32, league, logoUrl)
         Column(Modifier.weight(1f)) {
-            val title = teamName.teamNameOr(gap)
-            Text(title, color = clr, overflow = TextOverflow.Ellipsis, maxLines = 1,
+            val title = team.teamNameOr(abbr)
+            Text(title, color = textColor, overflow = TextOverflow.Ellipsis, maxLines = 1,
                 style = TextStyles.titleSmall.copy(fontSize = 17.sp))
             // Only highlighted teams get a subtitle, using the city, or the region when the
             // city is blank.
-            val sub = if (teamName.highlighted) teamName.city.ifBlank { teamName.name } else ""
+            val sub = if (team.highlighted) team.city.ifBlank { team.name } else ""
             if (sub.isNotBlank()) {
                 Text(sub, color = TextMuted, overflow = TextOverflow.Ellipsis, maxLines = 1,
                     style = TextStyles.labelSmall)
             }
         }
         // The fixed 40dp, end-aligned column keeps seed numbers lined up across rows.
-        if (arena) {
-            Text(tournamentSeeds.toString(), Modifier.width(40.dp),
-                color = clr,
+        if (showScore) {
+            Text(score.toString(), Modifier.width(40.dp),
+                color = textColor,
                 textAlign = TextAlign.End,
                 style = TextStyles.displayLarge)
         }
@@ -1291,14 +1289,14 @@ fun PickTeamsCard(title: String, body: String, onPick: () -> Unit) {
 
 /**
  * Adds one section to the list: a header item keyed `h_<sectionKey>` followed
- * by one [MatchTile] per match. Nothing is added when [items] is empty.
+ * by one [matchCard] per match. Nothing is added when [items] is empty.
  */
 internal fun LazyListScope.addSection(
     sectionKey: String,
     label: String,
     items: List<HomeRow>,
-    collapse: Map<String, EventScore>,
-    highlight: AppConfig,
+    scores: Map<String, EventScore>,
+    config: AppConfig,
     onSelect: (String) -> Unit,
     onToggle: (String) -> Unit,
 ) {
@@ -1315,7 +1313,7 @@ internal fun LazyListScope.addSection(
         key = { match -> "$sectionKey:${match.rowId}" },
     ) { match ->
         // The card opens the match; its WATCH LIVE bar opens the streams.
-        matchCard(match, collapse[match.event?.let { it.sofaId.ifEmpty { it.id } }], false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
+        matchCard(match, scores[match.event?.let { it.sofaId.ifEmpty { it.id } }], false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
     }
 }
 
