@@ -189,11 +189,11 @@ fun Modifier.runningBorder(
 }
 
 @Composable
-fun TeamHeader(team: LeaderBlock, color: String) {
+fun TeamHeader(team: LeaderBlock, subtitle: String) {
     val accent = LocalAccentColor.current
 
     PaddedColumn {
-        SectionHeader(team.category, color, Modifier)
+        SectionHeader(team.category, subtitle, Modifier)
     }
 }
 
@@ -232,7 +232,7 @@ fun LeagueFilterBar(
     leagues: List<String>,
     league: String,
     onLeagueChange: (String) -> Unit,
-    allLeaguesSelected: Boolean,
+    isRefreshing: Boolean,
     onRefresh: () -> Unit,
     onShare: () -> Unit,
     onDebug: () -> Unit,
@@ -281,7 +281,7 @@ fun LeagueFilterBar(
             GlyphButton(myTeamsGlyph, "My teams", tint = myTeamsColor, onClick = onOpenTeams)
             GlyphButton(IconType.SHARE, "Share", onClick = onShare)
             // The refresh glyph spins while a refresh runs.
-            GlyphButton(IconType.REFRESH, "Refresh", minimal = allLeaguesSelected, onClick = onRefresh)
+            GlyphButton(IconType.REFRESH, "Refresh", minimal = isRefreshing, onClick = onRefresh)
         }
     }
 
@@ -1068,8 +1068,8 @@ internal fun TeamProbabilityBar(row: HomeRow, home: TeamInfo, away: TeamInfo, ac
 internal fun TeamRow(
     fallbackAbbr: String,
     team: TeamInfo,
-    espnKey: String,
-    rawName: String,
+    league: String,
+    logoUrl: String,
     accent: Color,
     modifier: Modifier
 ) {
@@ -1078,8 +1078,8 @@ internal fun TeamRow(
             team.abbreviation.ifBlank { fallbackAbbr },
             team.color ?: accent,
             56,
-            espnKey,
-            rawName
+            league,
+            logoUrl
         )
         Spacer(Modifier.height(7.dp))
         Text(
