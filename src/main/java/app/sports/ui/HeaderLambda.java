@@ -7,30 +7,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class HeaderLambda implements Function2 {
-    public final long height;
-    public final String info;
-    public final String name;
-    public final String size;
-    public final TeamInfo type;
-    public final Modifier widthFraction;
+    public final long accent;
+    public final String league;
+    public final String logoUrl;
+    public final String fallbackAbbr;
+    public final TeamInfo team;
+    public final Modifier modifier;
 
     /**
-     * width is stored in name and name in widthFraction. TeamRow receives them in that order with
-     * a fixed s(1).
+     * The last int is not kept: TeamRow receives the fields in constructor order with a fixed
+     * updateChangedFlags(1).
      */
-    public HeaderLambda(String size, TeamInfo type, String info, String width, long height, Modifier name, int widthFraction) {
-        this.size = size;
-        this.type = type;
-        this.info = info;
-        this.name = width;
-        this.height = height;
-        this.widthFraction = name;
+    public HeaderLambda(String fallbackAbbr, TeamInfo team, String league, String logoUrl, long accent, Modifier modifier, int mask) {
+        this.fallbackAbbr = fallbackAbbr;
+        this.team = team;
+        this.league = league;
+        this.logoUrl = logoUrl;
+        this.accent = accent;
+        this.modifier = modifier;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object flags) {
         Composer currentComposer = (Composer) composer;
-        AdBlockerComposables.TeamRow(size, type, info, name, height, widthFraction, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AdBlockerComposables.TeamRow(fallbackAbbr, team, league, logoUrl, accent, modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
