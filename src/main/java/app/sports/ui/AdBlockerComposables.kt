@@ -120,14 +120,14 @@ import app.sports.StandingRow
 /** Line score table wrapped in a padded container. */
 @Composable
 fun LeagueSection(
-    redName: String,
-    reds: List<Int>,
-    blueName: String,
-    blues: List<Int>,
+    firstName: String,
+    firstScores: List<Int>,
+    secondName: String,
+    secondScores: List<Int>,
     leagueKey: String
 ) {
     PaddedColumn(Modifier, 0) {
-        LineScoreTable(redName, reds, blueName, blues, leagueKey)
+        LineScoreTable(firstName, firstScores, secondName, secondScores, leagueKey)
     }
 }
 
@@ -172,21 +172,21 @@ fun Scoreboard(teamName: String, scores: List<Int>) {
  */
 @Composable
 fun LineScoreTable(
-    redName: String,
-    reds: List<Int>,
-    blueName: String,
-    blues: List<Int>,
+    firstName: String,
+    firstScores: List<Int>,
+    secondName: String,
+    secondScores: List<Int>,
     leagueKey: String
 ) {
     // Both rows are cut to the shorter list so every period column has a cell for each team; if
     // either list is empty, nothing is drawn.
-    val n = minOf(reds.size, blues.size)
+    val n = minOf(firstScores.size, secondScores.size)
     if (n == 0) return
     val k = leagueKey.uppercase()
     // Keyed on leagueKey and n because the labels depend only on the league and the column count.
     val labels = remember(leagueKey, n) {
         // MLB: innings, NHL: periods, otherwise quarters
-        val sclb = when {
+        val numbered = when {
             // MLB is tested before NHL, so a key containing both gets innings labels.
             k.contains("MLB") -> (1..n).map { it.toString() }
             k.contains("NHL") -> (1..n).map { "P$it" }
@@ -196,7 +196,7 @@ fun LineScoreTable(
         val regulation = if (k.contains("MLB")) 9 else if (k.contains("NHL")) 3 else 4
         // Every period past regulation is labelled "OT", not numbered; e.g. NHL with n = 5 gives
         // P1, P2, P3, OT, OT, and MLB with n = 11 gives 1 to 9, then OT, OT.
-        sclb.mapIndexed { i, lab -> if (i >= regulation) "OT" else lab }
+        numbered.mapIndexed { i, lab -> if (i >= regulation) "OT" else lab }
     }
     Column(
         Modifier.padding(14.dp, 10.dp)
@@ -225,19 +225,19 @@ fun LineScoreTable(
         }
         Spacer(Modifier.height(5.dp))
         // Each row gets the cut list, so its total counts only the periods shown.
-        Scoreboard(redName, reds.take(n))
+        Scoreboard(firstName, firstScores.take(n))
         Spacer(Modifier.height(3.dp))
-        Scoreboard(blueName, blues.take(n))
+        Scoreboard(secondName, secondScores.take(n))
     }
 }
 
 /** Compact match card with both teams, status line and an optional watch button. */
 @Composable
-fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
-    val c = LocalAccentColor.current
-    // Recomputed only when m changes.
-    val away = remember(m) { resolveTeam(m.awayAbbr, m.leagueHint) }
-    val home = remember(m) { resolveTeam(m.homeAbbr, m.leagueHint) }
+fun MatchCard(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
+    val accent = LocalAccentColor.current
+    // Recomputed only when row changes.
+    val away = remember(row) { resolveTeam(row.awayAbbr, row.leagueHint) }
+    val home = remember(row) { resolveTeam(row.homeAbbr, row.leagueHint) }
 
     val shape = RoundedCornerShape(16.dp)
     val clickMod = Modifier.fillMaxWidth()
@@ -252,12 +252,12 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val startStr = if (m.isFinal) "FINAL" else m.startMillis.let(::formatGameTime)
+                val startStr = if (row.isFinal) "FINAL" else row.startMillis.let(::formatGameTime)
                 Text(startStr,
-                    color = if (m.isFinal) theme.onPrim else c,
+                    color = if (row.isFinal) theme.onPrim else accent,
                     style = TextStyles.labelSmall
                 )
-                Text(m.broadcast,
+                Text(row.broadcast,
                     color = theme.onPrim,
                     maxLines = 1,
                     style = TextStyles.labelLarge
@@ -269,26 +269,26 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
             Column(Modifier.padding(start = 14.dp, top = 6.dp, end = 14.dp, bottom = 8.dp)) {
                 // a team is dimmed when the final score shows it lost
                 statRow(
-                    m.awayAbbr, away, m.league, m.awayName, c, m.awayScore, m.isScored,
-                    m.isFinal && m.isScored && m.awayScore < m.homeScore
+                    row.awayAbbr, away, row.league, row.awayName, accent, row.awayScore, row.isScored,
+                    row.isFinal && row.isScored && row.awayScore < row.homeScore
                 )
                 statRow(
-                    m.homeAbbr, home, m.league, m.homeName, c, m.homeScore, m.isScored,
-                    m.isFinal && m.isScored && m.homeScore < m.awayScore
+                    row.homeAbbr, home, row.league, row.homeName, accent, row.homeScore, row.isScored,
+                    row.isFinal && row.isScored && row.homeScore < row.awayScore
                 )
             }
 
             divider()
 
-            val status = if (m.isFinal) "Final"
-            else m.broadcast.ifBlank { formatGameTime(m.startMillis) }
-            DualLabelRow(m.venue, status,
-                if (m.venue.isNotBlank()) WidgetMode.PIN else WidgetMode.NONE,
-                if (m.isFinal) WidgetMode.NONE else WidgetMode.CLOCK
+            val status = if (row.isFinal) "Final"
+            else row.broadcast.ifBlank { formatGameTime(row.startMillis) }
+            DualLabelRow(row.venue, status,
+                if (row.venue.isNotBlank()) WidgetMode.PIN else WidgetMode.NONE,
+                if (row.isFinal) WidgetMode.NONE else WidgetMode.CLOCK
             )
 
             // The watch button needs both detail data and a handler.
-            if (m.hasDetails && onWatch != null) {
+            if (row.hasDetails && onWatch != null) {
                 Box(Modifier.padding(start = 14.dp, top = 2.dp, end = 14.dp, bottom = 13.dp)) {
                     watchLiveBadge(onWatch, Modifier)
                 }
@@ -2063,13 +2063,13 @@ object AdBlockerComposables {
     /** The five-argument line-score block (LeagueSection), as ListSectionComposable 0 calls it. */
     @JvmStatic
     @Composable
-    fun Scoreboard(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
-        LeagueSection(redName, reds, blueName, blues, leagueKey)
+    fun Scoreboard(firstName: String, firstScores: List<Int>, secondName: String, secondScores: List<Int>, leagueKey: String) =
+        LeagueSection(firstName, firstScores, secondName, secondScores, leagueKey)
 
     @JvmStatic
     @Composable
-    fun LineScoreTable(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
-        app.sports.ui.LineScoreTable(redName, reds, blueName, blues, leagueKey)
+    fun LineScoreTable(firstName: String, firstScores: List<Int>, secondName: String, secondScores: List<Int>, leagueKey: String) =
+        app.sports.ui.LineScoreTable(firstName, firstScores, secondName, secondScores, leagueKey)
 
     @JvmStatic
     @Composable
@@ -2184,8 +2184,8 @@ object AdBlockerComposables {
     @JvmStatic
     @JvmName("TeamRow")
     @Composable
-    fun TeamRow(fallbackAbbr: String, team: TeamInfo, espnKey: String, rawName: String, accent: Color, modifier: Modifier) =
-        app.sports.ui.TeamRow(fallbackAbbr, team, espnKey, rawName, accent, modifier)
+    fun TeamRow(fallbackAbbr: String, team: TeamInfo, league: String, logoUrl: String, accent: Color, modifier: Modifier) =
+        app.sports.ui.TeamRow(fallbackAbbr, team, league, logoUrl, accent, modifier)
 
     @JvmStatic
     @Composable

@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListSectionComposable implements Function2 {
     public final int block;
-    public final String redName;
-    public final List reds;
-    public final String blueName;
-    public final List blues;
+    public final String firstName;
+    public final List firstScores;
+    public final String secondName;
+    public final List secondScores;
     public final String leagueKey;
 
     /**
      * The int mask is not kept, so every branch passes the fixed bits 1.
      */
-    public ListSectionComposable(String redName, List reds, String blueName, List blues, String leagueKey, int mask, int block) {
+    public ListSectionComposable(String firstName, List firstScores, String secondName, List secondScores, String leagueKey, int mask, int block) {
         this.block = block;
-        this.redName = redName;
-        this.reds = reds;
-        this.blueName = blueName;
-        this.blues = blues;
+        this.firstName = firstName;
+        this.firstScores = firstScores;
+        this.secondName = secondName;
+        this.secondScores = secondScores;
         this.leagueKey = leagueKey;
     }
 
@@ -36,17 +36,17 @@ public final class ListSectionComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                AdBlockerComposables.Scoreboard(this.redName, this.reds, this.blueName, this.blues, this.leagueKey, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.Scoreboard(this.firstName, this.firstScores, this.secondName, this.secondScores, this.leagueKey, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                AdBlockerComposables.LineScoreTable(this.redName, this.reds, this.blueName, this.blues, this.leagueKey, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.LineScoreTable(this.firstName, this.firstScores, this.secondName, this.secondScores, this.leagueKey, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                AdBlockerComposables.LineScoreTable(this.redName, this.reds, this.blueName, this.blues, this.leagueKey, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.LineScoreTable(this.firstName, this.firstScores, this.secondName, this.secondScores, this.leagueKey, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
