@@ -6,24 +6,24 @@ import com.cleversolutions.ads.android.CASBannerView as HostedView
 import androidx.compose.runtime.DisposableEffectScope
 
 class ContextLambda(
-    val state: HostedView,
+    val view: HostedView,
     val mode: Int,
 ) : Function1<Any?, Any?> {
 
     /** Mode 0 builds the dispose handle for the hosted view; other modes return the view itself. */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (mode) {
             0 -> {
                 // The handle ties the hosted view to the effect scope so it can be released when
                 // the scope leaves.
-                val scope = p1 as DisposableEffectScope
-                return DisposeHandle(scope, state)
+                val scope = arg as DisposableEffectScope
+                return DisposeHandle(scope, view)
             }
 
             else -> {
-                // Throws ClassCastException if p1 isn't a Context; the value itself is unused.
-                p1 as Context
-                return state
+                // Throws ClassCastException if arg isn't a Context; the value itself is unused.
+                arg as Context
+                return view
             }
         }
     }

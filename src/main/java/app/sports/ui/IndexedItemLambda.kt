@@ -12,39 +12,39 @@ class IndexedItemLambda(
     private val onSelect: (Int) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
-     * Only bits the caller left unset are filled in: 4 or 2 when p1 changed or not, 32 or 16 for
+     * Only bits the caller left unset are filled in: 4 or 2 when scope changed or not, 32 or 16 for
      * index.
      */
-    override fun invoke(p1: LazyItemScope, index: Int, c: Composer, u: Int) {
-        var used = u
-        if ((u and 6) == 0) {
-            used = u or (if (c.changed(p1)) 4 else 2)
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var flags = changed
+        if ((changed and 6) == 0) {
+            flags = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if ((u and 0x30) == 0) {
-            used = used or (if (c.changedInt(index)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            flags = flags or (if (composer.changedInt(index)) 32 else 16)
         }
-        if (!c.shouldExecute(used and 1, (used and 0x93) != 146)) {
-            c.skipToGroupEnd()
+        if (!composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
+            composer.skipToGroupEnd()
             return
         }
         // Throws IndexOutOfBoundsException if index falls outside items.
         val item = items[index]
-        c.startReplaceGroup(1889502347)
+        composer.startReplaceGroup(1889502347)
         // A negative selectedIndex never matches, so nothing shows as selected.
         val selected = index == selectedIndex
         // The click handler is remembered again when the callback or the index changes.
-        val changed = c.changed(onSelect) or ((((used and 0x70) xor 0x30) > 32 && c.changedInt(index)) ||
-            ((used and 0x30) == 32))
-        var rt = c.rememberedValue()
-        if (changed || rt === ComposerEmpty.marker) {
+        val inputsChanged = composer.changed(onSelect) or ((((flags and 0x70) xor 0x30) > 32 && composer.changedInt(index)) ||
+            ((flags and 0x30) == 32))
+        var remembered = composer.rememberedValue()
+        if (inputsChanged || remembered === ComposerEmpty.marker) {
             // Captures this item's index, so each card reports its own position.
-            rt = { onSelect(index) }
-            c.updateRememberedValue(rt)
+            remembered = { onSelect(index) }
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
-        val onClick = rt as () -> Unit
-        EventCard(index, item, selected, onClick, c, (used shr 3) and 0x0E)
-        c.end(false)
+        val onClick = remembered as () -> Unit
+        EventCard(index, item, selected, onClick, composer, (flags shr 3) and 0x0E)
+        composer.end(false)
     }
 }
 

@@ -7,10 +7,10 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import app.sports.Team as NamedItem
 
-// Several small selector lambdas sharing one class, picked by selector_id
-class SelectorFunction(private val selector_id: Int) : (Any?) -> Any? {
+// Several small selector lambdas sharing one class, picked by selectorId
+class SelectorFunction(private val selectorId: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
-        return when (selector_id) {
+        return when (selectorId) {
             // Throws ClassCastException unless item is a String, otherwise always true.
             0 -> {
                 item as String
