@@ -31,11 +31,11 @@ import java.util.Locale
  * Renders one day cell in the day strip. A cell is selected when its date equals selectedKey, so a
  * null key selects no cell.
  */
-class TeamItem(
+class DayItem(
     private val items: List<DayCell>,
     private val selectedKey: String?,
     private val accentColor: Color,
-    private val alignment: Shape,
+    private val shape: Shape,
     private val onClick: (DayCell) -> Unit
 ) {
     @Composable
@@ -64,12 +64,12 @@ class TeamItem(
             modifier =
                 Modifier.width(50.dp)
                     .then(
-                        if (selected) Modifier.glow(accentColor, alignment, 6.dp, 0.5f)
+                        if (selected) Modifier.glow(accentColor, shape, 6.dp, 0.5f)
                         else Modifier
                     )
-                    .clip(alignment)
+                    .clip(shape)
                     .background(bg)
-                    .border(1.dp, borderColor, alignment)
+                    .border(1.dp, borderColor, shape)
                     .clickable { onClick(item) }
                     .padding(vertical = 8.dp),
             horizontalAlignment = Alignment.CenterHorizontally

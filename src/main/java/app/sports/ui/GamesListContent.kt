@@ -56,22 +56,22 @@ class GamesListContent(
             // index across all groups. For example, groups of 3 and 2 start at 0 and 3.
             var offset = 0
             filterStatuses.forEach { status ->
-                val times = games.filter { time ->
-                    time.status == status
+                val group = games.filter { game ->
+                    game.status == status
                 }
                 // A status with no games gets no header or rows. Games whose status is not in
                 // filterStatuses are never shown.
-                if (times.isNotEmpty()) {
+                if (group.isNotEmpty()) {
                     // Position of this group's first game within the whole list
                     val start = offset
-                    offset += times.size
+                    offset += group.size
                     lazyList.item(key = "g_${status.name}") {
-                        StatusHeader(status, times)
+                        StatusHeader(status, group)
                     }
                     // Row keys are game ids, so ids must be unique across the whole list, not only
                     // within a group.
-                    lazyList.items(times.size, key = { event -> times[event].rowId }) { event ->
-                        MatchCard(times[event], { onGameClick(times[event]) }, { onAction(times[event]) })
+                    lazyList.items(group.size, key = { index -> group[index].rowId }) { index ->
+                        MatchCard(group[index], { onGameClick(group[index]) }, { onAction(group[index]) })
                     }
                 }
             }
@@ -99,7 +99,7 @@ fun StatusHeader(status: LiveStatus, rows: List<*>) {
  */
 @Composable
 fun DaySelector(days: List<DayCell>, selectedKey: String?, onSelect: (DayCell) -> Unit, modifier: Modifier) {
-    val cell = TeamItem(days, selectedKey, LocalAccentColor.current, RoundedCornerShape(14.dp), onSelect)
+    val cell = DayItem(days, selectedKey, LocalAccentColor.current, RoundedCornerShape(14.dp), onSelect)
     LazyRow(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(7.dp)) {
         items(days.size, key = { days[it].date }) { index -> cell.invoke(this, index) }
     }

@@ -18,7 +18,7 @@ class LazyItemContent(val items: List<*>, val index: Int, val payload: Any?, val
         when (kind) {
             0 -> {
                 val state = payload as MutableState<Int>
-                // The callback is remembered per state, so teamItem gets a stable lambda across
+                // The callback is remembered per state, so SelectableTabRow gets a stable lambda across
                 // recompositions.
                 val onSelect = remember(state) { { selected: Int -> state.value = selected } }
                 SelectableTabRow(items as List<String>, index, onSelect, Modifier)
