@@ -227,7 +227,7 @@ fun StreamList(
         ) {
             if (streams.isEmpty()) {
                 if (refreshing) {
-                    items(3) { EmptyState() }
+                    items(3) { LoadingRow() }
                 } else {
                     // No server: the failed fetch's message, or no link for the event; the
                     // action fetches again.
@@ -340,7 +340,7 @@ fun StreamOptionRow(index: Int, stream: StreamLink, isPlaying: Boolean, onClick:
 
 // Placeholder row shown while streams are loading
 @Composable
-fun EmptyState() {
+fun LoadingRow() {
     val shape = RoundedCornerShape(15.dp)
     Row(
         modifier = Modifier
