@@ -60,19 +60,19 @@ fun DayTabRow(
                 .background(Palette.bar.copy(alpha = 0.94f))
                 .padding(start = 5.dp, top = 7.dp, end = 5.dp, bottom = 9.dp),
         ) {
-            // One equal-weight slot per DayTab entry, in enum declaration order.
-            SportsTab.entries.forEach { t ->
+            // One equal-weight slot per SportsTab entry, in enum declaration order.
+            SportsTab.entries.forEach { tab ->
                 Box(Modifier.weight(1f).padding(horizontal = 3.dp)) {
-                    val isActive = t == selected
+                    val isActive = tab == selected
                     // The dot appears only on the TV tab, only when tvGamesCount is above zero,
                     // and never while that tab is selected.
-                    val _hatTab = t == SportsTab.TV && tvGamesCount > 0
+                    val hasTvGames = tab == SportsTab.TV && tvGamesCount > 0
                     DayTabItem(
-                        tab = t,
+                        tab = tab,
                         selected = isActive,
-                        showHat = _hatTab && !isActive,
+                        showHat = hasTvGames && !isActive,
                         accentColor = accent,
-                        onClick = { onSelect(t) },
+                        onClick = { onSelect(tab) },
                     )
                 }
             }
@@ -101,7 +101,7 @@ fun DayTabItem(
     accentColor: Color,
     onClick: () -> Unit,
 ) {
-    // Если анимации отключены в системных настройках, пульс не показываем.
+    // No pulse when animations are turned off in the system settings.
     val beat: Float
     if (selected) {
         val ctx = LocalContext.current
@@ -130,7 +130,7 @@ fun DayTabItem(
         beat = 0f
     }
 
-    // Выделенный таб: свечение, градиентный фон и рамка цвета акцента.
+    // The selected tab: a glow, a gradient background and a border in the accent colour.
     val background = if (selected) {
         // The last glow argument sweeps 0.38 to 0.48 with the beat. The glow comes before clip, so
         // the clip shapes only the background and border.
@@ -174,7 +174,7 @@ fun DayTabItem(
                 )
             }
             TabIcon(tab, iconBrush, accentColor)
-            // Точка-метка в правом верхнем углу иконки.
+            // The marker dot at the icon's top-right corner.
             if (showHat) {
                 // The dot is pushed 3 dp right and 2 dp up, past the icon's top-end corner.
                 Box(
@@ -195,7 +195,7 @@ fun DayTabItem(
             style = TextStyles.labelSmall.copy(letterSpacing = 0.6.sp),
         )
         Spacer(Modifier.height(7.dp))
-        // Индикатор под подписью, виден только у выделенного таба.
+        // The indicator under the label, shown only for the selected tab.
         Box(
             Modifier
                 .fillMaxWidth(0.28f)

@@ -1,5 +1,5 @@
 package app.sports.ui
 
-// DayCell — один день календаря.
-// hasGames — есть ли у этого дня матчи.
+// DayCell: one day of the calendar.
+// hasGames: whether any games fall on this day.
 data class DayCell(val date: String, val label: String, val num: String, val hasGames: Boolean)
