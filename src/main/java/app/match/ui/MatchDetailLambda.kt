@@ -36,13 +36,13 @@ class MatchDetailLambda(
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
-     * Cases 0 and else do not use p1 as a composable receiver. The else branch covers every caseId
-     * from 5 up and any negative one, and passes p1 as a Throwable.
+     * Cases 0 and else do not use first as a composable receiver. The else branch covers every caseId
+     * from 5 up and any negative one, and passes first as a Throwable.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(first: Any?, composer: Any?, changed: Any?) {
         when (caseId) {
             0 -> (items as Semaphore).release()
-            1 -> runContent<ColumnScope>(p1, p2, p3) {
+            1 -> runContent<ColumnScope>(first, composer, changed) {
                 // Each row must be a Pair of Strings. A divider precedes every row but the first,
                 // so three rows get two dividers.
                 CategoryLabel("Match info")
@@ -74,7 +74,7 @@ class MatchDetailLambda(
                     }
                 }
             }
-            2 -> runContent<ColumnScope>(p1, p2, p3) {
+            2 -> runContent<ColumnScope>(first, composer, changed) {
                 Text("NO STREAM", color = AppColors.onPrimaryColor, style = TextStyles.titleMedium)
                 Spacer(modifier = Modifier.height(7.dp))
                 val match = items as HomeRow
@@ -91,11 +91,11 @@ class MatchDetailLambda(
                 }
                 Text(detailMessage, color = AppColors.onSurfaceColor, lineHeight = 17.sp, style = TextStyles.titleSmall)
             }
-            3 -> runContent<LazyGridItemScope>(p1, p2, p3) {
+            3 -> runContent<LazyGridItemScope>(first, composer, changed) {
                 // periodLabel appears as the header's trailing text.
                 SectionHeader("League leaders", (items as LeagueExtras).periodLabel, Modifier)
             }
-            4 -> runContent<LazyGridItemScope>(p1, p2, p3) {
+            4 -> runContent<LazyGridItemScope>(first, composer, changed) {
                 val results = items as List<*>
                 // 0 gives "0 results", 1 gives "1 result" and 5 gives "5 results".
                 Text(
@@ -105,7 +105,7 @@ class MatchDetailLambda(
                     fontSize = 12.sp,
                 )
             }
-            else -> (items as (Throwable) -> Unit).invoke(p1 as Throwable)
+            else -> (items as (Throwable) -> Unit).invoke(first as Throwable)
         }
     }
 }

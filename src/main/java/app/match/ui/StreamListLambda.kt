@@ -36,11 +36,11 @@ import app.sports.ui.watchLiveBadge
 class StreamListLambda(
     @JvmField val caseId: Int,
     @JvmField val items: Any?,
-    @JvmField val payloadB: Any?,
+    @JvmField val payload: Any?,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
-     * Each caseId assumes fixed runtime types for items and payloadB. A mismatch throws
+     * Each caseId assumes fixed runtime types for items and payload. A mismatch throws
      * ClassCastException only when invoked, never at construction. Any caseId above 8, or below 0,
      * takes the else branch.
      */
@@ -53,28 +53,28 @@ class StreamListLambda(
                 mutex.unlock(null)
             }
             1 -> runContent<LazyItemScope>(p1, p2, p3) {
-                PickTeamsItem(items as () -> Unit, payloadB as List<*>)
+                PickTeamsItem(items as () -> Unit, payload as List<*>)
             }
             2 -> runContent<LazyItemScope>(p1, p2, p3) {
-                TitleBar(items as ItemPair, payloadB as String)
+                TitleBar(items as ItemPair, payload as String)
             }
             3 -> runContent<LazyItemScope>(p1, p2, p3) {
                 TeamsSection(
-                    label = payloadB as String,
+                    label = payload as String,
                     teams = items as List<Team>,
                 )
             }
             4 -> runContent<LazyItemScope>(p1, p2, p3) {
-                // A null callback swaps the badge for NoConnectionScreen, which reads payloadB as
+                // A null callback swaps the badge for NoConnectionScreen, which reads payload as
                 // a HomeRow.
                 val onWatch = items as (() -> Unit)?
-                if (onWatch != null) watchLiveBadge(onWatch, Modifier) else NoConnectionScreen(payloadB as HomeRow)
+                if (onWatch != null) watchLiveBadge(onWatch, Modifier) else NoConnectionScreen(payload as HomeRow)
             }
             5 -> runContent<LazyItemScope>(p1, p2, p3) {
-                StatusHeader(items as LiveStatus, payloadB as ArrayList<*>)
+                StatusHeader(items as LiveStatus, payload as ArrayList<*>)
             }
             6 -> runContent<LazyItemScope>(p1, p2, p3) {
-                val state = payloadB as ScreenState
+                val state = payload as ScreenState
                 val query = state.query
                 // Keyed on state, the callback stays the same until a different ScreenState
                 // arrives. It writes the chosen filter back into that state.
@@ -82,14 +82,14 @@ class StreamListLambda(
                 DaySelector(items as List<DayCell>, query, onSelect, Modifier)
             }
             7 -> runContent<LazyItemScope>(p1, p2, p3) {
-                (items as Matched).EventCard(payloadB as SportEvent)
+                (items as Matched).EventCard(payload as SportEvent)
             }
             8 -> runContent<LazyItemScope>(p1, p2, p3) {
-                TeamHeader(items as LeaderBlock, payloadB as String)
+                TeamHeader(items as LeaderBlock, payload as String)
             }
             else -> runContent<LazyItemScope>(p1, p2, p3) {
                 showItems(
-                    title = payloadB as String,
+                    title = payload as String,
                     items = (items as LeagueExtras).injuries,
                 )
             }

@@ -30,8 +30,8 @@ import java.util.Locale
 
 // Content of a PanelCard; kind selects which panel is drawn.
 class TeamPanelLambda(
-    private val state: Any?,
-    private val query: String,
+    private val data: Any?,
+    private val league: String,
     private val fallbackColor: Color,
     private val kind: Int,      // 0 = in-table standings, 1 = leaders block, else = group standings
 ) {
@@ -39,9 +39,9 @@ class TeamPanelLambda(
     operator fun invoke(receiver: ColumnScope) {
         when (kind) {
             0 -> {// In the table
-                // The cast throws if state is not the type this kind expects, so kind and state
+                // The cast throws if data is not the type this kind expects, so kind and data
                 // must always be set together.
-                val table = state as InTableStandings
+                val table = data as InTableStandings
 
                 CategoryLabel("In the table")
                 Row(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
@@ -55,34 +55,34 @@ class TeamPanelLambda(
                     }
 
                 }
-                for (r in table.rows) {
+                for (row in table.rows) {
                     // The divider comes before each row, so there is one above the first row and
                     // none below the last.
                     HorizontalDivider()
-                    // Keyed on team and query, resolveTeam runs again only when one of them
+                    // Keyed on team and league, resolveTeam runs again only when one of them
                     // changes, not on every recomposition.
-                    val t = remember(r.team, query) { resolveTeam(r.team, query) }
+                    val teamInfo = remember(row.team, league) { resolveTeam(row.team, league) }
                     Row(Modifier.fillMaxWidth().padding(vertical = 9.dp), verticalAlignment = Alignment.CenterVertically) {
                         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                            teamLogo(abbr = r.team, color = t.color ?: fallbackColor, size = 22, league = query)
-                            Text(r.team, color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)
+                            teamLogo(abbr = row.team, color = teamInfo.color ?: fallbackColor, size = 22, league = league)
+                            Text(row.team, color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)
                         }
                         // The last value of a row is highlighted
-                        for ((j, value) in r.values.withIndex()) {
+                        for ((j, value) in row.values.withIndex()) {
                             // With an empty values list, lastIndex is -1, so no cell is
                             // highlighted and nothing is drawn.
-                            val last = j == r.values.lastIndex
+                            val last = j == row.values.lastIndex
                             Text(value, Modifier.width(46.dp), color = if (last) AppColors.outlineColor else AppColors.outlineVariantColor, textAlign = TextAlign.End, maxLines = 1, style = if (last) TextStyles.titleSmall else TextStyles.labelMedium)
                         }
                     }
                 }
             }
             1 -> {// Leaders
-                val leaders = state as LeaderBlock
+                val leaders = data as LeaderBlock
 
                 CategoryLabel(leaders.category)
                 for ((i, row) in leaders.rows.withIndex()) {
-                    val t = remember(row.team, query) { resolveTeam(row.team, query) }
+                    val teamInfo = remember(row.team, league) { resolveTeam(row.team, league) }
 
                     Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
                         // The rank comes from list order, so rows must already be sorted; the
@@ -91,7 +91,7 @@ class TeamPanelLambda(
                         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(7.dp), verticalAlignment = Alignment.CenterVertically) {
                             // A blank team gets no logo, but the bar below still falls back to
                             // fallbackColor.
-                            if (!row.team.isBlank()) teamLogo(abbr = row.team, color = t.color ?: fallbackColor, size = 20, league = query)
+                            if (!row.team.isBlank()) teamLogo(abbr = row.team, color = teamInfo.color ?: fallbackColor, size = 20, league = league)
                             // Without fill, a short name takes only its own width, while a long
                             // one shrinks and ellipsizes instead of pushing the value off the row.
                             Text(row.player, Modifier.weight(1f, fill = false), color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)        // The player
@@ -109,12 +109,12 @@ class TeamPanelLambda(
                     Box(Modifier.fillMaxWidth().height(3.dp).clip(CircleShape).background(AppColors.surfaceVariantColor)) {
                         // fraction is the share of the track to fill; 0.4 fills 40% of the width.
                         // Clipping both boxes rounds the ends of the 3dp bar.
-                        Box(Modifier.fillMaxWidth(row.fraction).fillMaxHeight().clip(CircleShape).background(t.color ?: fallbackColor))
+                        Box(Modifier.fillMaxWidth(row.fraction).fillMaxHeight().clip(CircleShape).background(teamInfo.color ?: fallbackColor))
                     }
                 }
             }
             else -> {// Group standings
-                val standings = state as StandingGroup
+                val standings = data as StandingGroup
 
                 CategoryLabel(standings.title)
                 Row(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
@@ -126,13 +126,13 @@ class TeamPanelLambda(
                 }
                 for ((i, team) in standings.rows.withIndex()) {
                     HorizontalDivider()
-                    val t = remember(team.team, query) { resolveTeam(team.team, query) }
+                    val teamInfo = remember(team.team, league) { resolveTeam(team.team, league) }
                     Row(Modifier.fillMaxWidth().padding(vertical = 9.dp), verticalAlignment = Alignment.CenterVertically) {
                         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                             // As with leaders, the position shown is the row's index plus one, not
                             // a value from the data.
                             Text("${i + 1}", Modifier.width(16.dp), color = AppColors.onSurfaceColor, style = TextStyles.labelMedium)
-                            teamLogo(abbr = team.team, color = t.color ?: fallbackColor, size = 22, league = query)
+                            teamLogo(abbr = team.team, color = teamInfo.color ?: fallbackColor, size = 22, league = league)
                             Text(team.team, color = AppColors.outlineColor, overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyles.bodyLarge)
                         }
                         // The last value of a row is highlighted
