@@ -2192,10 +2192,10 @@ object AdBlockerComposables {
     fun GameCard(row: HomeRow, onClick: (() -> Unit)?, onWatchLive: (() -> Unit)?) =
         app.sports.ui.GameCard(row, onClick, onWatchLive)
 
-    /** The compact match card (MatchCard), the second card form ButtonLambda 0 calls. */
+    /** The compact match card, the second card form ButtonLambda 0 and ClickLambda 3 call. */
     @JvmStatic
     @Composable
-    fun GameCard2(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
+    fun MatchCard(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = app.sports.ui.MatchCard(row, onOpen, onWatch)
 
     /** The team logo badge (teamLogo), as RowLambda calls it. */
     @JvmStatic
@@ -2220,11 +2220,6 @@ object AdBlockerComposables {
     @JvmStatic
     @Composable
     fun PickTeamsCard(title: String, body: String, onPick: () -> Unit) = app.sports.ui.PickTeamsCard(title, body, onPick)
-
-    /** A row of the home games list: the match card GamesListContent shows (ClickLambda 3). */
-    @JvmStatic
-    @Composable
-    fun HomeRowItem(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
 
     /** The meta-row glyph (pin, clock, calendar) of ControlsKt (NavLambda 0 and 1). */
     @JvmStatic

@@ -23,7 +23,7 @@ public final class ButtonLambda implements Function2 {
     }
 
     /**
-     * Block 0 calls GameCard2 and any other value calls GameCard. Both receive mask with its low
+     * Block 0 calls MatchCard and any other value calls GameCard. Both receive mask with its low
      * bit set, e.g. 4 becomes 5.
      */
     @Override
@@ -31,7 +31,7 @@ public final class ButtonLambda implements Function2 {
         Composer currentComposer = (Composer) composer;
         switch (block) {
             case 0: {
-                AdBlockerComposables.GameCard2(row, onClick, onWatch, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
+                AdBlockerComposables.MatchCard(row, onClick, onWatch, currentComposer, RecomposeScopeImplKt.updateChangedFlags(mask | 1));
                 return Unit.INSTANCE;
             }
             default: {

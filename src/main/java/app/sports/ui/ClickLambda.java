@@ -54,7 +54,7 @@ public final class ClickLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                AdBlockerComposables.HomeRowItem((app.sports.HomeRow) label, onClick, (Function0) second, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AdBlockerComposables.MatchCard((app.sports.HomeRow) label, onClick, (Function0) second, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
