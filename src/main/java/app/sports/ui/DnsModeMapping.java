@@ -9,11 +9,11 @@ public abstract class DnsModeMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[NetworkStatus.values().length];
+        int[] ordinals = new int[NetworkStatus.values().length];
         try {
-            iArr[NetworkStatus.PRIVATE_DNS.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+            ordinals[NetworkStatus.PRIVATE_DNS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        $EnumSwitchMapping$0 = ordinals;
     }
 }

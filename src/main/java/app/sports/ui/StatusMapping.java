@@ -9,20 +9,20 @@ public abstract class StatusMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[LiveStatus.values().length];
+        int[] ordinals = new int[LiveStatus.values().length];
         // Catching a missing constant keeps the rest of the table loading.
         try {
-            iArr[LiveStatus.LIVE.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+            ordinals[LiveStatus.LIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[LiveStatus.UPCOMING.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            ordinals[LiveStatus.UPCOMING.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[LiveStatus.FINISHED.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+            ordinals[LiveStatus.FINISHED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        $EnumSwitchMapping$0 = ordinals;
     }
 }
