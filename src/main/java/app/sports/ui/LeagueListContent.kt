@@ -25,7 +25,7 @@ internal class LeagueListContent(
     val content: TeamReport,
     val sport: String,
     val selectedTab: Int,
-    val onTabSelect: MutableState<Int>
+    val selectedTabState: MutableState<Int>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         if (sections.isEmpty()) {
@@ -34,7 +34,7 @@ internal class LeagueListContent(
             // Tabs appear only when there is more than one section to switch between.
             if (sections.size > 1) {
                 scope.item(key = "tabs") {
-                    tabRow(sections, selectedTab, onTabSelect)
+                    tabRow(sections, selectedTab, selectedTabState)
                 }
             }
             // Any category other than "Leaders" shows the injuries view.
@@ -82,8 +82,8 @@ private val LeaderRow.playerId: String get() = player
 private fun LazyItemScope.emptyNote(sport: String) = EmptyMessageItem(sport, 1).invoke(this)
 
 @Composable
-private fun tabRow(sections: List<*>, selectedTab: Int, onTabSelect: MutableState<Int>) =
-    SelectableTabRow(sections.map { it.toString() }, selectedTab, { onTabSelect.value = it })
+private fun tabRow(sections: List<*>, selectedTab: Int, selectedTabState: MutableState<Int>) =
+    SelectableTabRow(sections.map { it.toString() }, selectedTab, { selectedTabState.value = it })
 
 @Composable
 private fun statCategoryHeaderRow(content: TeamReport) = sectionHeader(content.category, content.unit)
