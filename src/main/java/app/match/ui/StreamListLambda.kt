@@ -20,7 +20,7 @@ import app.sports.ui.DayCell
 import app.sports.ui.DaySelector
 import app.sports.ui.EventCard
 import app.sports.ui.ItemPair
-import app.sports.ui.NoConnectionScreen
+import app.sports.ui.MatchSheet
 import app.sports.ui.PickTeamsItem
 import app.sports.ui.ScreenState
 import app.sports.ui.SectionHeader
@@ -65,10 +65,10 @@ class StreamListLambda(
                 )
             }
             4 -> runContent<LazyItemScope>(p1, p2, p3) {
-                // A null callback swaps the badge for NoConnectionScreen, which reads payload as
+                // A null callback swaps the badge for MatchSheet, which reads payload as
                 // a HomeRow.
                 val onWatch = items as (() -> Unit)?
-                if (onWatch != null) watchLiveBadge(onWatch, Modifier) else NoConnectionScreen(payload as HomeRow)
+                if (onWatch != null) watchLiveBadge(onWatch, Modifier) else MatchSheet(payload as HomeRow)
             }
             5 -> runContent<LazyItemScope>(p1, p2, p3) {
                 StatusHeader(items as LiveStatus, payload as ArrayList<*>)

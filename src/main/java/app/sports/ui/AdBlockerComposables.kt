@@ -817,18 +817,18 @@ fun OfflineScreen(checking: Boolean, modifier: Modifier = Modifier, onRetry: () 
 @Composable
 fun PaddedColumn(
     modifier: Modifier = Modifier,
-    repeatCount: Int = 14,
+    padding: Int = 14,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // The clip comes before the background so the fill has rounded corners. The padding comes last
-    // so content sits inside the border, inset by repeatCount dp on every side.
+    // so content sits inside the border, inset by padding dp on every side.
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
             .background(AppColors.surface)
             .border(1.dp, AppColors.border, RoundedCornerShape(16.dp))
-            .padding(repeatCount.dp)
+            .padding(padding.dp)
     ) { content() }
 }
 
@@ -1816,7 +1816,7 @@ object AdBlockerComposables {
     fun AdSlotIfEnabled(modifier: Modifier = Modifier) {
         // Returning early means nothing is composed and no space is taken when ads are disabled.
         if (!ConfigLists.adblockEnabled) return
-        ConnectionBanner(modifier)
+        NativeAdSlot(modifier)
     }
 
     /**
@@ -2300,7 +2300,7 @@ fun NativeAdContent(adUnitId: String, modifier: Modifier) {
 }
 
 @Composable
-fun ConnectionBanner(modifier: Modifier = Modifier) {
+fun NativeAdSlot(modifier: Modifier = Modifier) {
     // Previews and inspection never load ads.
     if (androidx.compose.ui.platform.LocalInspectionMode.current) return
     if (!ConfigLists.adblockEnabled) return
@@ -2331,7 +2331,7 @@ fun showPlayerSection(
     onShare: () -> Unit,
     onAction: () -> Unit,
 ) {
-        val backgroundColor =
+        val accent =
             LocalAccentColor.current
         // The team lookups below are redone when the row changes.
         val home = remember(row) {
@@ -2420,9 +2420,9 @@ fun showPlayerSection(
         val spacing = Arrangement.spacedBy(10f.dp)
         // Any changed input rebuilds the item list, including the colour, both callbacks and
         // the lineups and injuries.
-        val content = remember(row, home, away, onBack, onShare, backgroundColor, onAction, league, comp, lineups, injuries) {
+        val content = remember(row, home, away, onBack, onShare, accent, onAction, league, comp, lineups, injuries) {
             MatchDetailsItems(
-                row, lineups, injuries, onAction, home, away, onBack, onShare, backgroundColor, league,
+                row, lineups, injuries, onAction, home, away, onBack, onShare, accent, league,
                 comp
             )
         }
@@ -2689,12 +2689,12 @@ fun MatchDetailsItems(
     away: TeamInfo,
     onBack: () -> Unit,
     onShare: () -> Unit,
-    backgroundColor: Color,
+    accent: Color,
     league: String,
     comp: LeagueExtras,
 ): LazyListScope.() -> Unit = {
     item(key = "header") { showMatchHeader(row, home, away, onBack, onShare) }
-    item(key = "score") { showScoreSummary(row, home, away, backgroundColor.value.toLong()) }
+    item(key = "score") { showScoreSummary(row, home, away, accent.value.toLong()) }
     // The watch button only for a row with streams.
     if (row.hasDetails) item(key = "watch") { watchLiveBadge(onAction) }
     val firstLine = row.awayLine.mapNotNull { it.toIntOrNull() }
@@ -2703,7 +2703,7 @@ fun MatchDetailsItems(
         item(key = "line") { LeagueSection(home.teamNameOr(row.firstTeam()), firstLine, away.teamNameOr(row.secondTeam()), secondLine, league) }
     }
     if (lineups != null) {
-        item(key = "table") { PaddedColumn { TeamPanelLambda(lineups, league, backgroundColor, 0).invoke(this) } }
+        item(key = "table") { PaddedColumn { TeamPanelLambda(lineups, league, accent, 0).invoke(this) } }
     }
     // Each team's injuries once the league's report is loaded, "No injuries reported." for a team
     // without any.
@@ -2717,9 +2717,8 @@ fun MatchDetailsItems(
 }
 
 @Composable
-fun NoConnectionScreen(row: HomeRow) {
-    // repeatCount is used as padding, so 16 gives a 16 dp inset.
-    PaddedColumn(repeatCount = 16) {
+fun MatchSheet(row: HomeRow) {
+    PaddedColumn(padding = 16) {
         MatchDetailMacroSheet(row)
     }
 }
