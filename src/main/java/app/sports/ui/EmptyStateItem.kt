@@ -8,7 +8,7 @@ class EmptyStateItem(
     private val followingOnly: Boolean,
     private val onBrowse: () -> Unit,
     private val teamGames: List<Any>,
-    private val allGames: List<DayCell>,
+    private val days: List<DayCell>,
     private val filter: ScreenState,
     private val sportName: String
 ) {
@@ -37,8 +37,8 @@ class EmptyStateItem(
 
             // When there is a nearest date, its day is shown. Kind 2 makes a choice open that
             // league and collapse the list.
-            nearestDate(filter.selectedDate, allGames).isNotEmpty() ->
-                dayContent(sportName, filter.selectedDate, nearestDate(filter.selectedDate, allGames), FilterUpdater(filter, 2))
+            nearestDate(filter.selectedDate, days).isNotEmpty() ->
+                dayContent(sportName, filter.selectedDate, nearestDate(filter.selectedDate, days), FilterUpdater(filter, 2))
 
             else ->
                 infoCard(

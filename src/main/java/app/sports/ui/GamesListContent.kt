@@ -46,7 +46,7 @@ class GamesListContent(
                     followingOnly = followingOnly,
                     onBrowse = onBrowse,
                     teamGames = teams,
-                    allGames = days,
+                    days = days,
                     filter = filter,
                     sportName = sportName
                 ).invoke(this)
