@@ -47,8 +47,7 @@ public final class CardComposable implements Function2 {
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposables.StatusBanner((String) this.slot1, (String) this.slot2, (Function0) this.slot3, this.color, composer3, updateChangedFlags);
+                AdBlockerComposables.StatusBanner((String) this.slot1, (String) this.slot2, (Function0) this.slot3, this.color, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

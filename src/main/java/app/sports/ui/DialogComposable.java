@@ -24,13 +24,11 @@ public final class DialogComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flags) {
-        int updateChangedFlags;
         switch (this.block) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposables.matchDetails((HomeRow) this.slot1, (TeamInfo) this.slot2, (TeamInfo) this.slot3, this.label, composer, updateChangedFlags);
+                AdBlockerComposables.matchDetails((HomeRow) this.slot1, (TeamInfo) this.slot2, (TeamInfo) this.slot3, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -40,17 +38,15 @@ public final class DialogComposable implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here label is passed first and slot1 second. This differs from the branches
                 // that lead with slot1.
-                FixtureScreenKt.dayContent(this.label, (String) this.slot1, (String) this.slot2, (Function1) this.slot3, composer3, updateChangedFlags);
+                FixtureScreenKt.dayContent(this.label, (String) this.slot1, (String) this.slot2, (Function1) this.slot3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) flags).intValue();
                 // SectionHeader gets the fixed bits 391 rather than 1, whatever the caller passed.
-                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
-                EventCardsKt.SectionHeader(this.label, (String) this.slot1, (String) this.slot2, (Function0) this.slot3, composer4, updateChangedFlags);
+                EventCardsKt.SectionHeader(this.label, (String) this.slot1, (String) this.slot2, (Function0) this.slot3, composer4, RecomposeScopeImplKt.updateChangedFlags(391));
                 return Unit.INSTANCE;
         }
     }

@@ -55,8 +55,7 @@ public final class ListComposable implements Function2 {
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdBlockerComposablesKt.showPlayerSection(this.row, this.extras, this.onBack, this.onShare, this.onAction, composer3, updateChangedFlags);
+                AdBlockerComposablesKt.showPlayerSection(this.row, this.extras, this.onBack, this.onShare, this.onAction, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

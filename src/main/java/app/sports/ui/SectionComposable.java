@@ -64,14 +64,12 @@ public final class SectionComposable implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flags).intValue();
                 // The caller's bits are only cast, never used; a fixed 1 is adjusted instead.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                EventCardsKt.StreamPicker(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer2, updateChangedFlags);
+                EventCardsKt.StreamPicker(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flags).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                EventCardsKt.StreamList(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer3, updateChangedFlags2);
+                EventCardsKt.StreamList(event, matched, streams, refreshing, error, currentIndex, onBack, onRefresh, onRetry, onPick, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
