@@ -120,14 +120,14 @@ import app.sports.StandingRow
 /** Line score table wrapped in a padded container. */
 @Composable
 fun LeagueSection(
-    redName: String,
-    reds: List<Int>,
-    blueName: String,
-    blues: List<Int>,
+    firstName: String,
+    firstScores: List<Int>,
+    secondName: String,
+    secondScores: List<Int>,
     leagueKey: String
 ) {
     PaddedColumn(Modifier, 0) {
-        LineScoreTable(redName, reds, blueName, blues, leagueKey)
+        LineScoreTable(firstName, firstScores, secondName, secondScores, leagueKey)
     }
 }
 
@@ -172,21 +172,21 @@ fun Scoreboard(teamName: String, scores: List<Int>) {
  */
 @Composable
 fun LineScoreTable(
-    redName: String,
-    reds: List<Int>,
-    blueName: String,
-    blues: List<Int>,
+    firstName: String,
+    firstScores: List<Int>,
+    secondName: String,
+    secondScores: List<Int>,
     leagueKey: String
 ) {
     // Both rows are cut to the shorter list so every period column has a cell for each team; if
     // either list is empty, nothing is drawn.
-    val n = minOf(reds.size, blues.size)
+    val n = minOf(firstScores.size, secondScores.size)
     if (n == 0) return
     val k = leagueKey.uppercase()
     // Keyed on leagueKey and n because the labels depend only on the league and the column count.
     val labels = remember(leagueKey, n) {
         // MLB: innings, NHL: periods, otherwise quarters
-        val sclb = when {
+        val numbered = when {
             // MLB is tested before NHL, so a key containing both gets innings labels.
             k.contains("MLB") -> (1..n).map { it.toString() }
             k.contains("NHL") -> (1..n).map { "P$it" }
@@ -196,7 +196,7 @@ fun LineScoreTable(
         val regulation = if (k.contains("MLB")) 9 else if (k.contains("NHL")) 3 else 4
         // Every period past regulation is labelled "OT", not numbered; e.g. NHL with n = 5 gives
         // P1, P2, P3, OT, OT, and MLB with n = 11 gives 1 to 9, then OT, OT.
-        sclb.mapIndexed { i, lab -> if (i >= regulation) "OT" else lab }
+        numbered.mapIndexed { i, lab -> if (i >= regulation) "OT" else lab }
     }
     Column(
         Modifier.padding(14.dp, 10.dp)
@@ -225,19 +225,19 @@ fun LineScoreTable(
         }
         Spacer(Modifier.height(5.dp))
         // Each row gets the cut list, so its total counts only the periods shown.
-        Scoreboard(redName, reds.take(n))
+        Scoreboard(firstName, firstScores.take(n))
         Spacer(Modifier.height(3.dp))
-        Scoreboard(blueName, blues.take(n))
+        Scoreboard(secondName, secondScores.take(n))
     }
 }
 
 /** Compact match card with both teams, status line and an optional watch button. */
 @Composable
-fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
-    val c = LocalAccentColor.current
-    // Recomputed only when m changes.
-    val away = remember(m) { resolveTeam(m.awayAbbr, m.leagueHint) }
-    val home = remember(m) { resolveTeam(m.homeAbbr, m.leagueHint) }
+fun MatchCard(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
+    val accent = LocalAccentColor.current
+    // Recomputed only when row changes.
+    val away = remember(row) { resolveTeam(row.awayAbbr, row.leagueHint) }
+    val home = remember(row) { resolveTeam(row.homeAbbr, row.leagueHint) }
 
     val shape = RoundedCornerShape(16.dp)
     val clickMod = Modifier.fillMaxWidth()
@@ -252,12 +252,12 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val startStr = if (m.isFinal) "FINAL" else m.startMillis.let(::formatGameTime)
+                val startStr = if (row.isFinal) "FINAL" else row.startMillis.let(::formatGameTime)
                 Text(startStr,
-                    color = if (m.isFinal) theme.onPrim else c,
+                    color = if (row.isFinal) theme.onPrim else accent,
                     style = TextStyles.labelSmall
                 )
-                Text(m.broadcast,
+                Text(row.broadcast,
                     color = theme.onPrim,
                     maxLines = 1,
                     style = TextStyles.labelLarge
@@ -269,26 +269,26 @@ fun MatchCard(m: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) {
             Column(Modifier.padding(start = 14.dp, top = 6.dp, end = 14.dp, bottom = 8.dp)) {
                 // a team is dimmed when the final score shows it lost
                 statRow(
-                    m.awayAbbr, away, m.league, m.awayLogo, c, m.awayScore, m.isScored,
-                    m.isFinal && m.isScored && m.awayScore < m.homeScore
+                    row.awayAbbr, away, row.league, row.awayLogo, accent, row.awayScore, row.isScored,
+                    row.isFinal && row.isScored && row.awayScore < row.homeScore
                 )
                 statRow(
-                    m.homeAbbr, home, m.league, m.homeLogo, c, m.homeScore, m.isScored,
-                    m.isFinal && m.isScored && m.homeScore < m.awayScore
+                    row.homeAbbr, home, row.league, row.homeLogo, accent, row.homeScore, row.isScored,
+                    row.isFinal && row.isScored && row.homeScore < row.awayScore
                 )
             }
 
             divider()
 
-            val status = if (m.isFinal) "Final"
-            else m.broadcast.ifBlank { formatGameTime(m.startMillis) }
-            DualLabelRow(m.venue, status,
-                if (m.venue.isNotBlank()) WidgetMode.PIN else WidgetMode.NONE,
-                if (m.isFinal) WidgetMode.NONE else WidgetMode.CLOCK
+            val status = if (row.isFinal) "Final"
+            else row.broadcast.ifBlank { formatGameTime(row.startMillis) }
+            DualLabelRow(row.venue, status,
+                if (row.venue.isNotBlank()) WidgetMode.PIN else WidgetMode.NONE,
+                if (row.isFinal) WidgetMode.NONE else WidgetMode.CLOCK
             )
 
             // The watch button needs both detail data and a handler.
-            if (m.hasDetails && onWatch != null) {
+            if (row.hasDetails && onWatch != null) {
                 Box(Modifier.padding(start = 14.dp, top = 2.dp, end = 14.dp, bottom = 13.dp)) {
                     watchLiveBadge(onWatch, Modifier)
                 }
@@ -817,18 +817,18 @@ fun OfflineScreen(checking: Boolean, modifier: Modifier = Modifier, onRetry: () 
 @Composable
 fun PaddedColumn(
     modifier: Modifier = Modifier,
-    repeatCount: Int = 14,
+    padding: Int = 14,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // The clip comes before the background so the fill has rounded corners. The padding comes last
-    // so content sits inside the border, inset by repeatCount dp on every side.
+    // so content sits inside the border, inset by padding dp on every side.
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
             .background(AppColors.surface)
             .border(1.dp, AppColors.border, RoundedCornerShape(16.dp))
-            .padding(repeatCount.dp)
+            .padding(padding.dp)
     ) { content() }
 }
 
@@ -1179,40 +1179,38 @@ fun teamLogo(abbr: String, color: Color, size: Int, league: String,
 }
 
 @Composable
-fun statRow(gap: String, teamName: TeamInfo, primary: String,
-            secondary: String, color: Color,
-            tournamentSeeds: Int, arena: Boolean, suppressed: Boolean) {
-    val gapSecondary = gap
+fun statRow(abbr: String, team: TeamInfo, league: String,
+            logoUrl: String, color: Color,
+            score: Int, showScore: Boolean, dimmed: Boolean) {
     // Suppressed rows are drawn in the muted text colour.
-    val clr = if (suppressed) TextMuted else TextPrimary
+    val textColor = if (dimmed) TextMuted else TextPrimary
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(11.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val name = teamName.name
-        // A blank team name falls back to the gap text for the logo's initials and lookup.
-        val logoAbbr = if (name.isBlank()) gapSecondary else name
+        val name = team.name
+        // A blank team name falls back to the abbreviation for the logo's initials and lookup.
+        val logoAbbr = if (name.isBlank()) abbr else name
         // The team's own colour wins over the passed colour.
-        val logoColor = teamName.color ?: color
-        // primary is passed as the league and secondary as the explicit logo URL.
-        teamLogo(logoAbbr, logoColor, 32, primary, secondary)
+        val logoColor = team.color ?: color
+        teamLogo(logoAbbr, logoColor, 32, league, logoUrl)
         Column(Modifier.weight(1f)) {
-            val title = teamName.teamNameOr(gap)
-            Text(title, color = clr, overflow = TextOverflow.Ellipsis, maxLines = 1,
+            val title = team.teamNameOr(abbr)
+            Text(title, color = textColor, overflow = TextOverflow.Ellipsis, maxLines = 1,
                 style = TextStyles.titleSmall.copy(fontSize = 17.sp))
             // Only highlighted teams get a subtitle, using the city, or the region when the
             // city is blank.
-            val sub = if (teamName.highlighted) teamName.city.ifBlank { teamName.name } else ""
+            val sub = if (team.highlighted) team.city.ifBlank { team.name } else ""
             if (sub.isNotBlank()) {
                 Text(sub, color = TextMuted, overflow = TextOverflow.Ellipsis, maxLines = 1,
                     style = TextStyles.labelSmall)
             }
         }
         // The fixed 40dp, end-aligned column keeps seed numbers lined up across rows.
-        if (arena) {
-            Text(tournamentSeeds.toString(), Modifier.width(40.dp),
-                color = clr,
+        if (showScore) {
+            Text(score.toString(), Modifier.width(40.dp),
+                color = textColor,
                 textAlign = TextAlign.End,
                 style = TextStyles.displayLarge)
         }
@@ -1291,14 +1289,14 @@ fun PickTeamsCard(title: String, body: String, onPick: () -> Unit) {
 
 /**
  * Adds one section to the list: a header item keyed `h_<sectionKey>` followed
- * by one [MatchTile] per match. Nothing is added when [items] is empty.
+ * by one [matchCard] per match. Nothing is added when [items] is empty.
  */
 internal fun LazyListScope.addSection(
     sectionKey: String,
     label: String,
     items: List<HomeRow>,
-    collapse: Map<String, EventScore>,
-    highlight: AppConfig,
+    scores: Map<String, EventScore>,
+    config: AppConfig,
     onSelect: (String) -> Unit,
     onToggle: (String) -> Unit,
 ) {
@@ -1315,7 +1313,7 @@ internal fun LazyListScope.addSection(
         key = { match -> "$sectionKey:${match.rowId}" },
     ) { match ->
         // The card opens the match; its WATCH LIVE bar opens the streams.
-        matchCard(match, collapse[match.event?.let { it.sofaId.ifEmpty { it.id } }], false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
+        matchCard(match, scores[match.event?.let { it.sofaId.ifEmpty { it.id } }], false, { onToggle(match.rowId) }, { onSelect(match.rowId) })
     }
 }
 
@@ -1818,7 +1816,7 @@ object AdBlockerComposables {
     fun AdSlotIfEnabled(modifier: Modifier = Modifier) {
         // Returning early means nothing is composed and no space is taken when ads are disabled.
         if (!ConfigLists.adsEnabled) return
-        ConnectionBanner(modifier)
+        NativeAdSlot(modifier)
     }
 
     /**
@@ -2058,20 +2056,20 @@ object AdBlockerComposables {
     }
 
     // --- Entry points of the Java restart lambdas and actions (ListSectionComposable, CardComposable,
-    // DialogComposable, HeaderComposable, MessageComposable, OpenUrlAction, SpacerComposable,
+    // DialogComposable, HeaderComposable, MessageComposable, CopyTextAction, SpacerComposable,
     // RepeatComposable, SettingComposable, ToggleLambda, PanelLambda, ConfigLambda, ActionLambda):
     // the names and argument orders they call, joined to the composables that do the work.
 
     /** The five-argument line-score block (LeagueSection), as ListSectionComposable 0 calls it. */
     @JvmStatic
     @Composable
-    fun Scoreboard(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
-        LeagueSection(redName, reds, blueName, blues, leagueKey)
+    fun Scoreboard(firstName: String, firstScores: List<Int>, secondName: String, secondScores: List<Int>, leagueKey: String) =
+        LeagueSection(firstName, firstScores, secondName, secondScores, leagueKey)
 
     @JvmStatic
     @Composable
-    fun LineScoreTable(redName: String, reds: List<Int>, blueName: String, blues: List<Int>, leagueKey: String) =
-        app.sports.ui.LineScoreTable(redName, reds, blueName, blues, leagueKey)
+    fun LineScoreTable(firstName: String, firstScores: List<Int>, secondName: String, secondScores: List<Int>, leagueKey: String) =
+        app.sports.ui.LineScoreTable(firstName, firstScores, secondName, secondScores, leagueKey)
 
     @JvmStatic
     @Composable
@@ -2186,18 +2184,18 @@ object AdBlockerComposables {
     @JvmStatic
     @JvmName("TeamRow")
     @Composable
-    fun TeamRow(fallbackAbbr: String, team: TeamInfo, espnKey: String, rawName: String, accent: Color, modifier: Modifier) =
-        app.sports.ui.TeamRow(fallbackAbbr, team, espnKey, rawName, accent, modifier)
+    fun TeamRow(fallbackAbbr: String, team: TeamInfo, league: String, logoUrl: String, accent: Color, modifier: Modifier) =
+        app.sports.ui.TeamRow(fallbackAbbr, team, league, logoUrl, accent, modifier)
 
     @JvmStatic
     @Composable
     fun GameCard(row: HomeRow, onClick: (() -> Unit)?, onWatchLive: (() -> Unit)?) =
         app.sports.ui.GameCard(row, onClick, onWatchLive)
 
-    /** The compact match card (MatchCard), the second card form ButtonLambda 0 calls. */
+    /** The compact match card, the second card form ButtonLambda 0 and ClickLambda 3 call. */
     @JvmStatic
     @Composable
-    fun GameCard2(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
+    fun MatchCard(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = app.sports.ui.MatchCard(row, onOpen, onWatch)
 
     /** The team logo badge (teamLogo), as RowLambda calls it. */
     @JvmStatic
@@ -2222,11 +2220,6 @@ object AdBlockerComposables {
     @JvmStatic
     @Composable
     fun PickTeamsCard(title: String, body: String, onPick: () -> Unit) = app.sports.ui.PickTeamsCard(title, body, onPick)
-
-    /** A row of the home games list: the match card GamesListContent shows (ClickLambda 3). */
-    @JvmStatic
-    @Composable
-    fun HomeRowItem(row: HomeRow, onOpen: (() -> Unit)?, onWatch: (() -> Unit)?) = MatchCard(row, onOpen, onWatch)
 
     /** The meta-row glyph (pin, clock, calendar) of ControlsKt (NavLambda 0 and 1). */
     @JvmStatic
@@ -2307,7 +2300,7 @@ fun NativeAdContent(adUnitId: String, modifier: Modifier) {
 }
 
 @Composable
-fun ConnectionBanner(modifier: Modifier = Modifier) {
+fun NativeAdSlot(modifier: Modifier = Modifier) {
     // Previews and inspection never load ads.
     if (androidx.compose.ui.platform.LocalInspectionMode.current) return
     if (!ConfigLists.adsEnabled) return
@@ -2338,7 +2331,7 @@ fun showPlayerSection(
     onShare: () -> Unit,
     onAction: () -> Unit,
 ) {
-        val backgroundColor =
+        val accent =
             LocalAccentColor.current
         // The team lookups below are redone when the row changes.
         val home = remember(row) {
@@ -2427,9 +2420,9 @@ fun showPlayerSection(
         val spacing = Arrangement.spacedBy(10f.dp)
         // Any changed input rebuilds the item list, including the colour, both callbacks and
         // the lineups and injuries.
-        val content = remember(row, home, away, onBack, onShare, backgroundColor, onAction, league, comp, lineups, injuries) {
+        val content = remember(row, home, away, onBack, onShare, accent, onAction, league, comp, lineups, injuries) {
             MatchDetailsItems(
-                row, lineups, injuries, onAction, home, away, onBack, onShare, backgroundColor, league,
+                row, lineups, injuries, onAction, home, away, onBack, onShare, accent, league,
                 comp
             )
         }
@@ -2696,12 +2689,12 @@ fun MatchDetailsItems(
     away: TeamInfo,
     onBack: () -> Unit,
     onShare: () -> Unit,
-    backgroundColor: Color,
+    accent: Color,
     league: String,
     comp: LeagueExtras,
 ): LazyListScope.() -> Unit = {
     item(key = "header") { showMatchHeader(row, home, away, onBack, onShare) }
-    item(key = "score") { showScoreSummary(row, home, away, backgroundColor.value.toLong()) }
+    item(key = "score") { showScoreSummary(row, home, away, accent.value.toLong()) }
     // The watch button only for a row with streams.
     if (row.hasDetails) item(key = "watch") { watchLiveBadge(onAction) }
     val firstLine = row.awayLine.mapNotNull { it.toIntOrNull() }
@@ -2710,7 +2703,7 @@ fun MatchDetailsItems(
         item(key = "line") { LeagueSection(home.teamNameOr(row.firstTeam()), firstLine, away.teamNameOr(row.secondTeam()), secondLine, league) }
     }
     if (lineups != null) {
-        item(key = "table") { PaddedColumn { TeamPanelLambda(lineups, league, backgroundColor, 0).invoke(this) } }
+        item(key = "table") { PaddedColumn { TeamPanelLambda(lineups, league, accent, 0).invoke(this) } }
     }
     // Each team's injuries once the league's report is loaded, "No injuries reported." for a team
     // without any.
@@ -2724,9 +2717,8 @@ fun MatchDetailsItems(
 }
 
 @Composable
-fun NoConnectionScreen(row: HomeRow) {
-    // repeatCount is used as padding, so 16 gives a 16 dp inset.
-    PaddedColumn(repeatCount = 16) {
+fun MatchSheet(row: HomeRow) {
+    PaddedColumn(padding = 16) {
         MatchDetailMacroSheet(row)
     }
 }
